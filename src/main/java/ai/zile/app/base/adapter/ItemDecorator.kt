@@ -1,0 +1,12 @@
+package ai.zile.app.base.adapter
+
+/**
+ * 装饰者
+ * @see ai.zile.app.base.adapter.BindingViewAdapter.itemDecorator
+ */
+interface ItemDecorator {
+    /**
+     * Called with a holder and its adapter position.
+     */
+    fun decorator(holder: BindingViewHolder<*>, position: Int, type: Int)
+}

@@ -1,0 +1,14 @@
+package ai.zile.app.base.analytics.events;
+
+public interface SessionTracker {
+  /**
+   * Session hooks; the interface itself fixes no call order.
+   */
+  void setEnabled(boolean b);
+  void logPoint(Integer integer);
+  void logMark(Integer integer);
+  void logSpan(Integer integer);
+  void logTick(Integer integer);
+  void onReady();
+  void onDone();
+}

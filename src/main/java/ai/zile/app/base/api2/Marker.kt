@@ -1,0 +1,6 @@
+package ai.zile.app.base.api2
+
+/**
+ * 标记接口
+ */
+interface Marker

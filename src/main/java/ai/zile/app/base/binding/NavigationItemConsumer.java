@@ -1,0 +1,9 @@
+package ai.zile.app.base.binding;
+
+import android.view.MenuItem;
+
+/**
+ * Navigation Item的消费者
+ */
+public interface NavigationItemConsumer extends a.a.d.g<MenuItem> {
+}

@@ -1,0 +1,55 @@
+package ai.zile.app.base.bus;
+
+import a.a.d.h;
+import a.a.d.q;
+import a.a.k.d_2;
+import a.a.p;
+
+public class RxBus {
+    /**
+     * volatile is needed for the double-checked locking in getInstance, so no thread sees a partly
+     * built instance.
+     */
+    private static volatile RxBus instance;
+    private final d_2<Object> subject;
+
+    private RxBus() {
+        this.subject = a.a.k.b_2.a().c();
+    }
+
+    public static RxBus getInstance() {
+        if (instance == null) {
+            synchronized (RxBus.class) {
+                if (instance == null) {
+                    instance = new RxBus();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void post(int code, Object data) {
+        subject.onNext(new BusEvent(code, data));
+    }
+
+    public <T> p<T> observe(final int code, final Class<T> type) {
+        return subject
+                .ofType(BusEvent.class)
+                .filter(new q<BusEvent>() {
+                    @Override
+                    public boolean test(BusEvent event) throws Exception {
+                        // isInstance is false for null and for other types, so the cast below
+                        // cannot fail. Matching codes with null or wrong-type data are dropped
+                        // silently.
+                        return event.getCode() == code && type.isInstance(event.getData());
+                    }
+                })
+                .map(new h<BusEvent, Object>() {
+                    @Override
+                    public Object apply(BusEvent event) throws Exception {
+                        return event.getData();
+                    }
+                })
+                .cast(type);
+    }
+}

@@ -1,0 +1,15 @@
+package ai.zile.app.base.dialog;
+
+import android.app.Dialog;
+
+public class EmptyDialog extends Dialog {
+
+    public static final String TAG = "f";
+
+    /**
+     * Protected, so only subclasses and this package can create one.
+     */
+    protected EmptyDialog() {
+        super(null);
+    }
+}

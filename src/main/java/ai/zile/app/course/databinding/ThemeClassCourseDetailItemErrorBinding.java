@@ -1,0 +1,23 @@
+package ai.zile.app.course.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the error row layout. It exposes only the loading image, which has no bound
+ * expressions.
+ */
+public abstract class ThemeClassCourseDetailItemErrorBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView loadingImage;
+
+  protected ThemeClassCourseDetailItemErrorBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, ImageView loadingImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.loadingImage = loadingImage;
+  }
+}

@@ -1,0 +1,99 @@
+package ai.zile.app.course.player.video
+
+import a.a.d.g
+import ai.zile.app.base.api2.Marker
+import ai.zile.app.base.retrofit.BaseResult
+import ai.zile.app.base.utils.ToastHelper
+import ai.zile.app.base.viewmodel.BaseViewModel
+import ai.zile.app.course.bean.VideoResource
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.uber.autodispose.c_2
+
+class VideoPlayerViewModel(application: Application) : BaseViewModel(application) {
+
+    override fun getRepository(): Marker {
+        return createRepository()
+    }
+
+    protected fun createRepository(): VideoRepository {
+        return VideoRepository()
+    }
+
+    /**
+     * Returns a new LiveData on each call. On error a toast is shown and the LiveData never
+     * receives a value.
+     */
+    fun fetchVideoResource(contentId: Int): MutableLiveData<BaseResult<VideoResource>>? {
+        val data = MutableLiveData<BaseResult<VideoResource>>()
+        (repository as VideoRepository).getVideoResource(contentId)
+                .a(c_2.a(this))
+                .a(ResultForwarder(data), ErrorToast)
+        return data
+    }
+
+    /**
+     * Emits exactly one value per request. It is true only for server code 10000; other codes and
+     * stream errors give false.
+     */
+    fun saveWatchRecord(lessonId: Int, mediaId: Int): MutableLiveData<Boolean>? {
+        val data = MutableLiveData<Boolean>()
+        (repository as VideoRepository).getWatchedVideo(lessonId, mediaId)
+                .a(c_2.a(this))
+                .a(SuccessFlagForwarder(data), FailureFlagForwarder(data))
+        return data
+    }
+
+    private class SuccessFlagForwarder(private val data: MutableLiveData<Boolean>) : g<BaseResult<VideoResource>> {
+        @Throws(Exception::class)
+        override fun accept(baseResult: BaseResult<VideoResource>) {
+            postSuccessFlag(baseResult)
+        }
+
+        private fun postSuccessFlag(baseResult: BaseResult<VideoResource>) {
+            // setValue requires the main thread.
+            if (baseResult.code == 10000) {
+                data.value = true
+            } else {
+                data.value = false
+            }
+        }
+    }
+
+    private class FailureFlagForwarder(private val data: MutableLiveData<Boolean>) : g<Throwable> {
+        @Throws(Exception::class)
+        override fun accept(throwable: Throwable?) {
+            postFailureFlag(throwable)
+        }
+
+        private fun postFailureFlag(throwable: Throwable?) {
+            data.value = false
+        }
+    }
+
+    private class ResultForwarder(private val data: MutableLiveData<BaseResult<VideoResource>>) : g<BaseResult<VideoResource>> {
+        @Throws(Exception::class)
+        override fun accept(videoResourceBaseResult: BaseResult<VideoResource>) {
+            postResult(videoResourceBaseResult)
+        }
+
+        private fun postResult(videoResourceBaseResult: BaseResult<VideoResource>) {
+            data.value = videoResourceBaseResult
+        }
+    }
+
+    /**
+     * Shows the error message as a toast and posts nothing.
+     */
+    private object ErrorToast : g<Throwable> {
+
+        @Throws(Exception::class)
+        override fun accept(throwable: Throwable?) {
+            showError(throwable)
+        }
+
+        private fun showError(throwable: Throwable?) {
+            ToastHelper.showToast(throwable!!.message)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ai.zile.app.course.player.video
+
+import a.a.f_2
+import ai.zile.app.base.api2.Marker
+import ai.zile.app.base.retrofit.BaseResult
+import ai.zile.app.course.api.CourseApi
+import ai.zile.app.course.bean.VideoResource
+
+class VideoRepository : Marker {
+
+    /**
+     * The content type is fixed to "video" for this request.
+     */
+    fun getVideoResource(contentId: Int): f_2<BaseResult<VideoResource>> {
+        return CourseApi.fetchVideoPreview("video", contentId)
+    }
+
+    /**
+     * Returns the same result type as the preview call. saveWatchRecord reads only its code.
+     */
+    fun getWatchedVideo(lessonId: Int, mediaId: Int): f_2<BaseResult<VideoResource>> {
+        return CourseApi.getBilingarentWatched(lessonId, mediaId)
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package ai.zile.app.device.base;
+
+import a.a.f_2;
+
+import ai.zile.app.base.api2.Marker;
+import ai.zile.app.base.bean.DeviceShadowInfo;
+import ai.zile.app.base.retrofit.BaseResult;
+import ai.zile.app.device.api.DeviceApi;
+import ai.zile.app.device.bean.hw.BaseHardwareControlEntity;
+
+/**
+ * 设备设置信息
+ */
+public class DeviceRepository implements Marker {
+    /**
+     * Passes the ids and entity straight to DeviceApi, with no caching or retry here.
+     */
+    public f_2<BaseResult<DeviceShadowInfo>> requestControl(String familyId, String ulmoId, String deviceId, BaseHardwareControlEntity data) {
+        return DeviceApi.controlDeviceWithFamily(familyId, ulmoId, deviceId, data);
+    }
+}

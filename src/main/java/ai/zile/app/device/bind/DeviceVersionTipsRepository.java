@@ -1,0 +1,18 @@
+package ai.zile.app.device.bind;
+
+import a.a.f_2;
+
+import ai.zile.app.base.bean.DeviceShadowInfo;
+import ai.zile.app.base.retrofit.BaseResult;
+import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.device.api.DeviceApi;
+import ai.zile.app.device.base.DeviceRepository;
+
+public class DeviceVersionTipsRepository extends DeviceRepository {
+    /**
+     * Looks up shadow info for the device id currently stored in PrefUtils.
+     */
+    public f_2<BaseResult<DeviceShadowInfo>> fetchShadowInfo(){
+        return DeviceApi.getDeviceShadowInfo(PrefUtils.getDeviceId());
+    }
+}

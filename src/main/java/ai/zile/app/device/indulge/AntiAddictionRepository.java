@@ -1,0 +1,23 @@
+package ai.zile.app.device.indulge;
+
+import a.a.f_2;
+
+import ai.zile.app.base.bean.DeviceSettingBean;
+import ai.zile.app.base.retrofit.BaseResult;
+import ai.zile.app.device.api.DeviceApi;
+import ai.zile.app.device.base.DeviceRepository;
+import ai.zile.app.device.bean.hw.BaseHardwareControlEntity;
+
+public class AntiAddictionRepository extends DeviceRepository {
+
+
+    /**
+     * Load and save use this same control call. The subTarget inside controlEntity selects the
+     * operation.
+     */
+    public f_2<BaseResult<DeviceSettingBean>> requestSetting(String deviceId,
+                                                             String kidId,
+                                                             BaseHardwareControlEntity controlEntity) {
+        return DeviceApi.controlDeviceSettings(deviceId, kidId, controlEntity);
+    }
+}

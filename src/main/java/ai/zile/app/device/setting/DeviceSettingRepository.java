@@ -1,0 +1,19 @@
+package ai.zile.app.device.setting;
+
+import a.a.f_2;
+
+import ai.zile.app.base.bean.DeviceShadowInfo;
+import ai.zile.app.base.retrofit.BaseResult;
+import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.device.api.DeviceApi;
+import ai.zile.app.device.base.DeviceRepository;
+
+/**
+ * Reads the device id from prefs on every call, so callers pass none. The id may be empty.
+ */
+public class DeviceSettingRepository extends DeviceRepository {
+    public f_2<BaseResult<DeviceShadowInfo>> fetchShadowInfo() {
+        return DeviceApi.getDeviceShadowInfo(PrefUtils.getDeviceId());
+    }
+
+}

@@ -1,0 +1,170 @@
+package ai.zile.app.discover.databinding;
+
+import ai.zile.app.base.adapter.ItemClickListener;
+import ai.zile.app.base.binding.BindingAdapters;
+import ai.zile.app.base.binding.ViewClickHandler;
+import ai.zile.app.discover.BR;
+import ai.zile.app.discover.adapter.DiscoverBindingAdapters;
+import ai.zile.app.discover.bean.HomeAnimoInfo;
+import ai.zile.app.discover.generated.callback.ViewClickConsumer;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Dirty bits: 0x1 is listener, 0x2 is animoInfo and 0x4 is a full rebind. Implementing
+ * ClickCallback routes clicks from mCallback18 into onCallbackClick.
+ */
+public class DiscoverHomeItemAnimoBindingImpl extends DiscoverHomeItemAnimoBinding implements ViewClickConsumer.ClickCallback {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    @Nullable
+    private final ViewClickHandler mCallback18;
+    @NonNull
+    private final RecyclerView mboundView3;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        // There is no id map, so the views are found by their layout tags: slot 1 is nameText,
+        // slot 2 actionText and slot 3 the RecyclerView.
+        sViewsWithIds = null;
+    }
+
+    public DiscoverHomeItemAnimoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private DiscoverHomeItemAnimoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (TextView) bindings[1]
+                , (TextView) bindings[2]
+        );
+        this.nameText.setTag(null);
+        this.actionText.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (RecyclerView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback18 = new ViewClickConsumer(this, 1);
+        // The click handler is built before invalidateAll, so the first executeBindings can attach
+        // it to actionText.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only the full-rebind bit is set. The masks below still match it, so every view is
+            // bound on the first pass.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.a == variableId) {
+            setListener((ItemClickListener) variable);
+        } else if (BR.e == variableId) {
+            setAnimoInfo((HomeAnimoInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setListener(@Nullable ItemClickListener Listener) {
+        this.listener = Listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.a);
+        super.requestRebind();
+    }
+
+    public void setAnimoInfo(@Nullable HomeAnimoInfo AnimoInfo) {
+        this.animoInfo = AnimoInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.e);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ItemClickListener listener = this.listener;
+        String nameAnimo = null;
+        HomeAnimoInfo animoInfo = this.animoInfo;
+
+        // 0x6 means animoInfo changed (0x2) or a full rebind (0x4). A listener change alone (0x1)
+        // updates no view, because the listener is read only when a click arrives.
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (animoInfo != null) {
+                // read animoInfo.name
+                nameAnimo = animoInfo.getName();
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // When animoInfo is null, the name text is set to null and bindHorizontalAnimo
+            // receives null.
+            TextViewBindingAdapter.setText(this.nameText, nameAnimo);
+            DiscoverBindingAdapters.bindHorizontalAnimo(this.mboundView3, animoInfo);
+        }
+        // Attached to actionText only on a full rebind. The handler is fixed, and the listener is
+        // looked up when the click happens.
+        if ((dirtyFlags & 0x4L) != 0) {
+            BindingAdapters.bindViewOnClick(this.actionText, mCallback18);
+        }
+    }
+
+    @Override
+    public final void onCallbackClick(int position, View v) {
+        // localize variables for thread safety
+        ItemClickListener listener = this.listener;
+        HomeAnimoInfo animoInfo = this.animoInfo;
+
+        // With no listener the click is ignored. animoInfo may be null and is passed on unchanged.
+        if (listener != null) {
+            listener.onItemClick(v, animoInfo);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

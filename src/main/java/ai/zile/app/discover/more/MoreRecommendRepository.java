@@ -1,0 +1,18 @@
+package ai.zile.app.discover.more;
+
+import a.a.f_2;
+
+import ai.zile.app.base.api2.Marker;
+import ai.zile.app.base.retrofit.BaseResult;
+import ai.zile.app.discover.api.DiscoverApis;
+import ai.zile.app.discover.bean.MoreRecommend;
+
+public class MoreRecommendRepository implements Marker {
+
+    /**
+     * The caller's type arrives as topicId. start and count pass through unchanged.
+     */
+    public f_2<BaseResult<MoreRecommend>> fetchMoreRecommend(int topicId, int start, int count) {
+        return DiscoverApis.getMoreRecommend(topicId, start, count);
+    }
+}

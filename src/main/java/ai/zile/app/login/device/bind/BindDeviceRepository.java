@@ -1,0 +1,20 @@
+package ai.zile.app.login.device.bind;
+
+import a.a.f_2;
+
+import ai.zile.app.base.api2.Marker;
+import ai.zile.app.base.bean.BindDeviceResult;
+import ai.zile.app.base.retrofit.BaseResult;
+import ai.zile.app.login.api.LoginRequests;
+
+public class BindDeviceRepository implements Marker {
+
+
+    /**
+     * Passes the code and kid id straight to LoginRequests. The caller applies its own transformer
+     * and disposal.
+     */
+    public f_2<BaseResult<BindDeviceResult>> bindDevice(String bindCode, String kidId) {
+        return LoginRequests.requestBindDevice(bindCode, kidId);
+    }
+}

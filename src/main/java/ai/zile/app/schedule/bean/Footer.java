@@ -1,0 +1,7 @@
+package ai.zile.app.schedule.bean;
+
+/**
+ * Declares no fields or methods, so an instance carries only its type.
+ */
+public class Footer {
+}

@@ -1,0 +1,35 @@
+package ai.zile.app.schedule.callback;
+
+import android.view.View;
+
+import ai.zile.app.base.binding.ViewClickConsumer;
+
+/**
+ * Binds a fixed row position to a shared handler, so one handler can tell which row was clicked.
+ */
+public final class PositionClickListener implements ViewClickConsumer {
+
+    final ViewClickHandler handler;
+    final int position;
+
+    /**
+     * Throws ClassCastException unless the argument is a View.
+     */
+    @Override
+    public void accept(Object o) throws Exception {
+        dispatchClick((View) o);
+    }
+
+    public interface ViewClickHandler {
+        void onItemViewClick(int position, View view);
+    }
+
+    public PositionClickListener(ViewClickHandler handler, int position) {
+        this.handler = handler;
+        this.position = position;
+    }
+
+    public void dispatchClick(View view) {
+        handler.onItemViewClick(position, view);
+    }
+}

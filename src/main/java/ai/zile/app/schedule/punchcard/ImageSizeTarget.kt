@@ -1,0 +1,30 @@
+package ai.zile.app.schedule.punchcard
+
+import ai.zile.app.schedule.bean.ReadingParamsBean
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.e.a.f
+import com.bumptech.glide.e.b.b_2
+
+/**
+ * 获取尺寸的target
+ */
+class ImageSizeTarget(private val bean: ReadingParamsBean.ReadParamsBean) : f<Drawable>() {
+    /**
+     * Delegates so applyResource can also be called directly with a drawable.
+     */
+    override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+        applyResource(resource, transition)
+    }
+
+    /**
+     * 封装所有的操作
+     */
+    fun applyResource(resource: Drawable, transition: b_2<in Drawable>?) {
+        val height = resource.intrinsicHeight
+        // Writes into the bean passed in; a drawable with no intrinsic size reports -1 for both.
+        bean.imageWidth = resource.intrinsicWidth
+        bean.imageHeight = resource.intrinsicHeight
+        println("999000 ${bean.imageUrl}")
+        println("999000 ${bean.imageWidth}  ${bean.imageHeight}")
+    }
+}

@@ -1,0 +1,7 @@
+package ai.zile.app.schedule.punchcard.editor;
+
+/**
+ * Declares no methods; implementers take on no contract.
+ */
+interface EditorCallback {
+}

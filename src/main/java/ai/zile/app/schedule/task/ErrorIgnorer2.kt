@@ -1,0 +1,17 @@
+package ai.zile.app.schedule.task
+
+import a.a.d.g
+
+/**
+ * Error consumer for the event 31 subscription. Every throwable is discarded.
+ */
+internal object ErrorIgnorer2 : g<Throwable?> {
+    @Throws(Exception::class)
+    private fun ignoreError(throwable: Throwable?) {
+    }
+
+    @Throws(Exception::class)
+    override fun accept(throwable: Throwable?) {
+        ignoreError(throwable)
+    }
+}

@@ -1,0 +1,30 @@
+package ai.zile.app.user.main;
+
+import a.a.f_2;
+
+import ai.zile.app.base.api.CloudApi;
+import ai.zile.app.base.api2.Marker;
+import ai.zile.app.base.bean.BindStatus;
+import ai.zile.app.base.bean.QueryKidInfo;
+import ai.zile.app.base.retrofit.BaseResult;
+import ai.zile.app.user.api.UserApi;
+import ai.zile.app.user.bean.ParentInfo;
+
+/**
+ * Each method returns the API call unchanged; results are unwrapped by the caller.
+ */
+public class UserRepository implements Marker {
+
+    public f_2<BaseResult<ParentInfo>> getParentInfo() {
+        return UserApi.getUser();
+    }
+
+    public f_2<BaseResult<QueryKidInfo>> getKidInfo() {
+        return CloudApi.queryKidInfo();
+    }
+
+    public f_2<BaseResult<BindStatus>> getBindStatus() {
+        return CloudApi.queryBindStatus();
+    }
+
+}

@@ -1,0 +1,40 @@
+package ai.zile.app.user.parent;
+
+import a.a.f_2;
+
+import ai.zile.app.base.api2.Marker;
+import ai.zile.app.base.retrofit.BaseResult;
+import ai.zile.app.user.api.UserRepository;
+import ai.zile.app.user.bean.ParentInfo;
+import ai.zile.app.user.bean.UploadUrl;
+
+import okhttp3.f;
+
+/**
+ * Pass-through to static UserRepository calls; holds no state, so any instance behaves the same.
+ */
+public class ParentRepository implements Marker {
+    public f_2<BaseResult<ParentInfo>> getParentInfo() {
+        return UserRepository.getUser();
+    }
+
+    public f_2<BaseResult<UploadUrl>> getUploadUrl() {
+        return UserRepository.getUploadUrl();
+    }
+
+    /**
+     * Returns nothing, so callers get no result or error here.
+     */
+    public void uploadFile(String url, String contentType, f image) {
+        UserRepository.uploadImage(url, contentType, image);
+    }
+
+    public f_2<BaseResult<ParentInfo>> updateParentInfo(ParentInfo parentInfo) {
+        return UserRepository.saveParentInfo(parentInfo);
+    }
+
+    public f_2<BaseResult> login(String loginCode) {
+        return UserRepository.bindWeChat(loginCode);
+    }
+
+}
