@@ -1,6 +1,6 @@
 package ai.zile.app.base.ui
 
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle

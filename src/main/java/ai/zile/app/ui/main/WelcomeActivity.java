@@ -1,17 +1,17 @@
 package ai.zile.app.ui.main;
 
-import a.a.d.g;
-import a.a.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import ai.zile.app.base.ui.BaseNoModelActivity;
 import ai.zile.app.base.utils.PrefUtils;
-import ai.zile.app.base.utils.immersionbar.standard.BarFlags;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
 import ai.zile.app.login.login.SplashActivity;
 
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.uber.autodispose.AutoDispose;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ public class WelcomeActivity extends BaseNoModelActivity {
     private int delaySeconds = 1;
 
     private NotifyAgreementDialogFragment agreementDialog;
-    private g<Long> countdownObserver;
+    private Consumer<Long> countdownObserver;
 
     @Override
     protected int getLayoutId() {
@@ -35,7 +35,7 @@ public class WelcomeActivity extends BaseNoModelActivity {
     protected void initImmersionBar() {
         ImmersionBar.with(this)
                 .fullScreen(true)
-                .hideBar(BarFlags.FLAG_HIDE_NAVIGATION_BAR)
+                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
     }
@@ -74,9 +74,9 @@ public class WelcomeActivity extends BaseNoModelActivity {
         }
         // The subscription is tied to this activity's lifecycle, so the callback cannot fire after
         // destroy.
-        f_2.b(delaySeconds, TimeUnit.SECONDS)
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(countdownObserver);
+        Flowable.timer(delaySeconds, TimeUnit.SECONDS)
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(countdownObserver);
     }
 
     private void showAgreementDialog(Long seconds) throws Exception {
