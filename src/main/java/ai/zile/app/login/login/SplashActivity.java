@@ -75,7 +75,7 @@ public class SplashActivity extends BaseNoModelActivity<LoginActivitySplashBindi
 
     @Override
     protected void initView() {
-        binding.setActivity(this);
+        binding.setSplash(this);
         binding.setLifecycleOwner(this);
         //微信授权
         wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER", false);
