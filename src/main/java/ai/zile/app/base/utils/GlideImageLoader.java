@@ -5,37 +5,42 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-public class GlideImageLoader implements com.zhihu.matisse.a.a_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
+
+public class GlideImageLoader implements ImageEngine {
 
     /**
      * Both placeholder overloads run the identical call chain, so a change to one should be
      * mirrored in the other.
      */
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        com.bumptech.glide.c_2.b(context).c().a(uri).a(new com.bumptech.glide.e.e().a(resize, resize)
-                .a(placeholder).f()).a(imageView);
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context).asBitmap().load(uri).apply(new RequestOptions().override(resize, resize)
+                .placeholder(placeholder).centerCrop()).into(imageView);
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        com.bumptech.glide.c_2.b(context).c().a(uri).a(new com.bumptech.glide.e.e().a(resize, resize)
-                .a(placeholder).f()).a(imageView);
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context).asBitmap().load(uri).apply(new RequestOptions().override(resize, resize)
+                .placeholder(placeholder).centerCrop()).into(imageView);
     }
 
     /**
-     * These two overloads differ only in the call after b(context): none here, d() in the other.
+     * These two overloads differ only in the call after with(context): none here, asGif() in the other.
      */
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        com.bumptech.glide.c_2.b(context).a(uri).a(new com.bumptech.glide.e.e().a(resizeX, resizeY)
-                .a(com.bumptech.glide.g.HIGH).h()).a(imageView);
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        Glide.with(context).load(uri).apply(new RequestOptions().override(resizeX, resizeY)
+                .priority(Priority.HIGH).fitCenter()).into(imageView);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        com.bumptech.glide.c_2.b(context).d().a(uri).a(new com.bumptech.glide.e.e().a(resizeX, resizeY)
-                .a(com.bumptech.glide.g.HIGH).h()).a(imageView);
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        Glide.with(context).asGif().load(uri).apply(new RequestOptions().override(resizeX, resizeY)
+                .priority(Priority.HIGH).fitCenter()).into(imageView);
     }
 
 

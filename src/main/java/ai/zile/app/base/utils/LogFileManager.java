@@ -1,5 +1,7 @@
 package ai.zile.app.base.utils;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import java.io.File;
 import java.util.List;
 
@@ -17,14 +19,14 @@ public class LogFileManager {
         return instance;
     }
 
-    com.blankj.utilcode.util.r.a_2 logger = null;
+    LogUtils.Config logger = null;
 
     /**
      * 构造函数
      */
     private LogFileManager() {
-        logger = com.blankj.utilcode.util.r.a();
-        logger.a(5);
+        logger = LogUtils.getConfig();
+        logger.setSaveDays(5);
     }
 
     /**
@@ -34,7 +36,7 @@ public class LogFileManager {
      */
     public File getLatestLogFile() {
         // Treats the last list entry as the latest and returns null when the list is empty.
-        List<File> fileList = com.blankj.utilcode.util.r.b();
+        List<File> fileList = LogUtils.getLogFiles();
         if (fileList.size() > 0) {
             return fileList.get(fileList.size() - 1);
         }
@@ -45,6 +47,6 @@ public class LogFileManager {
      * 写入日志
      */
     public void writeLog(String log) {
-        com.blankj.utilcode.util.r.a(log);
+        LogUtils.file(log);
     }
 }

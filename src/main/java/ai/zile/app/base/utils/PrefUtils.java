@@ -134,7 +134,7 @@ public class PrefUtils {
      * The analytics identity is updated before the id is saved. A null or empty id resets it,
      * anything else configures it with that id. The id is stored even when empty.
      */
-    public static void setDuyayaUserId(String userId) {
+    public static void setUserId(String userId) {
         if (TextUtils.isEmpty(userId)) {
             ServiceFacade.reset();
         } else {
@@ -143,7 +143,7 @@ public class PrefUtils {
         saveString(PREF_DUYAYA_USER_ID, userId);
     }
 
-    public static String getDuyayaUserId() {
+    public static String getUserId() {
         return getString2(PREF_DUYAYA_USER_ID);
     }
 
