@@ -2,8 +2,10 @@ package ai.zile.app.base.binding;
 
 import android.view.View;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Click callback for bind_view_onClick; it receives the clicked View.
  */
-public interface ViewClickConsumer extends a.a.d.g<View> {
+public interface ViewClickConsumer extends Consumer<View> {
 }

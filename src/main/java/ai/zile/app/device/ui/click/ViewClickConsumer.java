@@ -21,7 +21,7 @@ public final class ViewClickConsumer implements ai.zile.app.base.binding.Binding
   /**
    * Any argument that is not a View fails the cast with a ClassCastException.
    */
-  @Override public void accept(Object v) throws Exception {
+  @Override public void accept(View v) throws Exception {
     dispatch((View) v);
   }
 
