@@ -46,4 +46,43 @@ public interface CoinManager {
      * 显示超限提示
      */
     void showLimitToast(@NonNull Context context);
+
+    /*
+     * The names the callers use (MainActivity, the lessons' reward and report screens) for the
+     * methods above.
+     */
+
+    /** Fetches the balance, daily gain and limit from the server. */
+    default void queryCoinBalance() {
+        init();
+    }
+
+    /** Sends the coins won while an upload failed. */
+    default void receiveTask() {
+        uploadUnuploaded();
+    }
+
+    default boolean addCoinRecord(@NonNull CoinRecordBean record) {
+        return tryWinCoin(record);
+    }
+
+    default int getCoinCount() {
+        return getTotal();
+    }
+
+    default int getGoldenBeans() {
+        return getTotal();
+    }
+
+    default boolean isCoinEnabled() {
+        return canIncrease();
+    }
+
+    default void onWinCoinFailed(@NonNull Context context) {
+        showLimitToast(context);
+    }
+
+    default void showCoinTip(@NonNull Context context) {
+        showLimitToast(context);
+    }
 }
