@@ -12,7 +12,6 @@ import ai.zile.app.base.ui.BaseActivity
 import ai.zile.app.base.utils.AppUtils
 import ai.zile.app.base.utils.PrefUtils
 import ai.zile.app.base.utils.ToastHelper
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
 import ai.zile.app.base.view.NoScrollViewPager
 import ai.zile.app.course.lesson.cache.LessonCacheManager
 import ai.zile.app.databinding.AppActivityMainBinding
@@ -55,6 +54,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
+import com.gyf.immersionbar.ImmersionBar
 import com.uber.autodispose.AutoDispose
 import java.util.ArrayList
 import org.json.JSONException
@@ -281,7 +281,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
         // 0x30000000 is ARGB black with alpha 0x30 (48/255, about 19%). It is the backdrop shown
         // until onResume loads a cover image.
         Glide.with(mContext).load(ColorDrawable(0x30000000))
-            .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.d.a.i()))
+            .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(bindingView.audioPlayerBg)
         bindingView.viewPager.addOnPageChangeListener(this)
 
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
         // (flags 5 and 6), so an index beyond the list throws here.
         if (audioList.isNotEmpty() && !TextUtils.isEmpty(audioList[currentIndex].imageUrl)) {
             Glide.with(mContext!!).load(audioList[currentIndex].imageUrl)
-                .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.d.a.i()))
+                .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(bindingView.audioPlayerBg)
         }
         if (isPlaying) {

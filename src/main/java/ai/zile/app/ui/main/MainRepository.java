@@ -1,6 +1,6 @@
 package ai.zile.app.ui.main;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api.CloudApi;
 import ai.zile.app.base.api2.Marker;
@@ -11,7 +11,7 @@ public class MainRepository implements Marker {
     /**
      * Returns the unread count stream from CloudApi, unchanged.
      */
-    public f_2<BaseResult<Integer>> fetchInitialCount(){
+    public Flowable<BaseResult<Integer>> fetchInitialCount(){
         return CloudApi.queryUnreadCount();
     }
 }

@@ -1,7 +1,7 @@
 package ai.zile.app.ui.main;
 
-import a.a.d.h;
-import a.a.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import ai.zile.app.base.analytics.ServiceFacade;
 import ai.zile.app.base.api2.Marker;
@@ -49,20 +49,20 @@ public class MainViewModel extends BaseViewModel {
     public MutableLiveData<Integer> startCountdown(int initialDelay) {
         // The chain is disposed with this ViewModel's scope, and errors are swallowed, so a failed
         // request leaves countdownValue unchanged.
-        f_2.b(initialDelay, TimeUnit.SECONDS)
-                .a((h<Long, org.c.b_2<BaseResult<Integer>>>) times -> requestCount(times))
-                .b(new ResultMap<Integer>())
-                .a(RxSchedulers.INSTANCE.getUi())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(AutoDispose.autoDisposable(this))
-                .a(integer -> postCountdown(integer), error -> ignoreError(error));
+        Flowable.timer(initialDelay, TimeUnit.SECONDS)
+                .flatMap((Function<Long, org.reactivestreams.Publisher<BaseResult<Integer>>>) times -> requestCount(times))
+                .map(new ResultMap<Integer>())
+                .observeOn(RxSchedulers.INSTANCE.getUi())
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(integer -> postCountdown(integer), error -> ignoreError(error));
         return countdownValue;
     }
 
     /**
      * The emitted value is ignored; each emission issues a new request.
      */
-    private org.c.b_2<BaseResult<Integer>> requestCount(Long times) throws Exception {
+    private org.reactivestreams.Publisher<BaseResult<Integer>> requestCount(Long times) throws Exception {
         return ((MainRepository) repository).fetchInitialCount();
     }
 
