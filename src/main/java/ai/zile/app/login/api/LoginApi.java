@@ -1,6 +1,6 @@
 package ai.zile.app.login.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.BindDeviceResult;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -23,21 +23,21 @@ public interface LoginApi {
      * 微信登录
      */
     @GET("/account/api/v1/app/wxlogin")
-    f_2<BaseResult<WechatLogin>> wxLogin(@Query("platform") String platform, @Query("code") String code, @Query("appDeviceId") String utdid, @Query("wxAppId") String wxAppId);
+    Flowable<BaseResult<WechatLogin>> wxLogin(@Query("platform") String platform, @Query("code") String code, @Query("appDeviceId") String utdid, @Query("wxAppId") String wxAppId);
 
     @POST("/account/api/v1/app/bind")
-    f_2<BaseResult<WechatLogin>> bindWechat(@Body Map<String, Object> body);
+    Flowable<BaseResult<WechatLogin>> bindWechat(@Body Map<String, Object> body);
 
     @POST("/account/api/v1/app/login")
-    f_2<BaseResult<WechatLogin>> loginBySms(@Body Map<String, Object> body);
+    Flowable<BaseResult<WechatLogin>> loginBySms(@Body Map<String, Object> body);
 
     @POST("/account/api/v1/sms/sendcode")
-    f_2<BaseResult> sendSmsCode(@Body Map<String, Object> body);
+    Flowable<BaseResult> sendSmsCode(@Body Map<String, Object> body);
 
     /**
      * Unlike the other bodies, this one takes only string values.
      */
     @POST("/wxapp/api/v1/device/bind")
-    f_2<BaseResult<BindDeviceResult>> bindDevice(@Body Map<String, String> body);
+    Flowable<BaseResult<BindDeviceResult>> bindDevice(@Body Map<String, String> body);
 
 }

@@ -1,6 +1,6 @@
 package ai.zile.app.login.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.BindDeviceResult;
 import ai.zile.app.base.retrofit.BaseApiClient;
@@ -21,7 +21,7 @@ public class LoginRequests {
     /**
      * 发送验证码
      */
-    public static f_2<BaseResult> requestSmsCode(String phone, String type, String countryCode) {
+    public static Flowable<BaseResult> requestSmsCode(String phone, String type, String countryCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("type", type);
@@ -35,27 +35,27 @@ public class LoginRequests {
         }
         return BaseApiClient.getInstance().create(LoginApi.class)
                 .sendSmsCode(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 微信登录
      */
 
-    public static f_2<BaseResult<WechatLogin>> requestWechatLogin(String code) {
+    public static Flowable<BaseResult<WechatLogin>> requestWechatLogin(String code) {
         // The device id comes from AppUtils.getUtdid(). It is the same value sent as deviceId in
         // the SMS-login and bind bodies.
         return BaseApiClient.getInstance().create(LoginApi.class)
                 .wxLogin("android", code, AppUtils.getUtdid(), "YOUR_WECHAT_APP_ID")
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 短信登录
      */
-    public static f_2<BaseResult<WechatLogin>> requestLoginBySms(String phone, String smsCode, String countryCode) {
+    public static Flowable<BaseResult<WechatLogin>> requestLoginBySms(String phone, String smsCode, String countryCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("smsCode", smsCode);
@@ -70,14 +70,14 @@ public class LoginRequests {
         map.put("deviceId", AppUtils.getUtdid());
         return BaseApiClient.getInstance().create(LoginApi.class)
                 .loginBySms(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 绑定微信
      */
-    public static f_2<BaseResult<WechatLogin>> requestBindWechat(String bindCode, String phone, String smsCode, String countryCode) {
+    public static Flowable<BaseResult<WechatLogin>> requestBindWechat(String bindCode, String phone, String smsCode, String countryCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("bindCode", bindCode);
         map.put("phone", phone);
@@ -93,14 +93,14 @@ public class LoginRequests {
         map.put("deviceId", AppUtils.getUtdid());
         return BaseApiClient.getInstance().create(LoginApi.class)
                 .bindWechat(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 绑定设备
      */
-    public static f_2<BaseResult<BindDeviceResult>> requestBindDevice(String bindCode, String kidId) {
+    public static Flowable<BaseResult<BindDeviceResult>> requestBindDevice(String bindCode, String kidId) {
         // This is a String map because LoginApi.bindDevice accepts only string values. A null
         // kidId is put in as it is.
         Map<String, String> map = new HashMap<>();
@@ -108,7 +108,7 @@ public class LoginRequests {
         map.put("kidId", kidId);
         return BaseApiClient.getInstance().create(LoginApi.class)
                 .bindDevice(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 }

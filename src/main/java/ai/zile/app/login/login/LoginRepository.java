@@ -1,6 +1,6 @@
 package ai.zile.app.login.login;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -12,16 +12,16 @@ import ai.zile.app.login.bean.WechatLogin;
  */
 public class LoginRepository implements Marker {
 
-    public f_2<BaseResult> loginByVerifyCode(String phoneNumber, String smsCode) {
+    public Flowable<BaseResult> loginByVerifyCode(String phoneNumber, String smsCode) {
         // The fixed "3" is sent with every verify-code login.
         return LoginRequests.requestSmsCode(phoneNumber, "3", smsCode);
     }
 
-    public f_2<BaseResult<WechatLogin>> loginByWechat(String code, String kidId, String phoneNumber, String bindCode) {
+    public Flowable<BaseResult<WechatLogin>> loginByWechat(String code, String kidId, String phoneNumber, String bindCode) {
         return LoginRequests.requestBindWechat(code, kidId, phoneNumber, bindCode);
     }
 
-    public f_2<BaseResult<WechatLogin>> bindWechat(String code, String kidId, String phoneNumber) {
+    public Flowable<BaseResult<WechatLogin>> bindWechat(String code, String kidId, String phoneNumber) {
         return LoginRequests.requestLoginBySms(code, kidId, phoneNumber);
     }
 }

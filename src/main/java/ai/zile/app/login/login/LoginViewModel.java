@@ -1,7 +1,7 @@
 package ai.zile.app.login.login;
 
-import a.a.b.b_2;
-import a.a.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.analytics.ServiceFacade;
 import ai.zile.app.base.ext.rxweaver.RxRequestHelper;
@@ -70,7 +70,7 @@ public class LoginViewModel extends BaseViewModel {
     /**
      * "发送验证码"倒计时timer
      */
-    private b_2 captchaTimer;
+    private Disposable captchaTimer;
 
     /**
      * Passed to loginByWechat only when loginType is 0.
@@ -107,17 +107,17 @@ public class LoginViewModel extends BaseViewModel {
         if ( loginType == 0) {//绑定登录
             ServiceFacade.getQuaternaryService().trackLoginType(2);
             ((LoginRepository) repository).loginByWechat(bindCode, phone.getValue(), captcha.getValue(),countryCode)
-                    .b(new ResultMap())
-                    .a(RxRequestHelper.createTransformer(activity))
-                    .a(com.uber.autodispose.c_2.a(this))
-                    .a(this::onBindSuccess, this::onBindError);
+                    .map(new ResultMap())
+                    .compose(RxRequestHelper.createTransformer(activity))
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                    .subscribe(this::onBindSuccess, this::onBindError);
         } else {
             ServiceFacade.getQuaternaryService().trackLoginType(1);
             ((LoginRepository) repository).bindWechat(phone.getValue(), captcha.getValue(),countryCode)
-                    .b(new ResultMap())
-                    .a(RxRequestHelper.createTransformer(activity))
-                    .a(com.uber.autodispose.c_2.a(this))
-                    .a(this::onLoginSuccess, this::onLoginError);
+                    .map(new ResultMap())
+                    .compose(RxRequestHelper.createTransformer(activity))
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                    .subscribe(this::onLoginSuccess, this::onLoginError);
         }
     }
 
@@ -230,16 +230,16 @@ public class LoginViewModel extends BaseViewModel {
         if (canSendCaptcha.getValue()) {
             canSendCaptcha.setValue(false);
             ((LoginRepository) repository).loginByVerifyCode(phone.getValue(),countryCode)
-                    .a(RxRequestHelper.createTransformer(activity))
-                    .a(com.uber.autodispose.c_2.a(this))
-                    .a(LoginViewModel::onCaptchaSent, this::onCaptchaError);
+                    .compose(RxRequestHelper.createTransformer(activity))
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                    .subscribe(LoginViewModel::onCaptchaSent, this::onCaptchaError);
 
             // 60秒倒计时, 每秒更新按钮文本
-            captchaTimer = f_2.a(1L, TimeUnit.SECONDS)
-                    .a(60L)
-                    .a(a.a.a.b.a_2.a())
-                    .a(com.uber.autodispose.c_2.a(this))
-                    .a(this::onCountdownTick, LoginViewModel::onCaptchaSendError);
+            captchaTimer = Flowable.interval(1L, TimeUnit.SECONDS)
+                    .take(60L)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                    .subscribe(this::onCountdownTick, LoginViewModel::onCaptchaSendError);
         }
     }
 

@@ -190,9 +190,9 @@ public class SplashActivity extends BaseNoModelActivity<LoginActivitySplashBindi
         // The response goes through ResultMap and is delivered on the UI thread. It is disposed
         // with this activity's lifecycle; an error only shows its message as a toast.
         LoginRequests.requestWechatLogin(code)
-                .b(new ResultMap<>())
-                .a(RxSchedulers.INSTANCE.getUi())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
+                .map(new ResultMap<>())
+                .observeOn(RxSchedulers.INSTANCE.getUi())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::handleLoginResult, SplashActivity::showError);
     }
 

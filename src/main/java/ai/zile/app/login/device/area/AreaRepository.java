@@ -1,9 +1,9 @@
 package ai.zile.app.login.device.area;
 
-import a.a.a_2;
-import a.a.f_2;
-import a.a.h_2;
-import a.a.i_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.api2.Marker;
@@ -21,11 +21,11 @@ import java.util.List;
 public class AreaRepository implements Marker {
 
   /** 读取区域列表 */
-  public f_2<List<AreaInfo>> loadAreas() {
-    return f_2.a(
-        new i_2<List<AreaInfo>>() {
+  public Flowable<List<AreaInfo>> loadAreas() {
+    return Flowable.create(
+        new FlowableOnSubscribe<List<AreaInfo>>() {
           @Override
-          public void a(h_2<List<AreaInfo>> result) throws Exception {
+          public void subscribe(FlowableEmitter<List<AreaInfo>> result) throws Exception {
             // Reads the bundled raw area JSON each time this runs, then emits the parsed list once
             // and completes.
             String area =
@@ -37,6 +37,6 @@ public class AreaRepository implements Marker {
             result.onComplete();
           }
         },
-        a_2.BUFFER);
+        BackpressureStrategy.BUFFER);
   }
 }

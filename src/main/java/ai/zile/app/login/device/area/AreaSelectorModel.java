@@ -44,9 +44,9 @@ public class AreaSelectorModel extends BaseViewModel {
     AreaRepository loadAreas = ((AreaRepository) repository);
     loadAreas
         .loadAreas()
-        .a(RxRequestHelper.createTransformer(lifecycleOwner))
-        .a(AutoDispose.autoDisposable(this))
-        .a(areaInfos -> postAreas(result, areaInfos), e -> logError(e));
+        .compose(RxRequestHelper.createTransformer(lifecycleOwner))
+        .as(AutoDispose.autoDisposable(this))
+        .subscribe(areaInfos -> postAreas(result, areaInfos), e -> logError(e));
     return result;
   }
 

@@ -3,7 +3,7 @@ package ai.zile.app.login.device.bind;
 import ai.zile.app.base.dialog.SelectTipsDialog;
 import ai.zile.app.base.dialog.SingleTipsDialog;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.base.utils.SettingsUtils;
 import ai.zile.app.base.utils.Logger;
 import ai.zile.app.base.utils.PrefUtils;
@@ -73,9 +73,9 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
         // Scanner setup waits for the permission result. If permission is refused, only a dialog
         // offering app settings appears and scanning never starts.
         this.rxPermissions
-                .b(new String[]{Manifest.permission.CAMERA})
+                .request(new String[]{Manifest.permission.CAMERA})
                 .as(AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(this::onCameraPermission);
+                .subscribe(this::onCameraPermission);
         ImmersionBar.with(this).statusBarDarkFont(false)
                 .titleBar(bindingView.titleBar)
                 .statusBarColor(R.color.public_transparent)
@@ -199,7 +199,7 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
     private void onRetryClick(View v) {
         // Puts back the normal tip and makes it non-clickable again. bindCode was already cleared
         // by showScanError.
-        this.bindingView.qrCodeReaderView.a();
+        this.bindingView.qrCodeReaderView.startCamera();
         this.bindingView.scanTipsText.setText(getResources().getString(R.string.login_scan_qrcode_tips2));
         this.bindingView.scanTipsText.setClickable(false);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -210,7 +210,7 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
         super.onResume();
 
         if (this.dialogDismissed) {
-            this.bindingView.qrCodeReaderView.a();
+            this.bindingView.qrCodeReaderView.startCamera();
 
             if (this.scanLineAnimator != null && !this.scanLineAnimator.isRunning()) {
                 this.scanLineAnimator.start();
@@ -223,7 +223,7 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
         super.onPause();
 
         if (this.dialogDismissed) {
-            this.bindingView.qrCodeReaderView.b();
+            this.bindingView.qrCodeReaderView.stopCamera();
 
             if (this.scanLineAnimator != null && this.scanLineAnimator.isRunning()) {
                 this.scanLineAnimator.end();
@@ -240,8 +240,8 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
         this.bindingView.qrCodeReaderView.setOnQRCodeReadListener(this);
         this.bindingView.qrCodeReaderView.setQRDecodingEnabled(true);
         this.bindingView.qrCodeReaderView.setAutofocusInterval(2000L);
-        this.bindingView.qrCodeReaderView.c();
-        this.bindingView.qrCodeReaderView.a();
+        this.bindingView.qrCodeReaderView.setBackCamera();
+        this.bindingView.qrCodeReaderView.startCamera();
         // The scan line moves from 10 px down to 20 px short of the dp_291 dimension and back
         // again, 3000 ms each way, forever. It isn't started here.
         float maxY = getResources().getDimension(R.dimen.dp_291);

@@ -52,9 +52,9 @@ public class BindDeviceModel extends BaseViewModel {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
 
         ((BindDeviceRepository) this.repository).bindDevice(bindCode, PrefUtils.getKidId())
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(AutoDispose.autoDisposable(this))
-                .a(result -> handleBindSuccess(liveData, result), error -> BindDeviceModel.handleBindError(liveData, error));
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> handleBindSuccess(liveData, result), error -> BindDeviceModel.handleBindError(liveData, error));
         return liveData;
     }
 

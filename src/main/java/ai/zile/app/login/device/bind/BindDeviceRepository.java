@@ -1,6 +1,6 @@
 package ai.zile.app.login.device.bind;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.bean.BindDeviceResult;
@@ -14,7 +14,7 @@ public class BindDeviceRepository implements Marker {
      * Passes the code and kid id straight to LoginRequests. The caller applies its own transformer
      * and disposal.
      */
-    public f_2<BaseResult<BindDeviceResult>> bindDevice(String bindCode, String kidId) {
+    public Flowable<BaseResult<BindDeviceResult>> bindDevice(String bindCode, String kidId) {
         return LoginRequests.requestBindDevice(bindCode, kidId);
     }
 }

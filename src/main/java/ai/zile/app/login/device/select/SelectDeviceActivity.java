@@ -1,7 +1,7 @@
 package ai.zile.app.login.device.select;
 
 import ai.zile.app.base.ui.BaseNoModelActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.login.R;
 import ai.zile.app.login.databinding.LoginActivitySelectDeviceBinding;
 
@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.b.c_2;
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bigkoo.convenientbanner.holder.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * 未绑定设备界面, 选择绑定设备
  */
 @Route(path = "/login/device/selectdevice")
-public class SelectDeviceActivity extends BaseNoModelActivity<LoginActivitySelectDeviceBinding> implements c_2 {
+public class SelectDeviceActivity extends BaseNoModelActivity<LoginActivitySelectDeviceBinding> implements OnPageChangeListener {
 
     /**
      * Plain field written by b(int); nothing in this class reads it.
@@ -49,19 +49,19 @@ public class SelectDeviceActivity extends BaseNoModelActivity<LoginActivitySelec
         // Each page inflates login_item_select_device and binds its Integer item through
         // BannerImageHolder.
         bindingView.banner
-                .a(new a_2() {
+                .setPages(new CBViewHolderCreator() {
                     @Override
-                    public Holder<Integer> b(View itemView) {
+                    public Holder<Integer> createHolder(View itemView) {
                         return new BannerImageHolder(itemView);
                     }
 
                     @Override
-                    public int a() {
+                    public int getLayoutId() {
                         return R.layout.login_item_select_device;
                     }
                 }, bannerImages)
-                .a(ConvenientBanner.b_2.ALIGN_PARENT_RIGHT)
-                .a(this);
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                .setOnPageChangeListener(this);
     }
 
     @Override
@@ -75,16 +75,16 @@ public class SelectDeviceActivity extends BaseNoModelActivity<LoginActivitySelec
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int i2) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int i2) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         currentPosition = 0;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int i2, int i3) {
+    public void onScrolled(RecyclerView recyclerView, int i2, int i3) {
     }
 
     /**
@@ -98,14 +98,14 @@ public class SelectDeviceActivity extends BaseNoModelActivity<LoginActivitySelec
         }
 
         @Override
-        protected void a(View itemView) {
-            // imageView is only set here, and a(Integer) dereferences it, so this must run before
+        protected void initView(View itemView) {
+            // imageView is only set here, and updateUI(Integer) dereferences it, so this must run before
             // any data is bound.
             imageView = itemView.findViewById(R.id.ivPost);
         }
 
         @Override
-        public void a(Integer data) {
+        public void updateUI(Integer data) {
             imageView.setImageResource(data);
         }
     }
