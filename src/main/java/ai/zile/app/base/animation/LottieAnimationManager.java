@@ -97,7 +97,7 @@ public class LottieAnimationManager {
         // The callback stores the composition under the key when it arrives; until then play loads
         // the animation from the file name instead.
         if (loadCompostion) {
-            LottieCompositionFactory.b(context, animationFile).a(composition -> {
+            LottieCompositionFactory.fromAsset(context, animationFile).addListener(composition -> {
                 storeComposition(animationKey, composition);
                 Logger.logDebugTagged(TAG, "async load lottie:" + animationKey);
             });
@@ -261,20 +261,20 @@ public class LottieAnimationManager {
             animationView.setVisibility(View.VISIBLE);
         }
 
-        animationView.c();
+        animationView.removeAllAnimatorListeners();
         if (listener != null) {
-            animationView.a(listener);
+            animationView.addAnimatorListener(listener);
         }
         if (lottieComposition != null) {
             animationView.setComposition(lottieComposition);
         } else {
-            animationView.a(actualAnimationPath, null);
+            animationView.setAnimationFromJson(actualAnimationPath, null);
         }
         if (imageFolder != null) {
             // Images are read from imageFolder plus the separator plus the asset's file name, e.g.
             // "/sdcard/anim" and "img_0.png" give "/sdcard/anim/img_0.png".
             animationView.setImageAssetDelegate(assetAsyncLoadResult -> {
-                String fileName = assetAsyncLoadResult.d();
+                String fileName = assetAsyncLoadResult.getFileName();
                 Bitmap bitmap = null;
                 try {
                     bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFolder + File.separator + fileName));
@@ -291,7 +291,7 @@ public class LottieAnimationManager {
             });
         }
         animationView.setRepeatCount(repeatCount);
-        animationView.a();
+        animationView.playAnimation();
     }
 
     /**
@@ -313,15 +313,15 @@ public class LottieAnimationManager {
         // A null view is skipped without logging.
         if (animationView == null) return;
         // 在播放之前停止之前的动画，防止动画播放两次
-        if (animationView.d())
-            animationView.e();
-        animationView.c();
+        if (animationView.isAnimating())
+            animationView.cancelAnimation();
+        animationView.removeAllAnimatorListeners();
         if (animationView.getVisibility() != View.VISIBLE) {
             animationView.setVisibility(View.VISIBLE);
         }
-        animationView.c();
+        animationView.removeAllAnimatorListeners();
         if (listener != null)
-            animationView.a(listener);
+            animationView.addAnimatorListener(listener);
         if (lottieComposition == null) {
             animationView.setAnimation(animationFile);
         } else {
@@ -332,7 +332,7 @@ public class LottieAnimationManager {
         animationView.setImageAssetDelegate(assetAsyncLoadResult ->
                 decodeMixtureImage(imageMappings, imageFolder, animationView, assetAsyncLoadResult));
         animationView.setRepeatCount(repeatCount);
-        animationView.a();
+        animationView.playAnimation();
     }
 
     /**
@@ -345,9 +345,9 @@ public class LottieAnimationManager {
      */
     private static Bitmap decodeMixtureImage(Map imageMappings, String imageFolder, LottieAnimationView animationView, LottieImageAsset assetAsyncLoadResult) {
         Bitmap bitmap = null;
-        String imageName = assetAsyncLoadResult.d();
+        String imageName = assetAsyncLoadResult.getFileName();
         String imagePath = null;
-        Logger.logDebugTagged(TAG, "playMixtureAnim() ------ fileName = " + assetAsyncLoadResult.d());
+        Logger.logDebugTagged(TAG, "playMixtureAnim() ------ fileName = " + assetAsyncLoadResult.getFileName());
         // The lookup uses the asset's file name including its extension; a mapped path that is
         // empty or does not exist is ignored.
         if (imageMappings != null && imageMappings.containsKey(imageName)) {
@@ -410,9 +410,9 @@ public class LottieAnimationManager {
         if (animationView.getVisibility() != View.VISIBLE) {
             animationView.setVisibility(View.VISIBLE);
         }
-        animationView.c();
+        animationView.removeAllAnimatorListeners();
         if (listener != null) {
-            animationView.a(listener);
+            animationView.addAnimatorListener(listener);
         }
         // The folder is set only when given; otherwise the view keeps whatever folder it had.
         if (imageFolder != null) {
@@ -424,7 +424,7 @@ public class LottieAnimationManager {
             animationView.setComposition(lottieComposition);
         }
         animationView.setRepeatCount(repeatCount);
-        animationView.a();
+        animationView.playAnimation();
     }
 
     /* --------------------- private -------------------- */
@@ -438,8 +438,8 @@ public class LottieAnimationManager {
         // f() runs only while d() returns true; nothing else is reset.
         if (animationView == null) return;
         // 停止动画
-        if (animationView.d()) {
-            animationView.f();
+        if (animationView.isAnimating()) {
+            animationView.pauseAnimation();
         }
     }
 
@@ -449,10 +449,10 @@ public class LottieAnimationManager {
     private void resetView(LottieAnimationView animationView) {
         if (animationView == null) return;
         // e() is called only when d() returns true; c() is called in every case.
-        if (animationView.d()) {
-            animationView.e();
+        if (animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
-        animationView.c();
+        animationView.removeAllAnimatorListeners();
     }
 
 }

@@ -5,15 +5,15 @@ import android.util.Log;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-class AuthStrippedGlideUrl extends com.bumptech.glide.load.c.g {
+class AuthStrippedGlideUrl extends com.bumptech.glide.load.model.GlideUrl {
     public AuthStrippedGlideUrl(String url) {
         super(url);
     }
 
     // Cache key without the auth_key query, so re-signed URLs hit the same cache entry
     @Override
-    public String a() {
-        String url = super.a();
+    public String getCacheKey() {
+        String url = super.getCacheKey();
         String regex = "(https://cdn.example.*)(\\?auth_key=.*)";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(url);

@@ -18,9 +18,9 @@ import androidx.databinding.InverseBindingListener;
 
 import cn.jzvd.JzvdStd;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.x;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -105,9 +105,9 @@ public class BindingAdapters {
      */
     @BindingAdapter(value = {"bind_image_file", "bind_image_width"}, requireAll = false)
     public static void loadImageFile(ImageView view, File file, int width) {
-        com.bumptech.glide.c_2.b(view.getContext())
-                .a(file)
-                .a(view);
+        com.bumptech.glide.Glide.with(view.getContext())
+                .load(file)
+                .into(view);
 
         // Precondition: the ImageView must sit in a LinearLayout, otherwise this cast throws
         // ClassCastException.
@@ -123,14 +123,14 @@ public class BindingAdapters {
     public static void loadPlaceholderImage(ImageView view, String url) {
         // A null or empty url loads nothing, and the view keeps whatever it showed before.
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.e.e options = new com.bumptech.glide.e.e();
-            options.a(R.mipmap.base_bg_placeholder);
-            options.b(R.mipmap.base_bg_placeholder);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+            options.placeholder(R.mipmap.base_bg_placeholder);
+            options.error(R.mipmap.base_bg_placeholder);
             // The cache key drops auth_key, so a re-signed url reuses the cached image.
-            com.bumptech.glide.c_2.b(view.getContext())
-                    .a(new AuthStrippedGlideUrl(url))
-                    .a(options)
-                    .a(view);
+            com.bumptech.glide.Glide.with(view.getContext())
+                    .load(new AuthStrippedGlideUrl(url))
+                    .apply(options)
+                    .into(view);
         }
     }
     /**
@@ -138,15 +138,15 @@ public class BindingAdapters {
      */
     @BindingAdapter("bind_imageView_cir_url")
     public static void loadCircleImage(ImageView view, String url) {
-        // Passes 10 as is, whereas the _round_10dp variant passes it through i.a. It loads the raw
+        // Passes 10 as is, whereas the _round_10dp variant passes it through ConvertUtils.dp2px. It loads the raw
         // url, so auth_key stays in the cache key.
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.e.e options = com.bumptech.glide.e.e
-                    .a(new com.bumptech.glide.load.d.a.u(10));
-            com.bumptech.glide.c_2.b(view.getContext())
-                    .a(url)
-                    .a(options)
-                    .a(view);
+            com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions
+                    .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10));
+            com.bumptech.glide.Glide.with(view.getContext())
+                    .load(url)
+                    .apply(options)
+                    .into(view);
         }
     }
     /**
@@ -155,15 +155,15 @@ public class BindingAdapters {
     @BindingAdapter("bind_imageView_cir_url_round_10dp")
     public static void loadCircleImageRound10dp(ImageView view, String url) {
         // The options are built before the url check, but with an empty url nothing is loaded.
-        com.bumptech.glide.e.e options = com.bumptech.glide.e.e
-                .a(new com.bumptech.glide.load.d.a.u(i.a(10.0F)));
-        options.a(R.mipmap.base_bg_placeholder);
-        options.b(R.mipmap.base_bg_placeholder);
+        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions
+                .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ConvertUtils.dp2px(10.0F)));
+        options.placeholder(R.mipmap.base_bg_placeholder);
+        options.error(R.mipmap.base_bg_placeholder);
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.c_2.b(view.getContext())
-                    .a(url)
-                    .a(options)
-                    .a(view);
+            com.bumptech.glide.Glide.with(view.getContext())
+                    .load(url)
+                    .apply(options)
+                    .into(view);
         }
     }
 
@@ -173,7 +173,7 @@ public class BindingAdapters {
         // left untouched.
         if (height != 0) {
 
-            int w = x.a() - y.a(20.0F) * 2;
+            int w = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F) * 2;
 
             // Precondition: the player must sit in a RelativeLayout, otherwise this cast throws.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) jzvdStd.getLayoutParams();
@@ -185,12 +185,12 @@ public class BindingAdapters {
             jzvdStd.setLayoutParams(layoutParams);
 
         }
-        jzvdStd.a(url, "", 0);
+        jzvdStd.setUp(url, "", 0);
 
         // The poster loads whether or not the size was resized.
-        com.bumptech.glide.c_2.b(jzvdStd.getContext())
-                .a(posterUrl)
-                .a(jzvdStd.ar);
+        com.bumptech.glide.Glide.with(jzvdStd.getContext())
+                .load(posterUrl)
+                .into(jzvdStd.posterImageView);
     }
 
     @BindingAdapter("bind_align_text_text")
@@ -201,13 +201,13 @@ public class BindingAdapters {
     public static void loadRoundedUrlImage(ImageView view, String url) {
         if (!TextUtils.isEmpty(url)) {
             RoundedCornerTransform cornerTransform = new RoundedCornerTransform(10);
-            com.bumptech.glide.e.e options = new com.bumptech.glide.e.e()
-                   .f().b(cornerTransform) ;
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                   .centerCrop().transform(cornerTransform) ;
 
-            com.bumptech.glide.c_2.b(view.getContext())
-                    .a(new AuthStrippedGlideUrl(url))
-                    .a(options)
-                    .a(view);
+            com.bumptech.glide.Glide.with(view.getContext())
+                    .load(new AuthStrippedGlideUrl(url))
+                    .apply(options)
+                    .into(view);
         }
     }
 

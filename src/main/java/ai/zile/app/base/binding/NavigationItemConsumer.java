@@ -5,5 +5,5 @@ import android.view.MenuItem;
 /**
  * Navigation Item的消费者
  */
-public interface NavigationItemConsumer extends a.a.d.g<MenuItem> {
+public interface NavigationItemConsumer extends io.reactivex.functions.Consumer<MenuItem> {
 }

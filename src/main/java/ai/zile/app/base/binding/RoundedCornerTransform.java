@@ -10,7 +10,7 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.d.a.w;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -18,14 +18,14 @@ import java.security.MessageDigest;
  * 自定义图片圆角
  */
 
-public class RoundedCornerTransform extends com.bumptech.glide.load.d.a.e {
+public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     /**
      * Corner radius in pixels, set by the constructor.
      */
     private static float radius = 0f;
     // charset field inherited from the Glide base class
     private static final byte[] cacheKeyBytes =
-            "ai.zile.app.course.videos.GlideRoundTransform.1".getBytes(RoundedCornerTransform.a);
+            "ai.zile.app.course.videos.GlideRoundTransform.1".getBytes(RoundedCornerTransform.CHARSET);
 
     /**
      * Defaults to a 4 dp radius.
@@ -41,9 +41,9 @@ public class RoundedCornerTransform extends com.bumptech.glide.load.d.a.e {
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // centerCrop 截取中心
-        Bitmap centerCropBitmap = w.a(pool, toTransform, outWidth, outHeight);
+        Bitmap centerCropBitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
 
         // 圆角
         Bitmap bitmap = roundBitmap(pool, centerCropBitmap);
@@ -53,11 +53,11 @@ public class RoundedCornerTransform extends com.bumptech.glide.load.d.a.e {
     /**
      * A null source gives null.
      */
-    private static Bitmap roundBitmap(com.bumptech.glide.load.b.a.e pool, Bitmap source) {
+    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // ARGB_8888 keeps an alpha channel, so the cut-off corners stay transparent.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // Falls back to a new bitmap when the pool gives none.
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -90,7 +90,7 @@ public class RoundedCornerTransform extends com.bumptech.glide.load.d.a.e {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(cacheKeyBytes);
     }
 }

@@ -5,5 +5,5 @@ import android.view.View;
 /**
  * Click callback for bind_view_onClick; it receives the clicked View.
  */
-public interface ViewClickConsumer extends a.a.d.g<View> {
+public interface ViewClickConsumer extends io.reactivex.functions.Consumer<View> {
 }

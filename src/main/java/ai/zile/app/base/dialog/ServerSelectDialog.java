@@ -1,7 +1,7 @@
 package ai.zile.app.base.dialog;
 
-import a.a.d.g;
-import a.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.R;
 import ai.zile.app.base.utils.ActivityStack;
@@ -97,7 +97,7 @@ public class ServerSelectDialog implements View.OnClickListener {
             PrefUtils.setBaseH5Url(newBaseH5Url);
 
             // Restart the app one second later so the new servers take effect
-            f_2.b(1L, TimeUnit.SECONDS).b(new g() {
+            Flowable.timer(1L, TimeUnit.SECONDS).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     // The dialog is dismissed before activities finish and the process is killed.

@@ -1,7 +1,7 @@
 package ai.zile.app.base.web;
 
-import a.a.d.g;
-import a.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.R;
@@ -10,7 +10,7 @@ import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.base.ui.BaseNoModelActivity;
 import ai.zile.app.base.utils.Logger;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.base.web.bridge.DWebView;
 import ai.zile.app.base.web.cache.WebResourceCache;
 
@@ -106,14 +106,14 @@ public abstract class BaseWebViewActivity extends BaseNoModelActivity<AppActivit
 
         }
         if (toolbarDarkMode) {
-            ImmersionBar.a(this).c(false).a(false, 0.2f).a();
+            ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(false, 0.2f).init();
         }
         initWebView();
     }
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(this).c(false).a(true, 0.2f).a();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true, 0.2f).init();
     }
 
     @SuppressLint("JavascriptInterface")
@@ -269,11 +269,11 @@ public abstract class BaseWebViewActivity extends BaseNoModelActivity<AppActivit
                     }
                     if (!TextUtils.isEmpty(currentUrl) && currentUrl.contains(BaseApiClient.baseH5Url)) {
                         //H5页面延时5秒后再通知页面加载结束
-                        f_2.b(5L, TimeUnit.SECONDS)
-                                .b(RxSchedulers.INSTANCE.getIo())
-                                .a(RxSchedulers.INSTANCE.getUi())
-                                .a(com.uber.autodispose.c_2.a(getScopeProvider()))
-                                .a(new g<Long>() {
+                        Flowable.timer(5L, TimeUnit.SECONDS)
+                                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                                .observeOn(RxSchedulers.INSTANCE.getUi())
+                                .as(com.uber.autodispose.AutoDispose.autoDisposable(getScopeProvider()))
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
                                         onPageEnd();
@@ -321,10 +321,10 @@ public abstract class BaseWebViewActivity extends BaseNoModelActivity<AppActivit
         if (activity == null) {
             return;
         }
-        f_2.a("")
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi())
-                .a((g<String>) s -> hideLoadingBar(s), e -> ignoreError(e));
+        Flowable.just("")
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi())
+                .subscribe((Consumer<String>) s -> hideLoadingBar(s), e -> ignoreError(e));
     }
 
     private static void ignoreError(Throwable t) throws Exception {

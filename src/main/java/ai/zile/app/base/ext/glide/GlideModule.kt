@@ -4,8 +4,8 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
-import com.bumptech.glide.load.b.b.f
-import com.bumptech.glide.load.b.b.g
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.module.AppGlideModule
 
 class GlideModule : AppGlideModule() {
@@ -21,8 +21,8 @@ class GlideModule : AppGlideModule() {
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
-        builder.setDiskCache(f(context, cacheName(context), diskCacheSize())) // 设置硬盘缓存名称和大小
-            .setMemoryCache(g(memoryCacheSize())) // 设置内存缓存大小
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, cacheName(context), diskCacheSize())) // 设置硬盘缓存名称和大小
+            .setMemoryCache(LruResourceCache(memoryCacheSize().toLong())) // 设置内存缓存大小
     }
 
     /**

@@ -17,14 +17,14 @@ import javax.net.ssl.HttpsURLConnection;
  */
 
 public class ResourceDownloadTask implements Runnable {
-    private com.c.a.a_2 cache;
+    private com.jakewharton.disklrucache.DiskLruCache cache;
 
     private String cacheDir;
 
     private ResourceSource source;
 
 
-    public ResourceDownloadTask(com.c.a.a_2 cache, String cacheDir,ResourceSource source) {
+    public ResourceDownloadTask(com.jakewharton.disklrucache.DiskLruCache cache, String cacheDir,ResourceSource source) {
         this.cache = cache;
         this.cacheDir = cacheDir;
         this.source = source;
@@ -41,25 +41,25 @@ public class ResourceDownloadTask implements Runnable {
         int i = 0;
         try {
             while (!success && i < retryTimeLimit) {
-                com.c.a.a_2.a_3 editor = cache.b(source.getCacheKey());
+                com.jakewharton.disklrucache.DiskLruCache.Editor editor = cache.edit(source.getCacheKey());
                 if (editor == null) {
                     continue;
                 }
                 Logger.logDebugTagged("WebResourceDownloadTask","[" + Thread.currentThread().getName() + "] try download time:" + i);
                 Logger.logDebugTagged("WebResourceDownloadTask","[" + Thread.currentThread().getName() + "] cache key:" + source.getCacheKey());
-                OutputStream os = editor.a(0);
+                OutputStream os = editor.newOutputStream(0);
 
                 // Returns 0 only after the whole body is copied and flushed, and 1 on any
                 // exception.
                 int ret = downloadToStream(source.getUrl(), os);
                 if (ret == 0) {
-                    editor.a();
+                    editor.commit();
                     success = true;
                 } else if (1 == ret) {//失败回滚
-                    editor.b();
+                    editor.abort();
                     try {
-                        cache.c(source.getCacheKey());
-                        cache.b();
+                        cache.remove(source.getCacheKey());
+                        cache.flush();
                         // The file name is the key plus ".0", the same name WebResourceCache looks
                         // up, so this log shows whether a partial file is still present.
                         File entry = new File(cacheDir, source.getCacheKey() + ".0");
@@ -72,10 +72,10 @@ public class ResourceDownloadTask implements Runnable {
                     // failures alone.
                     i++;
                 } else if (2 == ret) {//失败回滚
-                    editor.b();
+                    editor.abort();
                     try {
-                        cache.c(source.getCacheKey());
-                        cache.b();
+                        cache.remove(source.getCacheKey());
+                        cache.flush();
                         File entry = new File(cacheDir, source.getCacheKey() + ".0");
                         Logger.logWarnTagged("WebResourceDownloadTask","[" + Thread.currentThread().getName() + "] write failed as cancel, " +
                                 entry.getAbsolutePath() + " existed?" + entry.exists());

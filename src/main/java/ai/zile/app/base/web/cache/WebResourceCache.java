@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class WebResourceCache {
 
-    private com.c.a.a_2 diskCache;
+    private com.jakewharton.disklrucache.DiskLruCache diskCache;
     private Context context = BaseApp.getInstance();
     private ConcurrentHashMap<String, String> urlMap = new ConcurrentHashMap<String, String>();
     /**
@@ -41,7 +41,7 @@ public class WebResourceCache {
             }
             // The size limit is 100 * 1024 * 1024 = 104,857,600 bytes. If this throws, diskCache
             // stays null.
-            diskCache = com.c.a.a_2.a(ver, 1, 1, 100 * 1024 * 1024);
+            diskCache = com.jakewharton.disklrucache.DiskLruCache.open(ver, 1, 1, 100 * 1024 * 1024);
 
         } catch (IOException e) {
             Logger.logWarnTagged("WebResourceHelper", "init disk cache failure");
@@ -106,7 +106,7 @@ public class WebResourceCache {
         }
     }
 
-    private void startDownload(String url,com.c.a.a_2 cache, String cacheDir) {
+    private void startDownload(String url,com.jakewharton.disklrucache.DiskLruCache cache, String cacheDir) {
         ResourceSource source = new ResourceSource(){
             @Override
             public String getUrl() {
