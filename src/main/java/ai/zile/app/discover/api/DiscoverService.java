@@ -1,6 +1,6 @@
 package ai.zile.app.discover.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.Coupon;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -30,41 +30,41 @@ public interface DiscoverService {
      * 获取课程列表
      */
     @GET("/trade/api/v1/goods/course/list")
-    f_2<BaseResult<List<CourseInfo>>> getCourseList();
+    Flowable<BaseResult<List<CourseInfo>>> getCourseList();
 
     /**
      * 获取优惠券
      */
     @POST("/market/api/v1/getcoupon")
-    f_2<BaseResult<Coupon>> getCoupon();
+    Flowable<BaseResult<Coupon>> getCoupon();
 
     /**
      * HOME 动画列表
      */
     @GET("/content/api/v2/type/animation")
-    f_2<BaseResult<List<HomeAnimoInfo>>> getHomeAnimo(@Query("count") int count);
+    Flowable<BaseResult<List<HomeAnimoInfo>>> getHomeAnimo(@Query("count") int count);
 
     /**
      * HOME 字段推荐列表
      */
     @GET("/wxapp/api/v1/recommend/field")
-    f_2<BaseResult<ContentRecommend>> getContentRecommend(@Query("listSize") int listSize);
+    Flowable<BaseResult<ContentRecommend>> getContentRecommend(@Query("listSize") int listSize);
 
     /**
      * 字段下专辑列表
      */
     @GET("/wxapp/api/v1/recommend/field/{id}/album")
-    f_2<BaseResult<MoreRecommend>> getMoreRecommend(@Path("id") int fieldId, @Query("offset") int offset, @Query("limit") int limit);
+    Flowable<BaseResult<MoreRecommend>> getMoreRecommend(@Path("id") int fieldId, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * 动画列表
      */
     @GET("/content/api/v2/animation")
-    f_2<BaseResult<ContentAnimo>> getContentAnimo(@Query("type") int type, @Query("offset") int offset, @Query("limit") int limit);
+    Flowable<BaseResult<ContentAnimo>> getContentAnimo(@Query("type") int type, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * 推送内容到设备
      */
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")
-    f_2<BaseResult<DeviceShadowInfo>> pushDevice(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body PushDeviceEntity pushDeviceEntity);
+    Flowable<BaseResult<DeviceShadowInfo>> pushDevice(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body PushDeviceEntity pushDeviceEntity);
 }

@@ -1,6 +1,6 @@
 package ai.zile.app.discover.home;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -20,22 +20,22 @@ import java.util.List;
 public class HomeRepository implements Marker {
 
 
-    public f_2<BaseResult<List<HomeAnimoInfo>>> queryAnimoData(int auidoType) {
+    public Flowable<BaseResult<List<HomeAnimoInfo>>> queryAnimoData(int auidoType) {
         return DiscoverApis.getHomeAnimo(auidoType);
     }
 
-    public f_2<BaseResult<ContentRecommend>> queryRecommend(int size) {
+    public Flowable<BaseResult<ContentRecommend>> queryRecommend(int size) {
         return DiscoverApis.getContentRecommend(size);
     }
 
-    public f_2<BaseResult<MoreRecommend>> queryMoreRecommend(int num, int size, int type) {
+    public Flowable<BaseResult<MoreRecommend>> queryMoreRecommend(int num, int size, int type) {
         return DiscoverApis.getMoreRecommend(num, size, type);
     }
 
     /**
      * childId receives the kid id from HomeViewModel.
      */
-    public f_2<BaseResult<DeviceShadowInfo>> pushDevice(String deviceId, String childId, PushDeviceEntity body) {
+    public Flowable<BaseResult<DeviceShadowInfo>> pushDevice(String deviceId, String childId, PushDeviceEntity body) {
         return DiscoverApis.pushDevice(deviceId, childId, body);
     }
 }

@@ -53,10 +53,10 @@ public class HomeViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> queryAnimoData(FragmentActivity activity, int radio) {
         MutableLiveData<Boolean> startShowLoadView = new MutableLiveData<>();
         ((HomeRepository) repository).queryAnimoData(radio)
-                .b(new ResultMap())
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(AutoDispose.autoDisposable(this))
-                .a(data -> onAnimoDataLoaded(startShowLoadView, data),
+                .map(new ResultMap())
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(data -> onAnimoDataLoaded(startShowLoadView, data),
                         throwable -> onAnimoDataError(startShowLoadView, throwable));
         return startShowLoadView;
     }
@@ -80,11 +80,11 @@ public class HomeViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> queryRecommend(FragmentActivity activity, int size) {
         MutableLiveData<Boolean> startShowLoadView = new MutableLiveData<>();
         ((HomeRepository) repository).queryRecommend(size)
-                .b(new ResultMap())
-                .a(RxRequestHelper.createTransformer(activity))
-                .b(content -> toContentRecommend(content))
-                .a(AutoDispose.autoDisposable(this))
-                .a(data -> onRecommendLoaded(startShowLoadView, data),
+                .map(new ResultMap())
+                .compose(RxRequestHelper.createTransformer(activity))
+                .map(content -> toContentRecommend(content))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(data -> onRecommendLoaded(startShowLoadView, data),
                         throwable -> onRecommendError(startShowLoadView, throwable));
         return startShowLoadView;
     }
@@ -111,11 +111,11 @@ public class HomeViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> queryMoreRecommend(FragmentActivity activity, int num, int size, int type) {
         MutableLiveData<Boolean> startShowLoadView = new MutableLiveData<>();
         ((HomeRepository) repository).queryMoreRecommend(num, size, type)
-                .b(new ResultMap())
-                .a(RxRequestHelper.createTransformer(activity))
-                .b(content -> toMoreRecommend(content))
-                .a(AutoDispose.autoDisposable(this))
-                .a(data -> onMoreRecommendLoaded(startShowLoadView, data),
+                .map(new ResultMap())
+                .compose(RxRequestHelper.createTransformer(activity))
+                .map(content -> toMoreRecommend(content))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(data -> onMoreRecommendLoaded(startShowLoadView, data),
                         throwable -> onMoreRecommendError(startShowLoadView, throwable));
 
         return startShowLoadView;
@@ -144,8 +144,8 @@ public class HomeViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> pushDevice(FragmentActivity activity, PushDeviceEntity body) {
         MutableLiveData<Boolean> startShowLoadView = new MutableLiveData<>();
         ((HomeRepository) repository).pushDevice(PrefUtils.getDeviceId(), PrefUtils.getKidId(), body)
-                .a(AutoDispose.autoDisposable(this))
-                .a(deviceShadowBaseResult -> onPushResult(startShowLoadView, deviceShadowBaseResult),
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(deviceShadowBaseResult -> onPushResult(startShowLoadView, deviceShadowBaseResult),
                         throwable -> onPushError(startShowLoadView, throwable));
         return startShowLoadView;
     }

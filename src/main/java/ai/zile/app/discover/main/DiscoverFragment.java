@@ -11,7 +11,7 @@ import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.base.ui.BaseFragment;
 import ai.zile.app.base.utils.AppInfoUtils;
 import ai.zile.app.base.utils.PrefUtils;
-import ai.zile.app.base.utils.immersionbar.standard.i;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.discover.R;
 import ai.zile.app.discover.bean.CourseInfo;
 import ai.zile.app.discover.databinding.DiscoverFragmentBinding;
@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.uber.autodispose.AutoDispose;
@@ -114,7 +114,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
                         viewDataBinding.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                                 viewDataBinding.rootLayout.getWidth(),
                                 //原高度加上状态栏的高度
-                                viewDataBinding.rootLayout.getHeight() + i.d(activity)));
+                                viewDataBinding.rootLayout.getHeight() + ImmersionBar.getStatusBarHeight(activity)));
                     }
                 }
             }
@@ -124,7 +124,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
         RxBus.getInstance().observe(17, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(integer -> onRefreshEvent(integer), e -> ignoreError(e));
+                .subscribe(integer -> onRefreshEvent(integer), e -> ignoreError(e));
     }
 
     private void onRefreshEvent(Integer integer) throws Exception {
@@ -143,17 +143,17 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
             RxBus.getInstance().observe(16, Boolean.class)
                     .observeOn(RxSchedulers.INSTANCE.getUi())
                     .as(AutoDispose.autoDisposable(getScopeProvider()))
-                    .a(ready -> observeCoupon(ready));
+                    .subscribe(ready -> observeCoupon(ready));
         }
 
         // Runs once per app start, because the flag is cleared right after the request whatever
         // the permission result. The update check needs both storage permissions granted.
         if (PrefUtils.isAppStartStatus()) {
             new RxPermissions(this)
-                    .b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                     .as(AutoDispose.autoDisposable(getScopeProvider()))
-                    .a(aBoolean -> checkUpdate(aBoolean));
+                    .subscribe(aBoolean -> checkUpdate(aBoolean));
             PrefUtils.setAppStartStatus(false);
         }
     }
@@ -283,13 +283,13 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
      * 加载Banner图片
      */
     public void loadBannerImage(BGABanner banner, ImageView itemView, @Nullable Integer model, int position) {
-        Glide.b(itemView.getContext())
-                .a(model)
-                .a(new e()
-                        .k()
-                        .f())
-                .a(e.a(new b.a.a.a.b_2(20, 0)))
-                .a(itemView);
+        Glide.with(itemView.getContext())
+                .load(model)
+                .apply(new RequestOptions()
+                        .dontAnimate()
+                        .centerCrop())
+                .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(20, 0)))
+                .into(itemView);
     }
 
     @Override

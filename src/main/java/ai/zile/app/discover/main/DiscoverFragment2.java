@@ -1,7 +1,7 @@
 package ai.zile.app.discover.main;
 
-import a.a.d.g;
-import a.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.analytics.ServiceFacade;
 import ai.zile.app.base.bus.RxBus;
@@ -45,7 +45,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -249,11 +249,11 @@ public class DiscoverFragment2 extends BaseNoModelFragment<DiscoverFragmentWebvi
                 else {
                     // Tests the field set by loadPage, not the URL the view is currently on.
                     if (!TextUtils.isEmpty(url) && url.contains(BaseApiClient.baseH5Url)) {// 如果是自家的页面，则5秒后再隐藏加载丝
-                        f_2.b(5, TimeUnit.SECONDS)
-                                .b(RxSchedulers.INSTANCE.getIo())
-                                .a(RxSchedulers.INSTANCE.getUi())
-                                .a(c_2.a(getScopeProvider2()))
-                                .a(new g<Long>() {
+                        Flowable.timer(5, TimeUnit.SECONDS)
+                                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                                .observeOn(RxSchedulers.INSTANCE.getUi())
+                                .as(AutoDispose.autoDisposable(getScopeProvider2()))
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long s) throws Exception {
                                         scheduleProgressHide();
@@ -305,8 +305,8 @@ public class DiscoverFragment2 extends BaseNoModelFragment<DiscoverFragmentWebvi
         // 收到事件后重新加载页面
         RxBus.getInstance().observe(17, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
-                .as(c_2.a(getScopeProvider2()))
-                .a(status -> reloadOnEvent(status), throwable -> ignoreErrorQuietly(throwable));
+                .as(AutoDispose.a(getScopeProvider2()))
+                .subscribe(status -> reloadOnEvent(status), throwable -> ignoreErrorQuietly(throwable));
 
         binding.webView.setOnScrollListener(new HomeDWebView.OnScrollListener() {
             @Override
@@ -385,10 +385,10 @@ public class DiscoverFragment2 extends BaseNoModelFragment<DiscoverFragmentWebvi
         if (context == null) {
             return;
         }
-        f_2.a("")
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi())
-                .a(new g<String>() {
+        Flowable.just("")
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // The emitted value is not used. Errors from this chain are dropped by

@@ -1,6 +1,6 @@
 package ai.zile.app.discover.main;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.bean.Coupon;
@@ -18,11 +18,11 @@ public class DiscoverRepository implements Marker {
     /**
      * Passes calls straight to DiscoverApis, with no caching or mapping.
      */
-    public f_2<BaseResult<List<CourseInfo>>> getCourses() {
+    public Flowable<BaseResult<List<CourseInfo>>> getCourses() {
         return DiscoverApis.getCourseList();
     }
 
-    public f_2<BaseResult<Coupon>> getCoupon() {
+    public Flowable<BaseResult<Coupon>> getCoupon() {
         return DiscoverApis.getCoupon();
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 
 import java.util.List;
 
@@ -57,10 +57,10 @@ public class DiscoverViewModel extends BaseViewModel {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
 
         ((DiscoverRepository) repository).getCourses()
-                .b(new ResultMap<>())
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(c_2.a(this))
-                .a(courseInfos -> {
+                .map(new ResultMap<>())
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(courseInfos -> {
                     onCoursesLoaded(data, courseInfos);
                 }, throwable -> {
                     onLoadError(throwable);
@@ -88,10 +88,10 @@ public class DiscoverViewModel extends BaseViewModel {
         MutableLiveData<Coupon> data = new MutableLiveData<>();
 
         ((DiscoverRepository) repository).getCoupon()
-                .a(RxRequestHelper.createTransformer(activity))
-                .b(new ResultMap<>())
-                .a(c_2.a(this))
-                .a(coupon -> {
+                .compose(RxRequestHelper.createTransformer(activity))
+                .map(new ResultMap<>())
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(coupon -> {
                     onCouponLoaded(data, coupon);
                 }, throwable -> {
                     ignoreCouponError(throwable);

@@ -1,6 +1,6 @@
 package ai.zile.app.discover.more;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -10,16 +10,16 @@ import ai.zile.app.discover.bean.ContentAnimo;
 import ai.zile.app.discover.bean.PushDeviceEntity;
 
 /**
- * Each method forwards its arguments unchanged to DiscoverApis and returns the f_2 request from
+ * Each method forwards its arguments unchanged to DiscoverApis and returns the Flowable request from
  * that call.
  */
 public class DiscoverRepository implements Marker {
 
-    public f_2<BaseResult<ContentAnimo>> fetchContentAnimo(int topicId, int start, int count) {
+    public Flowable<BaseResult<ContentAnimo>> fetchContentAnimo(int topicId, int start, int count) {
         return DiscoverApis.getContentAnimo(topicId, start, count);
     }
 
-    public f_2<BaseResult<DeviceShadowInfo>> updateDeviceShadow(String deviceName, String productKey, PushDeviceEntity pushDeviceEntity) {
+    public Flowable<BaseResult<DeviceShadowInfo>> updateDeviceShadow(String deviceName, String productKey, PushDeviceEntity pushDeviceEntity) {
         return DiscoverApis.pushDevice(deviceName, productKey, pushDeviceEntity);
     }
 }

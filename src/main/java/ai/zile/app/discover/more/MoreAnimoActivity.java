@@ -3,7 +3,7 @@ package ai.zile.app.discover.more;
 import ai.zile.app.base.adapter.ItemClickListener;
 import ai.zile.app.base.h5.H5Urls;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.discover.R;
 import ai.zile.app.discover.adapter.DiscoverHomeMoreAnimoListAdapter;
 import ai.zile.app.discover.bean.ContentAnimo;
@@ -109,7 +109,7 @@ public class MoreAnimoActivity extends BaseActivity<MoreAnimoModel, DiscoverActi
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override

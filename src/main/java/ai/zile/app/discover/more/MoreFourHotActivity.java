@@ -1,7 +1,7 @@
 package ai.zile.app.discover.more;
 
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.discover.R;
 import ai.zile.app.discover.bean.ContentRecommend;
 import ai.zile.app.discover.bean.MoreFourHotSubTitle;
@@ -103,7 +103,7 @@ public class MoreFourHotActivity extends BaseActivity<MoreFourHotModel, Discover
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
 

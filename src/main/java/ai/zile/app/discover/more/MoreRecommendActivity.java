@@ -3,7 +3,7 @@ package ai.zile.app.discover.more;
 import ai.zile.app.base.adapter.ItemClickListener;
 import ai.zile.app.base.h5.H5Urls;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.discover.R;
 import ai.zile.app.discover.adapter.DiscoverHomeMoreAudioListAdapter;
 import ai.zile.app.discover.bean.MoreRecommend;

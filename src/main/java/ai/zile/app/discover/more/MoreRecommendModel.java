@@ -42,11 +42,11 @@ public class MoreRecommendModel extends BaseViewModel {
         final MutableLiveData<Boolean> result = new MutableLiveData<>();
 
         ((MoreRecommendRepository) repository).fetchMoreRecommend(type, start, count)
-                .b(new ResultMap())
-                .a(RxRequestHelper.createTransformer(page))
-                .b(o -> dummy(o))
-                .a(AutoDispose.autoDisposable(this))
-                .a(recommend -> onRecommendFetched(result, recommend),
+                .map(new ResultMap())
+                .compose(RxRequestHelper.createTransformer(page))
+                .map(o -> dummy(o))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(recommend -> onRecommendFetched(result, recommend),
                         e -> onFetchFailed(result, e));
         return result;
     }

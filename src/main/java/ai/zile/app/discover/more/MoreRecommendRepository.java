@@ -1,6 +1,6 @@
 package ai.zile.app.discover.more;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -12,7 +12,7 @@ public class MoreRecommendRepository implements Marker {
     /**
      * The caller's type arrives as topicId. start and count pass through unchanged.
      */
-    public f_2<BaseResult<MoreRecommend>> fetchMoreRecommend(int topicId, int start, int count) {
+    public Flowable<BaseResult<MoreRecommend>> fetchMoreRecommend(int topicId, int start, int count) {
         return DiscoverApis.getMoreRecommend(topicId, start, count);
     }
 }
