@@ -305,7 +305,7 @@ public class DiscoverFragment2 extends BaseNoModelFragment<DiscoverFragmentWebvi
         // 收到事件后重新加载页面
         RxBus.getInstance().observe(17, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
-                .as(AutoDispose.a(getScopeProvider2()))
+                .as(AutoDispose.autoDisposable(getScopeProvider2()))
                 .subscribe(status -> reloadOnEvent(status), throwable -> ignoreErrorQuietly(throwable));
 
         binding.webView.setOnScrollListener(new HomeDWebView.OnScrollListener() {

@@ -3,7 +3,7 @@ package ai.zile.app.user.about;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.LogFileManager;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.user.R;
 import ai.zile.app.user.databinding.UserActivityAboutBinding;
 
@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ClickUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
@@ -41,9 +41,9 @@ public class AboutActivity extends BaseActivity<AboutModel, UserActivityAboutBin
         viewModel = new AboutModel(getApplication());
         ((UserActivityAboutBinding) bindingView).setActivity(this);
         ((UserActivityAboutBinding) bindingView).setLifecycleOwner(this);
-        ((UserActivityAboutBinding) bindingView).ivLogo.setOnClickListener(new f.a_2(5, 666) {
+        ((UserActivityAboutBinding) bindingView).ivLogo.setOnClickListener(new ClickUtils.OnMultiClickListener(5, 666) {
             @Override
-            public void a(View v, int count) {
+            public void onBeforeTriggerClick(View v, int count) {
 
             }
 
@@ -51,7 +51,7 @@ public class AboutActivity extends BaseActivity<AboutModel, UserActivityAboutBin
             // build the URI or open the share screen is caught and printed, so a tap never ends
             // the screen.
             @Override
-            public void a(View v) {
+            public void onTriggerClick(View v) {
                 File latestLogFile = LogFileManager.getInstance().getLatestLogFile();
                 if (latestLogFile==null){
                     return;
@@ -107,7 +107,7 @@ public class AboutActivity extends BaseActivity<AboutModel, UserActivityAboutBin
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     /**

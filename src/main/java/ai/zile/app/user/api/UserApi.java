@@ -1,6 +1,6 @@
 package ai.zile.app.user.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -30,45 +30,45 @@ public interface UserApi {
 
     //获取用户信息
     @GET("/account/api/v1/app/user")
-    f_2<BaseResult<ParentInfo>> getUser();
+    Flowable<BaseResult<ParentInfo>> getUser();
 
     //更新用户信息
     @PUT("/account/api/v1/app/user")
-    f_2<BaseResult<ParentInfo>> updateUser(@Body ac body);
+    Flowable<BaseResult<ParentInfo>> updateUser(@Body ac body);
 
     //更新baby信息
     @PUT("/account/api/v1/kid")
-    f_2<BaseResult<BabyInfo>> updateBaby(@Body ac body);
+    Flowable<BaseResult<BabyInfo>> updateBaby(@Body ac body);
 
     //获取上传头像的地址
     @POST("/account/api/v1/user/avatar/uploadurl")
-    f_2<BaseResult<UploadUrl>> getUploadUrl(@Body JsonObject body);
+    Flowable<BaseResult<UploadUrl>> getUploadUrl(@Body JsonObject body);
 
     /**
      * 推送日程
      */
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")
-    f_2<BaseResult<DeviceShadowInfo>> pushSchedule(@Path("deviceId") String deviceId,
+    Flowable<BaseResult<DeviceShadowInfo>> pushSchedule(@Path("deviceId") String deviceId,
                                                    @Query("kidId") String kidId,
                                                    @Body ScheduleControlEntity3 data);
 
     //绑定微信
     @POST("/account/api/v1/app/bindwx")
-    f_2<BaseResult> bindWeChat(@Body ac body);
+    Flowable<BaseResult> bindWeChat(@Body ac body);
 
     //获取收藏列表
     @GET("/favourite/api/v1/like_list")
-    f_2<BaseResult<FavoriteListBean>> getFavoriteList(@Query("type") int type, @Query("kidId") int kidId);
+    Flowable<BaseResult<FavoriteListBean>> getFavoriteList(@Query("type") int type, @Query("kidId") int kidId);
 
     //删除收藏
     @POST("/favourite/api/v1/bulk_dislike")
-    f_2<BaseResult<FavoriteListBean>> bulkDislike(@Body DislikeListBean data);
+    Flowable<BaseResult<FavoriteListBean>> bulkDislike(@Body DislikeListBean data);
 
     //移出收藏
     @POST("/favourite/api/v1/dislike")
-    f_2<BaseResult<Integer>> dislike(@Body FavoriteBean data);
+    Flowable<BaseResult<Integer>> dislike(@Body FavoriteBean data);
 
     //收藏列表排序
     @POST("/favourite/api/v1/like_list/sort")
-    f_2<BaseResult<FavoriteListBean>> sortFavorites(@Body ac body);
+    Flowable<BaseResult<FavoriteListBean>> sortFavorites(@Body ac body);
 }

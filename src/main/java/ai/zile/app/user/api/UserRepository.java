@@ -1,6 +1,6 @@
 package ai.zile.app.user.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.retrofit.AliApiClient;
@@ -23,10 +23,10 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.f;
-import okhttp3.w;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Callback;
+import okhttp3.MediaType;
 
 /**
  * Static helpers that build UserApi calls from BaseApiClient. Every returned stream gets the io
@@ -35,42 +35,42 @@ import okhttp3.w;
 public class UserRepository {
 
     //更新宝贝信息
-    public static f_2<BaseResult<BabyInfo>> saveBabyInfo(BabyInfo kidsInfo) {
+    public static Flowable<BaseResult<BabyInfo>> saveBabyInfo(BabyInfo kidsInfo) {
         Gson gson = new Gson();
         // The whole bean is serialized. Gson leaves out null fields by default, so a field left
         // null is not sent at all.
         String toJson = gson.toJson(kidsInfo);
-        ac requestBody = ac.create(w.b("application/json; charset=utf-8"), toJson);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson);
         return BaseApiClient.getInstance().create(UserApi.class)
                 .updateBaby(requestBody)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     //获取用户信息
-    public static f_2<BaseResult<ParentInfo>> getUser() {
+    public static Flowable<BaseResult<ParentInfo>> getUser() {
         return BaseApiClient.getInstance().create(UserApi.class)
                 .getUser()
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     //更新家长信息
-    public static f_2<BaseResult<ParentInfo>> saveParentInfo(ParentInfo parentInfo) {
+    public static Flowable<BaseResult<ParentInfo>> saveParentInfo(ParentInfo parentInfo) {
         // Writes the stored kid id into the caller's object before serializing. Any kidId the
         // caller set is overwritten, and the change stays on the passed object.
         parentInfo.setKidId(PrefUtils.getKidId());
         Gson gson = new Gson();
         String toJson = gson.toJson(parentInfo);
-        ac requestBody = ac.create(w.b("application/json; charset=utf-8"), toJson);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson);
         return BaseApiClient.getInstance().create(UserApi.class)
                 .updateUser(requestBody)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     //获取预上传url
-    public static f_2<BaseResult<UploadUrl>> getUploadUrl() {
+    public static Flowable<BaseResult<UploadUrl>> getUploadUrl() {
         JsonObject jsonObject = null;
         try {
             // Asks for an upload address for a PNG. The type and suffix here must agree with the
@@ -83,81 +83,81 @@ public class UserRepository {
         }
         return BaseApiClient.getInstance().create(UserApi.class)
                 .getUploadUrl(jsonObject)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     //上传头像
-    public static void uploadImage(String ossName, String uriTemp, f callback) {
+    public static void uploadImage(String ossName, String uriTemp, Callback callback) {
         // The whole file is read into memory as the request body. The target URL comes from
         // OssPathUtils for ossName, not from BaseApiClient's host.
-        ac body = ac.create(w.b("image/png"), FileUtils.readFileBytes(uriTemp));
-        ab b = new ab.a_2()
-                .a(OssPathUtils.getOssUrl(ossName, null))
-                .a(body)
-                .a();
+        RequestBody body = RequestBody.create(MediaType.parse("image/png"), FileUtils.readFileBytes(uriTemp));
+        Request b = new Request.Builder()
+                .url(OssPathUtils.getOssUrl(ossName, null))
+                .put(body)
+                .build();
         // Sent on AliApiClient's own client. The outcome reaches callback only, with no stream and
         // no scheduler applied here.
         AliApiClient.getInstance()
                 .getOkhttpClient()
                 .newCall(b)
-                .a(callback);
+                .enqueue(callback);
     }
 
     //绑定微信，code为微信返回的
-    public static f_2<BaseResult> bindWeChat(String wechatCode) {
+    public static Flowable<BaseResult> bindWeChat(String wechatCode) {
         // The request body is the single JSON field {"code": wechatCode}.
         HashMap<String, String> map = new HashMap<>();
         map.put("code", wechatCode);
         Gson gson = new Gson();
         String toJson = gson.toJson(map);
-        ac requestBody = ac.create(w.b("application/json; charset=utf-8"), toJson);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson);
         return BaseApiClient.getInstance().create(UserApi.class)
                 .bindWeChat(requestBody)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     //获取收藏列表
-    public static f_2<BaseResult<FavoriteListBean>> getFavoriteList(int type) {
+    public static Flowable<BaseResult<FavoriteListBean>> getFavoriteList(int type) {
         return BaseApiClient.getInstance().create(UserApi.class)
                 .getFavoriteList(type, Integer.valueOf(PrefUtils.getKidId()))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     //删除收藏
-    public static f_2<BaseResult<FavoriteListBean>> bulkDislike(DislikeListBean data) {
+    public static Flowable<BaseResult<FavoriteListBean>> bulkDislike(DislikeListBean data) {
         return BaseApiClient.getInstance().create(UserApi.class)
                 .bulkDislike(data)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     //收藏列表排序
-    public static f_2<BaseResult<FavoriteListBean>> sortFavorites(ac body) {
+    public static Flowable<BaseResult<FavoriteListBean>> sortFavorites(RequestBody body) {
         return BaseApiClient.getInstance().create(UserApi.class)
                 .sortFavorites(body)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     //移出收藏
-    public static f_2<BaseResult<Integer>> dislike(FavoriteBean data) {
+    public static Flowable<BaseResult<Integer>> dislike(FavoriteBean data) {
         return BaseApiClient.getInstance().create(UserApi.class)
                 .dislike(data)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 推送日程
      */
-    public static f_2<BaseResult<DeviceShadowInfo>> pushSchedule(String sn, String pushType, String messageID, ScheduleControlEntity3 scheduleControlEntity3) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> pushSchedule(String sn, String pushType, String messageID, ScheduleControlEntity3 scheduleControlEntity3) {
         // sn becomes the deviceId path segment of the push URL.
         return BaseApiClient.getInstance().create(UserApi.class)
                 .pushSchedule(sn, pushType, scheduleControlEntity3)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 }

@@ -8,7 +8,7 @@ import ai.zile.app.base.utils.AlbumHelper;
 import ai.zile.app.base.utils.AlbumUtils;
 import ai.zile.app.base.utils.SettingsUtils;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.user.R;
 import ai.zile.app.user.bean.BabyInfo;
 import ai.zile.app.user.bean.ProvinceCityData;
@@ -37,8 +37,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bigkoo.pickerview.f.b_2;
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -68,12 +68,12 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
     @Autowired(name = "from")
     String fromPage;
 
-    private c_2 datePicker;
-    private b_2 relationPicker;
+    private TimePickerView datePicker;
+    private OptionsPickerView relationPicker;
 
     private Calendar selectedBirthday;
     private PicSelectDialogFragment picSelectDialog;
-    private b_2 addressPicker;
+    private OptionsPickerView addressPicker;
     private AlbumHelper photoHelper;
     private List<String> relationOptions;
 
@@ -305,17 +305,17 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
         // The picker is built once, so the start and end dates captured here stay fixed while this
         // activity lives. A later "today" is not picked up.
         if (datePicker == null){
-            datePicker = new com.bigkoo.pickerview.b.b_2(mContext, (date, v) -> {
+            datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(mContext, (date, v) -> {
                 onBirthdaySelected(date, v);
-            }).b(Color.BLACK).a(1.6f)
-                    .a(selectedBirthday)
-                    .a(startDate, endDate)
-                    .a(R.layout.user_layout_select_date, view -> {
+            }).setTextColorCenter(Color.BLACK).setLineSpacingMultiplier(1.6f)
+                    .setDate(selectedBirthday)
+                    .setRangDate(startDate, endDate)
+                    .setLayoutRes(R.layout.user_layout_select_date, view -> {
                         bindDatePickerButtons(view);
-                    }).a(new boolean[]{true, true, true, false, false, false}).a(Color.parseColor("#EBEBEB")).a();
+                    }).setType(new boolean[]{true, true, true, false, false, false}).setDividerColor(Color.parseColor("#EBEBEB")).build();
 
         }
-        datePicker.d();
+        datePicker.show();
 
     }
 
@@ -340,14 +340,14 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
     @SensorsDataInstrumented
     private void onDateConfirm(View view){
-        datePicker.l();
-        datePicker.f();
+        datePicker.returnData();
+        datePicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onDateCancel(View view){
-        datePicker.f();
+        datePicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -356,11 +356,11 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
      */
     public void showRelationPicker() {
         if (relationPicker == null) {
-            relationPicker = new com.bigkoo.pickerview.b.a_2(mContext, (options1, options2, options3, v) -> {
+            relationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> {
                 onRelationSelected(options1, options2, options3, v);
-            }).a(R.layout.user_layout_select_relation, view -> {
+            }).setLayoutRes(R.layout.user_layout_select_relation, view -> {
                 bindRelationPickerButtons(view);
-            }).a(1.6f).a(Color.parseColor("#EBEBEB")).a();
+            }).setLineSpacingMultiplier(1.6f).setDividerColor(Color.parseColor("#EBEBEB")).build();
             // Picker positions index this list directly, so the order of entries here decides
             // which relation is stored.
             relationOptions = new ArrayList<>();
@@ -373,9 +373,9 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
             relationOptions.add("姥姥");
             relationOptions.add("外公");
             relationOptions.add("姥爷");
-            relationPicker.a(relationOptions);
+            relationPicker.setPicker(relationOptions);
         }
-        relationPicker.d();
+        relationPicker.show();
     }
 
     private void onRelationSelected(int options1, int options2, int options3, View v) {
@@ -395,14 +395,14 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
     @SensorsDataInstrumented
     private void onRelationCancel(View view) {
-        relationPicker.f();
+        relationPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onRelationConfirm(View view) {
-        relationPicker.l();
-        relationPicker.f();
+        relationPicker.returnData();
+        relationPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -489,11 +489,11 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
         ArrayList<ArrayList<String>> citOptions = new ArrayList<>();
         ArrayList<ArrayList<ArrayList<String>>> distOptions = new ArrayList<>();
         if (addressPicker == null) {
-            addressPicker = new com.bigkoo.pickerview.b.a_2(mContext, (options1, options2, options3, v) -> {
+            addressPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> {
                 onAddressSelected(provinceOptions, citOptions, distOptions, options1, options2, options3, v);
-            }).a(R.layout.user_layout_select_relation, view -> {
+            }).setLayoutRes(R.layout.user_layout_select_relation, view -> {
                 bindAddressPickerButtons(view);
-            }).a(1.6f).a(Color.parseColor("#EBEBEB")).a();
+            }).setLineSpacingMultiplier(1.6f).setDividerColor(Color.parseColor("#EBEBEB")).build();
 
             Gson gson = new Gson();
             // The bundled region JSON is parsed only when the picker is first built.
@@ -516,9 +516,9 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
                 citOptions.add(cityList);
                 distOptions.add(areaList);
             }
-            addressPicker.a(provinceOptions, citOptions, distOptions);
+            addressPicker.setPicker(provinceOptions, citOptions, distOptions);
         }
-        addressPicker.d();
+        addressPicker.show();
 
     }
 
@@ -547,14 +547,14 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
     @SensorsDataInstrumented
     private void onAddressCancel(View view) {
-        addressPicker.f();
+        addressPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onAddressConfirm(View view) {
-        addressPicker.l();
-        addressPicker.f();
+        addressPicker.returnData();
+        addressPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -683,6 +683,6 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
      */
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).a(true, 0.2f).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 }

@@ -52,10 +52,10 @@ public class BabyInfoModel extends BaseViewModel {
     public MutableLiveData<Boolean> saveBabyInfo(FragmentActivity context){
         MutableLiveData<Boolean> r=new MutableLiveData<>();
         ((BabyRepository) repository).saveBabyInfo(babyInfo.getValue())
-                .b(new ResultMap<>())
-                .a(RxRequestHelper.createTransformer(context))
-                .a(AutoDispose.autoDisposable(this))
-                .a(baseModel -> onSaveSuccess(r,baseModel),throwable -> onSaveError(r,throwable));
+                .map(new ResultMap<>())
+                .compose(RxRequestHelper.createTransformer(context))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(baseModel -> onSaveSuccess(r,baseModel),throwable -> onSaveError(r,throwable));
         return r;
     }
     private static void onSaveSuccess(MutableLiveData<Boolean> value,BabyInfo baseModel) throws Exception {
@@ -74,11 +74,11 @@ public class BabyInfoModel extends BaseViewModel {
     public MutableLiveData<Boolean> queryBabyInfo(FragmentActivity context){
         MutableLiveData<Boolean> r=new MutableLiveData<>();
         ((BabyRepository) repository).queryKidInfo()
-                .a(RxRequestHelper.createTransformer(context))
-                .b(new ResultMap<>())
-                .b(BabyInfoModel::convertToBabyInfo)
-                .a(AutoDispose.autoDisposable(this))
-                .a(baseModel -> onQuerySuccess(r,baseModel),throwable -> onQueryError(r,throwable));
+                .compose(RxRequestHelper.createTransformer(context))
+                .map(new ResultMap<>())
+                .map(BabyInfoModel::convertToBabyInfo)
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(baseModel -> onQuerySuccess(r,baseModel),throwable -> onQueryError(r,throwable));
         return r;
     }
     private static BabyInfo convertToBabyInfo(QueryKidInfo baseModel){
@@ -123,8 +123,8 @@ public class BabyInfoModel extends BaseViewModel {
     public MutableLiveData<String> uploadAvatar(File file){
         MutableLiveData<String> r=new MutableLiveData<>();
         ((BabyRepository) repository).uploadAvatar(file)
-                .a(AutoDispose.autoDisposable(this))
-                .a(baseModel -> onUploadSuccess(r,baseModel),throwable -> onUploadError(r,throwable));
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(baseModel -> onUploadSuccess(r,baseModel),throwable -> onUploadError(r,throwable));
         return r;
     }
     private static void onUploadSuccess(MutableLiveData<String> value,BaseResult baseModel) throws Exception {

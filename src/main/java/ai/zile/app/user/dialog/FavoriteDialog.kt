@@ -11,7 +11,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 class FavoriteDialog(context: Context, itemInfoListener: ItemInfoListener) :
     Dialog(context, R.style.dialog_animation_bottom) {

@@ -9,7 +9,7 @@ import ai.zile.app.base.retrofit.RxSchedulers
 import ai.zile.app.base.ui.BaseFragment
 import ai.zile.app.base.utils.PrefUtils
 import ai.zile.app.base.utils.ToastHelper
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import ai.zile.app.user.R
 import ai.zile.app.user.bean.DislikeListBean
 import ai.zile.app.user.bean.FavoriteBean
@@ -238,7 +238,7 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
             headBean.map[item.audioId.toString()] = index.toString()
         }
         val body = RequestBody.create(
-            MediaType.b("application/json;charset=UTF-8"),
+            MediaType.parse("application/json;charset=UTF-8"),
             JSONObject(headBean.map).toString()
         )
         viewModel.resort(body)
@@ -510,12 +510,12 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
         }
 
         // Set on every show; when the dialog closes, its immersion bar setup is released.
-        actionDialog!!.setOnDismissListener { dialog -> if (actionDialog != null) ImmersionBar.b(getActivity()!! as Activity, (actionDialog!!) as Dialog) }
+        actionDialog!!.setOnDismissListener { dialog -> if (actionDialog != null) ImmersionBar.destroy(getActivity()!! as Activity, (actionDialog!!) as Dialog) }
         if (!actionDialog!!.isShowing) {
             actionDialog!!.show()
             actionDialog!!.setTitleText(data.audioName.toString())
             actionDialog!!.setListItem(data)
-            ImmersionBar.a(getActivity()!! as Activity, (actionDialog!!) as Dialog).c(true).a()
+            ImmersionBar.with(getActivity()!! as Activity, (actionDialog!!) as Dialog).keyboardEnable(true).init()
         }
     }
 

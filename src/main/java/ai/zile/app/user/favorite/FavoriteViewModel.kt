@@ -16,7 +16,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.uber.autodispose.AutoDispose
-import okhttp3.ac
+import okhttp3.RequestBody
 
 /**
  * Each call starts one request and returns a new LiveData that the caller must observe.
@@ -54,7 +54,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel(application) {
         return data
     }
 
-    fun resort(resortBea: ac): MutableLiveData<Boolean> {
+    fun resort(resortBea: RequestBody): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
         (repository as FavoriteRepository).resort(resortBea)
             .`as`(AutoDispose.autoDisposable(this))

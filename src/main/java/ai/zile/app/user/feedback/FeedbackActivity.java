@@ -1,7 +1,7 @@
 package ai.zile.app.user.feedback;
 
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.user.R;
 import ai.zile.app.user.databinding.UserActivityFeedbackBinding;
 

@@ -11,7 +11,7 @@ import ai.zile.app.base.utils.AppInfoUtils;
 import ai.zile.app.base.utils.Logger;
 import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.user.R;
 import ai.zile.app.user.bean.BabyInfo;
 import ai.zile.app.user.bean.ParentInfo;
@@ -153,7 +153,7 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
             if (!TextUtils.isEmpty(babyInfo.getAvatarUrl())) {
                 Glide.with(context)
                         .load(babyInfo.getAvatarUrl())
-                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.i()))
+                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                         .into(binding.ivBabyAvatar);
             }
 
@@ -185,7 +185,7 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
             if (!TextUtils.isEmpty(parentInfo.getAvatarUrl())) {
                 Glide.with(context)
                         .load(parentInfo.getAvatarUrl())
-                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.i()))
+                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                         .into(binding.ivAvatar);
             }
 

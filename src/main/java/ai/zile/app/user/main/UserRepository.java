@@ -1,6 +1,6 @@
 package ai.zile.app.user.main;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api.CloudApi;
 import ai.zile.app.base.api2.Marker;
@@ -15,15 +15,15 @@ import ai.zile.app.user.bean.ParentInfo;
  */
 public class UserRepository implements Marker {
 
-    public f_2<BaseResult<ParentInfo>> getParentInfo() {
+    public Flowable<BaseResult<ParentInfo>> getParentInfo() {
         return UserApi.getUser();
     }
 
-    public f_2<BaseResult<QueryKidInfo>> getKidInfo() {
+    public Flowable<BaseResult<QueryKidInfo>> getKidInfo() {
         return CloudApi.queryKidInfo();
     }
 
-    public f_2<BaseResult<BindStatus>> getBindStatus() {
+    public Flowable<BaseResult<BindStatus>> getBindStatus() {
         return CloudApi.queryBindStatus();
     }
 

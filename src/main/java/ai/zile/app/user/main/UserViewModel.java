@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Each request method casts the inherited repository to UserRepository, which holds only while
@@ -40,10 +40,10 @@ public class UserViewModel extends BaseViewModel {
 
     public void loadParentInfo(FragmentActivity activity) {
         ((UserRepository) repository).getParentInfo()
-                .b(new ResultMap<>())
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(c_2.a(this))
-                .a(this::onParentInfoLoaded, this::onParentInfoError);
+                .map(new ResultMap<>())
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onParentInfoLoaded, this::onParentInfoError);
     }
 
     private void onParentInfoLoaded(ParentInfo parentInfo) throws Exception {
@@ -61,11 +61,11 @@ public class UserViewModel extends BaseViewModel {
 
     public void loadBabyInfo(FragmentActivity activity) {
         ((UserRepository) repository).getKidInfo()
-                .b(new ResultMap<>())
-                .a(RxRequestHelper.createTransformer(activity))
-                .b(UserViewModel::toBabyInfo)
-                .a(c_2.a(this))
-                .a(this::onBabyInfoLoaded, this::onBabyInfoError);
+                .map(new ResultMap<>())
+                .compose(RxRequestHelper.createTransformer(activity))
+                .map(UserViewModel::toBabyInfo)
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onBabyInfoLoaded, this::onBabyInfoError);
     }
 
     /**
@@ -102,10 +102,10 @@ public class UserViewModel extends BaseViewModel {
         MutableLiveData<String> result = new MutableLiveData<>();
 
         ((UserRepository) repository).getBindStatus()
-                .a(RxRequestHelper.createTransformer(activity))
-                .b(new ResultMap<>())
-                .a(c_2.a(this))
-                .a(bindStatus -> onBindStatus(result, bindStatus), e -> onBindError(result, e));
+                .compose(RxRequestHelper.createTransformer(activity))
+                .map(new ResultMap<>())
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(bindStatus -> onBindStatus(result, bindStatus), e -> onBindError(result, e));
 
         return result;
     }

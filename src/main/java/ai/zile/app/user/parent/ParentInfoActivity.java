@@ -1,6 +1,6 @@
 package ai.zile.app.user.parent;
 
-import a.a.d.g;
+import io.reactivex.functions.Consumer;
 
 import ai.zile.app.base.bus.BusEvent;
 import ai.zile.app.base.bus.RxBus;
@@ -15,7 +15,7 @@ import ai.zile.app.base.utils.NetworkUtils;
 import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.base.utils.SettingsUtils;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.user.R;
 import ai.zile.app.user.bean.ParentInfo;
 import ai.zile.app.user.bean.UploadUrl;
@@ -42,15 +42,15 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bigkoo.pickerview.f.b_2;
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.load.d.a.i;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.PatternSyntaxException;
 
-import okhttp3.ad;
-import okhttp3.f;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 @Route(path = "/user/fragment/parentinfo")
 public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivityParentInfoBinding> {
@@ -67,7 +67,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     @Autowired
     String from;
 
-    private b_2 pickerView;
+    private OptionsPickerView pickerView;
     private PicSelectDialogFragment picSelectDialog;
     private IWXAPI wxApi;
     private List<String> relationOptions;
@@ -88,8 +88,8 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
 
         RxBus.getInstance()
                 .observe(11, BusEvent.class)
-                .as(c_2.a(getScopeProvider()))
-                .a(this::onAuthEvent);
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::onAuthEvent);
     }
 
     /**
@@ -233,7 +233,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             if (parentInfo.getRelation() != null) {
                 bindingView.tvRelation.setTextColor(ContextCompat.getColor(this, R.color.public_text_color));
             }
-            com.bumptech.glide.c_2.a(mContext).a(parentInfo.getAvatarUrl()).a(e.a(new i())).a(bindingView.ivAvatar);
+            com.bumptech.glide.Glide.with(mContext).load(parentInfo.getAvatarUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(bindingView.ivAvatar);
 
             // Registered after setText so the initial text does not pass through the watcher.
             watchNickName();
@@ -253,25 +253,25 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     @SuppressLint({"AutoDispose", "CheckResult"})
     private void requestUploadUrl() {
         viewModel.createRepository().getUploadUrl()
-                .b(new ResultMap<>())
-                .a((g<UploadUrl>) this::uploadAvatarFile, this::onUploadUrlError);
+                .map(new ResultMap<>())
+                .subscribe((Consumer<UploadUrl>) this::uploadAvatarFile, this::onUploadUrlError);
     }
 
     private void uploadAvatarFile(final UploadUrl uploadUrl) throws Exception {
         if (uploadUrl != null) {
             // A null uploadUrl ends the flow silently.
-            viewModel.createRepository().uploadImage(uploadUrl.getUploadUrl(), imagePicker.getCropFile().getPath(), new f() {
+            viewModel.createRepository().uploadImage(uploadUrl.getUploadUrl(), imagePicker.getCropFile().getPath(), new Callback() {
 
                 @Override
-                public void onFailure(okhttp3.e call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Logger.logError(e.getMessage());
                 }
 
                 @Override
-                public void onResponse(okhttp3.e call, final ad response) throws IOException {
+                public void onResponse(okhttp3.Call call, final Response response) throws IOException {
                     // The HTTP callback is not on the main thread, so view and model updates are
                     // posted with runOnUiThread.
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -280,7 +280,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
                                 if (mContext != null) {
                                     // 头像上传成功后更新头像地址字段，为保存信息使用
                                     viewModel.parentInfo.getValue().setAvatarUrl(uploadUrl.getAvatarUrl());
-                                    com.bumptech.glide.c_2.a((Activity) mContext).a(uploadUrl.getAvatarUrl()).a(e.a(new i())).a(bindingView.ivAvatar);
+                                    com.bumptech.glide.Glide.with((Activity) mContext).load(uploadUrl.getAvatarUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(bindingView.ivAvatar);
 
                                     // 更新用户头像
                                     saveParentInfo();
@@ -288,7 +288,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
                             }
                         });
                     } else {
-                        ToastHelper.showToast(response.e());
+                        ToastHelper.showToast(response.message());
                     }
                 }
             });
@@ -348,11 +348,11 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
         // Picker and options are built once and reused; relationOptions is only filled here, and
         // onRelationSelected indexes into it.
         if (pickerView == null) {
-            pickerView = new com.bigkoo.pickerview.b.a_2(mContext, (options1, options2, options3, v) -> onRelationSelected(options1, options2, options3, v))
-                    .a(R.layout.user_layout_select_relation, this::setupPickerButtons)
-                    .a(1.6f)
-                    .a(Color.parseColor("#EBEBEB"))
-                    .a();
+            pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> onRelationSelected(options1, options2, options3, v))
+                    .setLayoutRes(R.layout.user_layout_select_relation, this::setupPickerButtons)
+                    .setLineSpacingMultiplier(1.6f)
+                    .setDividerColor(Color.parseColor("#EBEBEB"))
+                    .build();
 
             relationOptions = new ArrayList<>();
             relationOptions.add("\u7238\u7238");
@@ -364,10 +364,10 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             relationOptions.add("\u5916\u516c");
             relationOptions.add("\u59e5\u7237");
 
-            pickerView.a(relationOptions);
+            pickerView.setPicker(relationOptions);
         }
 
-        pickerView.d();
+        pickerView.show();
     }
 
     /**
@@ -389,14 +389,14 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
 
     @SensorsDataInstrumented
     private void onPickerCancel(View v) {
-        pickerView.f();
+        pickerView.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onPickerConfirm(View v) {
-        pickerView.l();
-        pickerView.f();
+        pickerView.returnData();
+        pickerView.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -423,9 +423,9 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
         picSelectDialog.dismiss();
         picSelectDialog = null;
         // Permission result arrives asynchronously and is bound to the activity scope.
-        rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .as(c_2.a(getScopeProvider()))
-                .a(this::onStoragePermission);
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::onStoragePermission);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -460,9 +460,9 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     private void onTakePhotoClick(View v) {
         picSelectDialog.dismiss();
         picSelectDialog = null;
-        rxPermissions.b(Manifest.permission.CAMERA)
-                .as(c_2.a(getScopeProvider()))
-                .a(this::onCameraPermission);
+        rxPermissions.request(Manifest.permission.CAMERA)
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::onCameraPermission);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

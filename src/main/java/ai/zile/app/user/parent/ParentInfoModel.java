@@ -53,10 +53,10 @@ public class ParentInfoModel extends BaseViewModel {
         // Each call gets its own LiveData, so a caller sees only its own request's result.
         MutableLiveData<Boolean> state = new MutableLiveData<>();
         ((ParentRepository)repository).getParentInfo()
-                .b(new ResultMap<>())
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(AutoDispose.autoDisposable(this))
-                .a((info) -> {
+                .map(new ResultMap<>())
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe((info) -> {
                     onParentInfoLoaded(state, info);
                 }, (error) -> {
                     onParentInfoError(state, error);
@@ -88,10 +88,10 @@ public class ParentInfoModel extends BaseViewModel {
         // Sends whatever parentInfo holds at this moment.
         MutableLiveData<Boolean> state = new MutableLiveData<>();
         ((ParentRepository)repository).updateParentInfo(parentInfo.getValue())
-                .b(new ResultMap<>())
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(AutoDispose.autoDisposable(this))
-                .a((info) -> {
+                .map(new ResultMap<>())
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe((info) -> {
                     onSaveSuccess(state, info);
                 }, (error) -> {
                     onSaveError(state, error);
@@ -118,8 +118,8 @@ public class ParentInfoModel extends BaseViewModel {
         MutableLiveData<HashMap<String,String>> state = new MutableLiveData<>();
         HashMap<String,String> loginResult = new HashMap<>();
         ((ParentRepository)repository).login(loginCode)
-                .a(AutoDispose.autoDisposable(this))
-                .a(result -> {
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> {
                     onLoginResult(loginResult,state,result);
                 }, error -> {
                     onLoginError(state,loginResult,error);

@@ -1,6 +1,6 @@
 package ai.zile.app.user.parent;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -14,11 +14,11 @@ import okhttp3.f;
  * Pass-through to static UserRepository calls; holds no state, so any instance behaves the same.
  */
 public class ParentRepository implements Marker {
-    public f_2<BaseResult<ParentInfo>> getParentInfo() {
+    public Flowable<BaseResult<ParentInfo>> getParentInfo() {
         return UserRepository.getUser();
     }
 
-    public f_2<BaseResult<UploadUrl>> getUploadUrl() {
+    public Flowable<BaseResult<UploadUrl>> getUploadUrl() {
         return UserRepository.getUploadUrl();
     }
 
@@ -29,11 +29,11 @@ public class ParentRepository implements Marker {
         UserRepository.uploadImage(url, contentType, image);
     }
 
-    public f_2<BaseResult<ParentInfo>> updateParentInfo(ParentInfo parentInfo) {
+    public Flowable<BaseResult<ParentInfo>> updateParentInfo(ParentInfo parentInfo) {
         return UserRepository.saveParentInfo(parentInfo);
     }
 
-    public f_2<BaseResult> login(String loginCode) {
+    public Flowable<BaseResult> login(String loginCode) {
         return UserRepository.bindWeChat(loginCode);
     }
 

@@ -6,7 +6,7 @@ import ai.zile.app.base.feedback.FeedbackManager;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.AppUtils;
 import ai.zile.app.base.utils.PrefUtils;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.user.R;
 import ai.zile.app.user.databinding.UserActivitySettingBinding;
 import ai.zile.app.user.dialog.LogoutDialogFragment;
