@@ -1,6 +1,6 @@
 package ai.zile.app.course.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * Static wrappers over CourseService. Each call creates the service from BaseApiClient and chains
- * the RxSchedulers io scheduler, then the ui scheduler, onto the returned f_2.
+ * the RxSchedulers io scheduler, then the ui scheduler, onto the returned Flowable.
  */
 public class CourseApi {
 
@@ -37,7 +37,7 @@ public class CourseApi {
      * Ids are sent as strings, while stars and speakCount stay numeric. The kidId + "" form turns
      * a null kidId into the text "null".
      */
-    public static f_2<BaseResult<SubmitWorkResult>> submitKidWork(int courseId, String kidId, int lessonId, int levelId
+    public static Flowable<BaseResult<SubmitWorkResult>> submitKidWork(int courseId, String kidId, int lessonId, int levelId
             , String uid, int star, int continuation, List<UserReportAudio> audioList) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("courseId", courseId + "");
@@ -65,15 +65,15 @@ public class CourseApi {
         map.put("userReportAudio", array);
         return BaseApiClient.getInstance().create(CourseService.class)
                 .submitWork(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * All values are sent as strings because the body map is String to String. This posts to the
      * publishKidWork endpoint.
      */
-    public static f_2<BaseResult> reportLessonTime(String courseId, int kidId, int lessonId, String levelId, long reportTime) {
+    public static Flowable<BaseResult> reportLessonTime(String courseId, int kidId, int lessonId, String levelId, long reportTime) {
         HashMap<String, String> map = new HashMap<>();
         map.put("courseId", courseId);
         map.put("kidId", kidId + "");
@@ -82,25 +82,25 @@ public class CourseApi {
         map.put("reportTime", reportTime + "");
         return BaseApiClient.getInstance().create(CourseService.class)
                 .publishKidWork(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * Sends only sectionId and eventType, with no reportJson key. kidId travels as a query
      * parameter.
      */
-    public static f_2<BaseResult> reportLevelEvent(String kidId, int id, LevelEventType levelEventType) {
+    public static Flowable<BaseResult> reportLevelEvent(String kidId, int id, LevelEventType levelEventType) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("sectionId", id);
         map.put("eventType", levelEventType.getEvent());
         return BaseApiClient.getInstance().create(CourseService.class)
                 .submitSectionReport(map, kidId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult> reportLevelStars(String kidId, int id, LevelEventType levelEventType, int stars) {
+    public static Flowable<BaseResult> reportLevelStars(String kidId, int id, LevelEventType levelEventType, int stars) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("sectionId", id);
         map.put("eventType", levelEventType.getEvent());
@@ -109,11 +109,11 @@ public class CourseApi {
         map.put("reportJson", "{\"stars\":" + stars + "}");
         return BaseApiClient.getInstance().create(CourseService.class)
                 .submitSectionReport(map, kidId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult> reportLesson(LessonUpdateProcessCacheBean processCacheBean) {
+    public static Flowable<BaseResult> reportLesson(LessonUpdateProcessCacheBean processCacheBean) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("sectionId", processCacheBean.sectionId);
         map.put("eventType", processCacheBean.levelEventType);
@@ -123,21 +123,21 @@ public class CourseApi {
         }
         return BaseApiClient.getInstance().create(CourseService.class)
                 .submitSectionReport(map, processCacheBean.kidId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * kidId comes from PrefUtils, not from the caller.
      */
-    public static f_2<BaseResult<CourseReportDetail>> fetchCourseReport(String lessonId) {
+    public static Flowable<BaseResult<CourseReportDetail>> fetchCourseReport(String lessonId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchReport(PrefUtils.getKidId(), lessonId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<String>> shareWork(String lessonId){
+    public static Flowable<BaseResult<String>> shareWork(String lessonId){
         Map<String,Object> map = new HashMap<>();
         map.put("kidId",PrefUtils.getKidId());
         map.put("lessonId",lessonId);
@@ -145,11 +145,11 @@ public class CourseApi {
         map.put("reportTime",System.currentTimeMillis());
         return BaseApiClient.getInstance().create(CourseService.class)
                 .shareWorkMap(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<String>> shareDubbing(int sectionId,String originalVideoId,String dubbingId){
+    public static Flowable<BaseResult<String>> shareDubbing(int sectionId,String originalVideoId,String dubbingId){
         Map<String,Object> map = new HashMap<>();
         map.put("kidId",PrefUtils.getKidId());
         map.put("sectionId",sectionId);
@@ -157,15 +157,15 @@ public class CourseApi {
         map.put("dubbingId",dubbingId);
         return BaseApiClient.getInstance().create(CourseService.class)
                 .shareDubbing(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * category is always "course" and lessonName is always empty. lessonCategory is sent as the
      * content type and lessonVersion as scriptVersion.
      */
-    public static f_2<BaseResult<String>> pushCourseContent(int courseId, int lessonId, int lessonCategory, int lessonVersion, String lessonCoverUrl) {
+    public static Flowable<BaseResult<String>> pushCourseContent(int courseId, int lessonId, int lessonCategory, int lessonVersion, String lessonCoverUrl) {
         String kidId = PrefUtils.getKidId();
         String deviceId = PrefUtils.getDuyayaDeviceId();
         PushCourseBean pushCourseBean = new PushCourseBean();
@@ -180,8 +180,8 @@ public class CourseApi {
         pushCourseBean.setContent(contentBean);
         return BaseApiClient.getInstance().create(CourseService.class)
                 .pushCourse(deviceId, kidId, pushCourseBean)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
@@ -189,32 +189,32 @@ public class CourseApi {
      * NumberFormatException before any request is built. The same fallback is repeated in every
      * method below.
      */
-    public static f_2<BaseResult<List<ParentCourse.DataBean>>> fetchParentCourses(int offset, int limit) {
+    public static Flowable<BaseResult<List<ParentCourse.DataBean>>> fetchParentCourses(int offset, int limit) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .listParentLessons(Integer.valueOf(PrefUtils.getKidId() == null ? "0" : PrefUtils.getKidId()), offset, limit)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * id is sent as the albumId query parameter.
      */
-    public static f_2<BaseResult<ParentCourseDetail>> fetchParentCourseDetail(String type, int id) {
+    public static Flowable<BaseResult<ParentCourseDetail>> fetchParentCourseDetail(String type, int id) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchCourseList(type, Integer.valueOf(PrefUtils.getKidId() == null ? "0" : PrefUtils.getKidId()), id)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * id is sent as the contentId query parameter.
      */
-    public static f_2<BaseResult<VideoResource>> fetchVideoPreview(String type, int id) {
+    public static Flowable<BaseResult<VideoResource>> fetchVideoPreview(String type, int id) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchCoursePreview(type, Integer.valueOf(PrefUtils.getKidId() == null ? "0" : PrefUtils.getKidId()), id)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
@@ -222,54 +222,54 @@ public class CourseApi {
      * courseId is sent as lessonId and lessonId is sent as mediaId. Keep this mapping if the
      * arguments are reordered.
      */
-    public static f_2<BaseResult<VideoResource>> markParentLessonWatched(int courseId, int lessonId) {
+    public static Flowable<BaseResult<VideoResource>> markParentLessonWatched(int courseId, int lessonId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .markParentLessonWatchedV2(Integer.valueOf(PrefUtils.getKidId() == null ? "0" : PrefUtils.getKidId()), courseId, lessonId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
-    public static f_2<BaseResult<List<ThemeClassBean>>> fetchThemeClasses() {
+    public static Flowable<BaseResult<List<ThemeClassBean>>> fetchThemeClasses() {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .listThemeLevels(Integer.valueOf(PrefUtils.getKidId() == null ? "0" : PrefUtils.getKidId()))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
-    public static f_2<BaseResult<List<ThemeClassDetailCourseBean>>> fetchThemeLevelCourses(int levelId) {
+    public static Flowable<BaseResult<List<ThemeClassDetailCourseBean>>> fetchThemeLevelCourses(int levelId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .listThemeLessonsByLevel(levelId, Integer.valueOf(PrefUtils.getKidId() == null ? "0" : PrefUtils.getKidId()))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * courseId fills the lessonId path segment.
      */
-    public static f_2<BaseResult<ThemeDetailDetailVideo>> fetchThemeVideo(int courseId) {
+    public static Flowable<BaseResult<ThemeDetailDetailVideo>> fetchThemeVideo(int courseId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchThemeLessonVideo(courseId, Integer.valueOf(PrefUtils.getKidId() == null ? "0" : PrefUtils.getKidId()))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<ThemeDetailDetailPPT>> fetchThemePpt(int courseId) {
+    public static Flowable<BaseResult<ThemeDetailDetailPPT>> fetchThemePpt(int courseId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchThemeLessonPpt(courseId, Integer.valueOf(PrefUtils.getKidId() == null ? "0" : PrefUtils.getKidId()))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * courseId is sent as the lessonId form field.
      */
-    public static f_2<BaseResult> markThemeLessonWatched(int courseId) {
+    public static Flowable<BaseResult> markThemeLessonWatched(int courseId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .markThemeLessonWatched(courseId, Integer.valueOf(PrefUtils.getKidId() == null ? "0" : PrefUtils.getKidId()))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 }

@@ -1,6 +1,6 @@
 package ai.zile.app.course.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.course.bean.CourseReportDetail;
@@ -29,7 +29,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Retrofit service for the course endpoints. Every call returns an f_2 wrapping a BaseResult, and
+ * Retrofit service for the course endpoints. Every call returns an Flowable wrapping a BaseResult, and
  * the response type is set by the generic argument.
  */
 public interface CourseService {
@@ -39,68 +39,68 @@ public interface CourseService {
      */
     @FormUrlEncoded
     @POST("/aienglish-course//api/v1/bilingual/theme/course/lesson/watched")
-    f_2<BaseResult> markThemeLessonWatched(@Field("lessonId") int lessonId, @Field("kidId") int kidId);
+    Flowable<BaseResult> markThemeLessonWatched(@Field("lessonId") int lessonId, @Field("kidId") int kidId);
 
 
     /**
      * 获取主题课关卡列表
      */
     @GET("/aienglish-course//api/v1/bilingual/theme/course/level/list")
-    f_2<BaseResult<List<ThemeClassBean>>> listThemeLevels(@Query("kidId") int kidId);
+    Flowable<BaseResult<List<ThemeClassBean>>> listThemeLevels(@Query("kidId") int kidId);
 
 
     /**
      * 获取主题课视频播放资源
      */
     @GET("/aienglish-course//api/v1/bilingual/theme/course/lesson/{lessonId}/video")
-    f_2<BaseResult<ThemeDetailDetailVideo>> fetchThemeLessonVideo(@Path("lessonId") int lessonId, @Query("kidId") int kidId);
+    Flowable<BaseResult<ThemeDetailDetailVideo>> fetchThemeLessonVideo(@Path("lessonId") int lessonId, @Query("kidId") int kidId);
 
     /**
      * 获取主题课课件播放资源
      */
     @GET("/aienglish-course//api/v1/bilingual/theme/course/lesson/{lessonId}/ppt")
-    f_2<BaseResult<ThemeDetailDetailPPT>> fetchThemeLessonPpt(@Path("lessonId") int lessonId, @Query("kidId") int kidId);
+    Flowable<BaseResult<ThemeDetailDetailPPT>> fetchThemeLessonPpt(@Path("lessonId") int lessonId, @Query("kidId") int kidId);
 
     /**
      * 获取主题课关卡下的课程列表
      */
     @GET("/aienglish-course//api/v1/bilingual/theme/course/{levelId}/lesson/list")
-    f_2<BaseResult<List<ThemeClassDetailCourseBean>>> listThemeLessonsByLevel(@Path("levelId") int levelId, @Query("kidId") int kidId);
+    Flowable<BaseResult<List<ThemeClassDetailCourseBean>>> listThemeLessonsByLevel(@Path("levelId") int levelId, @Query("kidId") int kidId);
 
 
     /**
      * Paged with offset and limit, which CourseApi passes through unchanged.
      */
     @GET("/aienglish-course/api/v1/bilingparentlesson/list")
-    f_2<BaseResult<List<ParentCourse.DataBean>>> listParentLessons(@Query("kidId") int kidId, @Query("offset") int offset, @Query("limit") int limit);
+    Flowable<BaseResult<List<ParentCourse.DataBean>>> listParentLessons(@Query("kidId") int kidId, @Query("offset") int offset, @Query("limit") int limit);
 
 
     /**
      * 家长课标记为已学习
      */
     @POST("/aienglish-course/api/v1/bilingparentlesson/watched")
-    f_2<BaseResult<VideoResource>> markParentLessonWatchedV2(@Query("kidId") int kidId, @Query("lessonId") int lessonId, @Query("mediaId") int mediaId);
+    Flowable<BaseResult<VideoResource>> markParentLessonWatchedV2(@Query("kidId") int kidId, @Query("lessonId") int lessonId, @Query("mediaId") int mediaId);
 
     /**
      * {type} is substituted from the caller's string, so the type selects the endpoint path.
      */
     @GET("/content/api/v1/bilingual/course/{type}/list")
-    f_2<BaseResult<ParentCourseDetail>> fetchCourseList(@Path("type") String type, @Query("kidId") int kidId, @Query("albumId") int albumId);
+    Flowable<BaseResult<ParentCourseDetail>> fetchCourseList(@Path("type") String type, @Query("kidId") int kidId, @Query("albumId") int albumId);
 
 
     @GET("/content/api/v1/bilingual/course/{type}/preview")
-    f_2<BaseResult<VideoResource>> fetchCoursePreview(@Path("type") String type, @Query("kidId") int kidId, @Query("contentId") int contentId);
+    Flowable<BaseResult<VideoResource>> fetchCoursePreview(@Path("type") String type, @Query("kidId") int kidId, @Query("contentId") int contentId);
 
 
     /**
      * kidId is a String here, unlike the int kidId used by the listing calls.
      */
     @GET("/aienglish-course/api/v1/report/detail")
-    f_2<BaseResult<CourseReportDetail>> fetchReport(@Query("kidId") String kidId, @Query("lessonId") String lessonId);
+    Flowable<BaseResult<CourseReportDetail>> fetchReport(@Query("kidId") String kidId, @Query("lessonId") String lessonId);
 
 
     @GET("/content/api/v1/bilingual/plan/plan")
-    f_2<BaseResult<TaskStatus>> fetchTaskStatus(@Query("kidId") String kidId);
+    Flowable<BaseResult<TaskStatus>> fetchTaskStatus(@Query("kidId") String kidId);
 
 
     /**
@@ -108,7 +108,7 @@ public interface CourseService {
      * the JSON body.
      */
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")
-    f_2<BaseResult<String>> pushCourse(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body PushCourseBean pushCourseBean);
+    Flowable<BaseResult<String>> pushCourse(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body PushCourseBean pushCourseBean);
 
 
     /**
@@ -116,13 +116,13 @@ public interface CourseService {
      * entries.
      */
     @POST("/aienglish-course/api/v1/work/submit/kid")
-    f_2<BaseResult<SubmitWorkResult>> submitWork(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<SubmitWorkResult>> submitWork(@Body HashMap<String, Object> map);
 
     /**
      * 上报作业
      */
     @POST("/aienglish-course/api/v1/work/publish/kid")
-    f_2<BaseResult> publishKidWork(@Body Map<String, String> map);
+    Flowable<BaseResult> publishKidWork(@Body Map<String, String> map);
 
 
     /**
@@ -130,16 +130,16 @@ public interface CourseService {
      * rely on carrying it.
      */
     @POST("/aienglish-course/api/v1/report/section")
-    f_2<BaseResult> submitSectionReport(@Body Map<String, Object> map, @Query("kidId") String kidId);
+    Flowable<BaseResult> submitSectionReport(@Body Map<String, Object> map, @Query("kidId") String kidId);
 
 
     /**
      * Uses PUT, and the body carries kidId alongside the other fields.
      */
     @PUT("/aienglish-course/api/v1/work/shared")
-    f_2<BaseResult<String>> shareWorkMap(@Body Map<String, Object> map);
+    Flowable<BaseResult<String>> shareWorkMap(@Body Map<String, Object> map);
 
     @PUT("/aienglish-course/api/v1/dubbing/shared")
-    f_2<BaseResult<String>> shareDubbing(@Body Map<String, Object> map);
+    Flowable<BaseResult<String>> shareDubbing(@Body Map<String, Object> map);
 
 }

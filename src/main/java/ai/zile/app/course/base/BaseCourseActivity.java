@@ -2,8 +2,8 @@ package ai.zile.app.course.base;
 
 import ai.zile.app.base.analytics.ServiceFacade;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.BarFlags;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.base.viewmodel.BaseViewModel;
 import ai.zile.app.course.bean.BaseLevelBean;
 import ai.zile.app.course.bean.LevelType;
@@ -56,9 +56,9 @@ public abstract class BaseCourseActivity<T extends BaseLevelBean, VM extends Bas
     protected void initImmersionBar() {
         //设置共同沉浸式样式
         if (ImmersionBar.hasNavigationBar(this)) {
-            ImmersionBar.with(this).hideBar(BarFlags.FLAG_HIDE_NAVIGATION_BAR).init();
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
         } else {
-            ImmersionBar.with(this).hideBar(BarFlags.FLAG_HIDE_BAR).init();
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 视频播放页
@@ -47,7 +47,7 @@ public class VideoActivity extends BaseNoModelActivity<CourseBaseVideoActivityBi
         // registered in initView and removed in onDestroy.
         NetStateChangeReceiver.registerObserver(this);
         binding.player.onVideoResume();
-        c_2.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class VideoActivity extends BaseNoModelActivity<CourseBaseVideoActivityBi
         super.onPause();
         NetStateChangeReceiver.unregisterObserver(this);
         binding.player.onVideoPause();
-        c_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class VideoActivity extends BaseNoModelActivity<CourseBaseVideoActivityBi
     protected void onDestroy() {
         super.onDestroy();
         binding.player.setVideoAllCallBack(null);
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
         NetStateChangeReceiver.unregisterReceiver(this);
     }
 

@@ -1,6 +1,6 @@
 package ai.zile.app.course.base;
 
-import a.a.d.g;
+import io.reactivex.functions.Consumer;
 
 import ai.zile.app.base.h5.H5Urls;
 import ai.zile.app.base.bus.RxBus;
@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 竖屏视频播放页
@@ -58,7 +58,7 @@ public class VideoPortraintActivity extends BaseNoModelActivity<CourseBaseVideoP
         // initView to onDestroy.
         NetStateChangeReceiver.registerObserver(this);
         binding.player.onVideoResume();
-        c_2.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class VideoPortraintActivity extends BaseNoModelActivity<CourseBaseVideoP
         super.onPause();
         NetStateChangeReceiver.unregisterObserver(this);
         binding.player.onVideoPause();
-        c_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -153,9 +153,9 @@ public class VideoPortraintActivity extends BaseNoModelActivity<CourseBaseVideoP
         // The back key, back image, exit button, playback end and close request all end here, and
         // the reply decides where to go next.
         BaseApiClient.getInstance().create(CourseService.class).fetchTaskStatus(PrefUtils.getKidId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi())
-                .a((g<BaseResult<TaskStatus>>) result -> onStatusResult(result), e -> onStatusError(e));
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi())
+                .subscribe((Consumer<BaseResult<TaskStatus>>) result -> onStatusResult(result), e -> onStatusError(e));
     }
 
     /**
@@ -212,7 +212,7 @@ public class VideoPortraintActivity extends BaseNoModelActivity<CourseBaseVideoP
     protected void onDestroy() {
         super.onDestroy();
         binding.player.setVideoAllCallBack(null);
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
         NetStateChangeReceiver.unregisterReceiver(this);
     }
 

@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson;
 
-import a.a.d.g;
+import io.reactivex.functions.Consumer;
 
 import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.h5.H5Urls;
@@ -122,7 +122,7 @@ public class LevelDispatcher {
             // the index itself. If the call fails, the second callback stores the event with its
             // stars through LessonCacheManager.
             CourseApi.reportLevelStars(PrefUtils.getKidId(), levelId, LevelEventType.SECTION_COMPLETE, stars)
-                    .a((g<BaseResult>) baseResult -> {
+                    .subscribe((Consumer<BaseResult>) baseResult -> {
                         Logger.logDebugTagged(TAG, "report learn complete ok, sectionId:" + levelId);
                     }, throwable -> {
                         Logger.logDebugTagged(TAG, "report learn complete failed, sectionId:" + levelId);
@@ -232,7 +232,7 @@ public class LevelDispatcher {
 
         //learn
         CourseApi.reportLevelEvent(PrefUtils.getKidId(), sectionId, LevelEventType.SECTION_START)
-                .a((g<BaseResult>) baseResult -> {
+                .subscribe((Consumer<BaseResult>) baseResult -> {
                     Logger.logDebugTagged(TAG, "report learn start ok, sectionId:" + sectionId);
                 }, throwable -> {
                     Logger.logDebugTagged(TAG, "report learn start failed, sectionId:" + sectionId);

@@ -3,7 +3,7 @@ package ai.zile.app.course.view;
 import ai.zile.app.base.animation.LottieAnimationManager;
 import ai.zile.app.base.i.TipManager;
 import ai.zile.app.base.utils.Logger;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.course.R;
 import ai.zile.app.course.utils.SoundManager;
 import ai.zile.app.incentive.IncentiveFacade;

@@ -80,7 +80,7 @@ public class LessonCacheManager {
                 // Each cached row is sent as its own request, and all requests start without
                 // waiting for each other. Rows whose upload fails stay in the table and are sent
                 // again on the next uploadCache call.
-                CourseApi.reportLesson(oneCacheBean).a(result -> {
+                CourseApi.reportLesson(oneCacheBean).subscribe(result -> {
                     LessonCacheManager.onUploadSuccess(cacheDao, oneCacheBean, result);
                 }, throwable -> {
                     LessonCacheManager.onUploadFailure(throwable);

@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.opening;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.utils.Logger;
 import ai.zile.app.course.R;
@@ -88,8 +88,8 @@ public class OpeningActivity extends BaseCourseActivity<BaseLevelBean, OpeningVi
     private void finishAfterDelay() {
         // The 2-second timer is bound to the activity scope through AutoDispose, so it is disposed
         // with the lifecycle.
-        f_2.b(2L, TimeUnit.SECONDS)
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
+        Flowable.timer(2L, TimeUnit.SECONDS)
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::onDelayFinished, this::onDelayError);
     }
 

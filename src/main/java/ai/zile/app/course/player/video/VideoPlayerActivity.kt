@@ -3,7 +3,7 @@ package ai.zile.app.course.player.video
 import ai.zile.app.base.bus.RxBus
 import ai.zile.app.base.ui.BaseActivity
 import ai.zile.app.base.utils.ToastHelper
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import ai.zile.app.course.R
 import ai.zile.app.course.bean.ParentCourseDetail
 import ai.zile.app.course.databinding.ParentCourseVideoPlayerActivityBinding

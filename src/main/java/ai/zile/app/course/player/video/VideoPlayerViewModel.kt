@@ -1,6 +1,6 @@
 package ai.zile.app.course.player.video
 
-import a.a.d.g
+import io.reactivex.functions.Consumer
 import ai.zile.app.base.api2.Marker
 import ai.zile.app.base.retrofit.BaseResult
 import ai.zile.app.base.utils.ToastHelper
@@ -8,7 +8,7 @@ import ai.zile.app.base.viewmodel.BaseViewModel
 import ai.zile.app.course.bean.VideoResource
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.uber.autodispose.c_2
+import com.uber.autodispose.AutoDispose
 
 class VideoPlayerViewModel(application: Application) : BaseViewModel(application) {
 
@@ -27,8 +27,8 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
     fun fetchVideoResource(contentId: Int): MutableLiveData<BaseResult<VideoResource>>? {
         val data = MutableLiveData<BaseResult<VideoResource>>()
         (repository as VideoRepository).getVideoResource(contentId)
-                .a(c_2.a(this))
-                .a(ResultForwarder(data), ErrorToast)
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(ResultForwarder(data), ErrorToast)
         return data
     }
 
@@ -39,12 +39,12 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
     fun saveWatchRecord(lessonId: Int, mediaId: Int): MutableLiveData<Boolean>? {
         val data = MutableLiveData<Boolean>()
         (repository as VideoRepository).getWatchedVideo(lessonId, mediaId)
-                .a(c_2.a(this))
-                .a(SuccessFlagForwarder(data), FailureFlagForwarder(data))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(SuccessFlagForwarder(data), FailureFlagForwarder(data))
         return data
     }
 
-    private class SuccessFlagForwarder(private val data: MutableLiveData<Boolean>) : g<BaseResult<VideoResource>> {
+    private class SuccessFlagForwarder(private val data: MutableLiveData<Boolean>) : Consumer<BaseResult<VideoResource>> {
         @Throws(Exception::class)
         override fun accept(baseResult: BaseResult<VideoResource>) {
             postSuccessFlag(baseResult)
@@ -60,7 +60,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    private class FailureFlagForwarder(private val data: MutableLiveData<Boolean>) : g<Throwable> {
+    private class FailureFlagForwarder(private val data: MutableLiveData<Boolean>) : Consumer<Throwable> {
         @Throws(Exception::class)
         override fun accept(throwable: Throwable?) {
             postFailureFlag(throwable)
@@ -71,7 +71,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    private class ResultForwarder(private val data: MutableLiveData<BaseResult<VideoResource>>) : g<BaseResult<VideoResource>> {
+    private class ResultForwarder(private val data: MutableLiveData<BaseResult<VideoResource>>) : Consumer<BaseResult<VideoResource>> {
         @Throws(Exception::class)
         override fun accept(videoResourceBaseResult: BaseResult<VideoResource>) {
             postResult(videoResourceBaseResult)
@@ -85,7 +85,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
     /**
      * Shows the error message as a toast and posts nothing.
      */
-    private object ErrorToast : g<Throwable> {
+    private object ErrorToast : Consumer<Throwable> {
 
         @Throws(Exception::class)
         override fun accept(throwable: Throwable?) {

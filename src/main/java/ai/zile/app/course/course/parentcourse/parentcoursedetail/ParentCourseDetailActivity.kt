@@ -7,7 +7,7 @@ import ai.zile.app.base.bus.RxBus
 import ai.zile.app.base.retrofit.RxSchedulers
 import ai.zile.app.base.ui.BaseActivity
 import ai.zile.app.base.utils.PrefUtils
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import ai.zile.app.base.view.CornerTransform
 import ai.zile.app.course.R
 import ai.zile.app.course.adapter.ParentCourseDetailAdapter

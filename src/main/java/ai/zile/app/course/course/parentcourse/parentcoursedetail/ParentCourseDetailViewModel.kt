@@ -31,7 +31,7 @@ class ParentCourseDetailViewModel(application: Application) : BaseViewModel(appl
     fun loadDetail(albumID: Int): MutableLiveData<BaseResult<ParentCourseDetail>>? {
         val detail = MutableLiveData<BaseResult<ParentCourseDetail>>()
         (repository as ParentCourseDetailRepository).fetchDetail(albumID)
-                .a(AutoDispose.autoDisposable(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(ResultConsumer(detail), ErrorConsumer())
         return detail
     }

@@ -1,6 +1,6 @@
 package ai.zile.app.course.course.themeclasscourse.themeclassdetaildetail
 
-import a.a.f_2
+import io.reactivex.Flowable
 import ai.zile.app.base.api2.Marker
 import ai.zile.app.base.retrofit.BaseResult
 import ai.zile.app.course.api.CourseApi
@@ -12,13 +12,13 @@ import ai.zile.app.course.bean.ThemeDetailDetailVideo
  * fragment holds them as String.
  */
 class ThemeDetailDetailRepository : Marker {
-    fun fetchVideo(lessonId: Int): f_2<BaseResult<ThemeDetailDetailVideo>> {
+    fun fetchVideo(lessonId: Int): Flowable<BaseResult<ThemeDetailDetailVideo>> {
         return CourseApi.getThemeDetailDetailClassVideo(lessonId)
     }
-    fun fetchPpt(lessonId: Int): f_2<BaseResult<ThemeDetailDetailPPT>> {
+    fun fetchPpt(lessonId: Int): Flowable<BaseResult<ThemeDetailDetailPPT>> {
         return CourseApi.getThemeDetailDetailClassPPT(lessonId)
     }
-    fun uploadWatched(lessonId: Int): f_2<BaseResult<Any>> {
+    fun uploadWatched(lessonId: Int): Flowable<BaseResult<Any>> {
         return CourseApi.uploadWatched(lessonId)
     }
 }

@@ -2,8 +2,8 @@ package ai.zile.app.course.lesson.sections.video;
 
 import ai.zile.app.base.ui.BaseNoModelActivity;
 import ai.zile.app.base.utils.NetworkUtils;
-import ai.zile.app.base.utils.immersionbar.standard.BarFlags;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.course.R;
 import ai.zile.app.course.databinding.CourseActivitySimplePlayerBinding;
 
@@ -13,8 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.shuyu.gsyvideoplayer.c.b_2;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
@@ -60,7 +60,7 @@ public class SimplePlayerActivity extends BaseNoModelActivity<CourseActivitySimp
         player.setUp(url, true, name);
         player.startPlayLogic();
         // The override keeps the base a() behaviour and then closes the screen.
-        player.setVideoAllCallBack(new b_2() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void a(String url, Object... objects) {
                 super.a(url, objects);
@@ -81,7 +81,7 @@ public class SimplePlayerActivity extends BaseNoModelActivity<CourseActivitySimp
             // Hides the navigation bar only on devices ImmersionBar supports. Otherwise the bars
             // are left as they are.
             ImmersionBar.with(this)
-                    .flags(BarFlags.FLAG_HIDE_NAVIGATION_BAR)
+                    .flags(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                     .init();
         }
     }
@@ -101,7 +101,7 @@ public class SimplePlayerActivity extends BaseNoModelActivity<CourseActivitySimp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -3,7 +3,7 @@ package ai.zile.app.course.lesson.sections.game.choose;
 import ai.zile.app.base.analytics.ServiceFacade;
 import ai.zile.app.base.animation.LottieAnimationManager;
 import ai.zile.app.base.utils.Logger;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.course.base.BaseCourseActivity;
 import ai.zile.app.course.bean.ListenChooseBean;
 import ai.zile.app.course.databinding.CourseActivityListenChooseBinding;

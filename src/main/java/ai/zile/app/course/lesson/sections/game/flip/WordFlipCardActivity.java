@@ -1,7 +1,7 @@
 package ai.zile.app.course.lesson.sections.game.flip;
 
 import ai.zile.app.base.analytics.ServiceFacade;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.base.utils.Logger;
 import ai.zile.app.course.R;
 import ai.zile.app.course.base.BaseCourseActivity;

@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.report.quiz;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -20,14 +20,14 @@ public class QuizReportRepository implements Marker {
     /**
      * 查询quizreport详情
      */
-    public f_2<BaseResult<CourseReportDetail>> fetchReport(String lessonId) {
+    public Flowable<BaseResult<CourseReportDetail>> fetchReport(String lessonId) {
         return CourseApi.fetchCourseReport(lessonId);
     }
 
     /**
      * max推送课程
      */
-    public f_2<BaseResult<String>> pushLesson(int courseId, int lessonId, int type, int count, String lessonIconUrl) {
+    public Flowable<BaseResult<String>> pushLesson(int courseId, int lessonId, int type, int count, String lessonIconUrl) {
         return CourseApi.pushLesson(courseId, lessonId, type, count, lessonIconUrl);
     }
 

@@ -73,10 +73,10 @@ public class QuizReportViewModel extends BaseViewModel {
      */
     public void loadReport(@NonNull FragmentActivity activity, String lessionId) {
         ((QuizReportRepository) repository).fetchReport(lessionId)
-                .a(RxRequestHelper.transformer(activity))
-                .b(new ResultMap())
-                .a(AutoDispose.a(this))
-                .a(result -> {
+                .compose(RxRequestHelper.transformer(activity))
+                .map(new ResultMap())
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> {
                     onReportLoaded(activity, result);
                 }, throwable -> {
                     onReportFailed(throwable);
@@ -160,8 +160,8 @@ public class QuizReportViewModel extends BaseViewModel {
         // A new LiveData per call, so only the caller of this push receives its outcome.
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         ((QuizReportRepository) repository).pushLesson(courseId, lessonId, type, count, urlStr)
-                .a(AutoDispose.a(this))
-                .a(stringBaseResult -> onPushSuccess(liveData, stringBaseResult), throwable -> onPushFailed(liveData, throwable));
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(stringBaseResult -> onPushSuccess(liveData, stringBaseResult), throwable -> onPushFailed(liveData, throwable));
         return liveData;
     }
 

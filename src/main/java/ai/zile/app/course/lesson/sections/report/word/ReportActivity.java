@@ -7,8 +7,8 @@ import ai.zile.app.base.h5.H5Urls;
 import ai.zile.app.base.utils.Logger;
 import ai.zile.app.base.utils.SettingsUtils;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.BarFlags;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.course.R;
 import ai.zile.app.course.base.BaseCourseActivity;
 import ai.zile.app.course.bean.CourseReportDetail;
@@ -153,7 +153,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
      * Hides the navigation bar again after a dialog is dismissed.
      */
     private void onShareDialogDismissed(DialogInterface dialogInterface) {
-        ImmersionBar.with(this).hideBar(BarFlags.FLAG_HIDE_NAVIGATION_BAR).init();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
     }
 
     /**

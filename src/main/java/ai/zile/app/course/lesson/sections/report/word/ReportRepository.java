@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.report.word;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -15,22 +15,22 @@ public class ReportRepository implements Marker {
     public ReportRepository() {
     }
 
-    public f_2<BaseResult> reportLessonTime(String courseId, int kidId, int lessonId, String levelId, long reportTime) {
+    public Flowable<BaseResult> reportLessonTime(String courseId, int kidId, int lessonId, String levelId, long reportTime) {
         return CourseApi.reportLessonTime(courseId, kidId, lessonId, levelId, reportTime);
     }
 
-    public f_2<BaseResult<CourseReportDetail>> fetchCourseReport(String lessonId) {
+    public Flowable<BaseResult<CourseReportDetail>> fetchCourseReport(String lessonId) {
         return CourseApi.fetchCourseReport(lessonId);
     }
 
     /**
      * A report share is sent as a shared work for the lesson.
      */
-    public f_2<BaseResult<String>> shareReport(String lessonId) {
+    public Flowable<BaseResult<String>> shareReport(String lessonId) {
         return CourseApi.shareWork(lessonId);
     }
 
-    public f_2<BaseResult<String>> shareDubbingReport(int sectionId, String videoId, String dubbingId) {
+    public Flowable<BaseResult<String>> shareDubbingReport(int sectionId, String videoId, String dubbingId) {
         return CourseApi.shareDubbing(sectionId, videoId, dubbingId);
     }
 }

@@ -94,8 +94,8 @@ public class ReportViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> submitReport(String courseId, String levelId, int kidId, int lessonId, long reportTime) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         ((ReportRepository) repository).reportLessonTime(courseId, kidId, lessonId, levelId, reportTime)
-                .a(AutoDispose.autoDisposable(this))
-                .a(t -> onPublishSuccess(liveData, t), t -> onPublishError(liveData, t));
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(t -> onPublishSuccess(liveData, t), t -> onPublishError(liveData, t));
         return liveData;
     }
 
@@ -109,10 +109,10 @@ public class ReportViewModel extends BaseViewModel {
 
     public void loadReportDetail(@NonNull FragmentActivity activity, String lessonId) {
         ((ReportRepository) repository).fetchCourseReport(lessonId)
-                .a(RxRequestHelper.createTransformer(activity))
-                .b(new ResultMap())
-                .a(AutoDispose.autoDisposable(this))
-                .a(t -> applyReportDetail(activity, t), this::onReportDetailError);
+                .compose(RxRequestHelper.createTransformer(activity))
+                .map(new ResultMap())
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(t -> applyReportDetail(activity, t), this::onReportDetailError);
     }
 
     private void applyReportDetail(FragmentActivity activity, CourseReportDetail t) throws Exception {
@@ -177,9 +177,9 @@ public class ReportViewModel extends BaseViewModel {
      */
     public void shareReport(String lessonId) {
         ((ReportRepository) repository).shareReport(lessonId)
-                .b(new ResultMap())
-                .a(AutoDispose.autoDisposable(this))
-                .a(ReportViewModel::onShareReportSuccess, ReportViewModel::onShareReportError);
+                .map(new ResultMap())
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(ReportViewModel::onShareReportSuccess, ReportViewModel::onShareReportError);
     }
 
     private static void onShareReportSuccess(String t) throws Exception {
@@ -192,9 +192,9 @@ public class ReportViewModel extends BaseViewModel {
 
     public void shareDubbingReport(int sectionId, String videoId, String dubbingId) {
         ((ReportRepository) repository).shareDubbingReport(sectionId, videoId, dubbingId)
-                .b(new ResultMap())
-                .a(AutoDispose.autoDisposable(this))
-                .a(ReportViewModel::onDubbingShareSuccess, ReportViewModel::onDubbingShareError);
+                .map(new ResultMap())
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(ReportViewModel::onDubbingShareSuccess, ReportViewModel::onDubbingShareError);
     }
 
     private static void onDubbingShareError(Throwable t) throws Exception {

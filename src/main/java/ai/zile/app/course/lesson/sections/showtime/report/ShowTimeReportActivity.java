@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.showtime.report;
 
-import a.a.p;
+import io.reactivex.Observable;
 
 import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.analytics.ServiceFacade;
@@ -142,8 +142,8 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
         audioList = new MutableLiveData<>();
         audioList.setValue(new ArrayList<>());
 
-        p.fromArray(recordList.toArray(new String[recordList.size()]))
-                .observeOn(a.a.j.a_2.b())
+        Observable.fromArray(recordList.toArray(new String[recordList.size()]))
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(s -> processRecord((String) s));
     }
@@ -264,8 +264,8 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
             @Override
             public void onConverted(File file, int duration) {
                 viewModel.createRepository().requestUploadUrl()
-                        .b(new ResultMap())
-                        .a(bean -> onUploadBean(duration, path, bean), e -> onUploadBeanFailed(e));
+                        .map(new ResultMap())
+                        .subscribe(bean -> onUploadBean(duration, path, bean), e -> onUploadBeanFailed(e));
             }
 
             private void onUploadBean(int duration, String path, UploadUrlBean bean) throws Exception {

@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.showtime.report;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api.CloudApi;
 import ai.zile.app.base.api2.Marker;
@@ -27,7 +27,7 @@ public class ShowTimeReportRepository implements Marker {
     /**
      * Fetches the signed upload target whose key and URL uploadClip uses.
      */
-    public f_2<BaseResult<UploadUrlBean>> requestUploadUrl() {
+    public Flowable<BaseResult<UploadUrlBean>> requestUploadUrl() {
         return CloudApi.requestUploadUrl();
     }
 
@@ -42,7 +42,7 @@ public class ShowTimeReportRepository implements Marker {
      * fragmentId receives the lesson id from the caller; the kid id and device user id come from
      * preferences at call time.
      */
-    public f_2<BaseResult<SubmitWorkResult>> submitWork(int courseId, int fragmentId, int levelId, int score,
+    public Flowable<BaseResult<SubmitWorkResult>> submitWork(int courseId, int fragmentId, int levelId, int score,
                                                         int number, List<UserReportAudio> audioList) {
         return CourseApi.submitKidWork(courseId, PrefUtils.getKidId(), fragmentId, levelId, PrefUtils.getDeviceUserId(), score, number, audioList);
     }

@@ -1,7 +1,7 @@
 package ai.zile.app.course.lesson.sections.game.choose.view;
 
-import a.a.d.g;
-import a.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.base.i.TipCallback;
@@ -476,10 +476,10 @@ public class ListenChooseView extends FrameLayout {
 
         // paused is cleared before scheduling, so the later startGame call does not return early.
         paused = false;
-        f_2.b(1, TimeUnit.SECONDS)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi())
-                .b(new g() {
+        Flowable.timer(1, TimeUnit.SECONDS)
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi())
+                .subscribe(new Consumer() {
                     public void onDelayFinished(Long tick) throws Exception {
                         startGame();
                     }

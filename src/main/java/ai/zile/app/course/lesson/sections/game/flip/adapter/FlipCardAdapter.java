@@ -119,7 +119,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // 两秒后把卡片翻到背面
             Observable.timer(2, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override

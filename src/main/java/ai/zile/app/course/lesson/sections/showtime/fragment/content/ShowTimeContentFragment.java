@@ -1,7 +1,7 @@
 package ai.zile.app.course.lesson.sections.showtime.fragment.content;
 
-import a.a.d.g;
-import a.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.analytics.ServiceFacade;
@@ -15,7 +15,7 @@ import ai.zile.app.base.utils.FileUtils2;
 import ai.zile.app.base.utils.Logger;
 import ai.zile.app.base.utils.NetworkUtils;
 import ai.zile.app.base.utils.SettingsUtils;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.course.R;
 import ai.zile.app.course.bean.StoryBean;
 import ai.zile.app.course.databinding.CourseFragmentShowTimeContentBinding;
@@ -530,7 +530,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
      */
     public void startRecording() {
         rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                .as(AutoDispose.a(getScopeProvider2()))
+                .as(AutoDispose.autoDisposable(getScopeProvider2()))
                 .a(granted -> onPermissionResult(granted));
     }
 
@@ -556,11 +556,11 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
     private void beginEvaluation() {
         SoundManager.getInstance().playRecordStart();
         // 延迟 300ms 再开始录音
-        f_2.b(300, TimeUnit.MILLISECONDS)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi())
-                .a(AutoDispose.a(getScopeProvider2()))
-                .a(new g<Long>() {
+        Flowable.timer(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi())
+                .as(AutoDispose.autoDisposable(getScopeProvider2()))
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
                         // Without a network, nothing is recorded. Retry goes back through the
@@ -593,7 +593,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
                             recordingSubmitted = true;
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopEvaluation();

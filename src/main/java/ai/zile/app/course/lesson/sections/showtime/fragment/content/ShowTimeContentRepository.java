@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.showtime.fragment.content;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -14,7 +14,7 @@ public class ShowTimeContentRepository implements Marker {
     /**
      * Sends the event for the kid id that PrefUtils holds when this is called.
      */
-    public f_2<BaseResult> reportLearnEvent(int sectionId, LevelEventType eventType) {
+    public Flowable<BaseResult> reportLearnEvent(int sectionId, LevelEventType eventType) {
         return CourseApi.reportLevelEvent(PrefUtils.getKidId(), sectionId, eventType);
     }
 }

@@ -280,8 +280,8 @@ public class ShowTimeContentViewModel extends BaseViewModel {
         // The section id comes from the level index. Both report callbacks are given this same id.
         final int sectionId = LevelDispatcher.getInstance().getSectionId(currentLevelIndex);
         ((ShowTimeContentRepository) repository).reportLearnEvent(sectionId, LevelEventType.SHOWTIME_SPEAK)
-                .a(com.uber.autodispose.c_2.a(this))
-                .a(result -> onReportSuccess(sectionId, result), e -> onReportFailure(sectionId, e));
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                .subscribe(result -> onReportSuccess(sectionId, result), e -> onReportFailure(sectionId, e));
     }
 
     /**

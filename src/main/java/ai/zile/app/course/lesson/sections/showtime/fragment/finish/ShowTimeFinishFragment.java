@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.showtime.fragment.finish;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.base.ui.BaseFragment;
@@ -108,10 +108,10 @@ public class ShowTimeFinishFragment extends BaseFragment<ShowTimeFinishViewModel
     private void initViewModel() {
 
         Long time = (long) 1500;
-        f_2.b(time, TimeUnit.MILLISECONDS)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi())
-                .a(AutoDispose.autoDisposable(getScopeProvider2()))
+        Flowable.timer(time, TimeUnit.MILLISECONDS)
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi())
+                .as(AutoDispose.autoDisposable(getScopeProvider2()))
                 .subscribe(l -> onDelayFinished(l));
     }
 

@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.word.mould.detail;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.analytics.ServiceFacade;
 import ai.zile.app.base.animation.LottieAnimationManager;
@@ -228,19 +228,19 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
             tickCount = 0;
             RxBus.getInstance().post(5, Integer.parseInt(index.split("/")[0]));
 
-            f_2.b(1000, TimeUnit.MILLISECONDS)
-                    .a(RxSchedulers.INSTANCE.getUi())
-                    .a(AutoDispose.autoDisposable(
+            Flowable.timer(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(RxSchedulers.INSTANCE.getUi())
+                    .as(AutoDispose.autoDisposable(
                             AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)
                     ))
-                    .a(this::onHintTick, WordMouldDetailFragment::onResumeError);
+                    .subscribe(this::onHintTick, WordMouldDetailFragment::onResumeError);
         }else if(!returnedFromVideo && !videoPlaying && !hintPending){
             //未播放过视频时，3 秒后开始小手的脉冲动画
-            f_2.b(3, TimeUnit.SECONDS)
-                    .b(RxSchedulers.INSTANCE.getIo())
-                    .a(RxSchedulers.INSTANCE.getUi())
-                    .a(AutoDispose.autoDisposable(getScopeProvider()))
-                    .a(this::onDelayedResume);
+            Flowable.timer(3, TimeUnit.SECONDS)
+                    .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                    .observeOn(RxSchedulers.INSTANCE.getUi())
+                    .as(AutoDispose.autoDisposable(getScopeProvider()))
+                    .subscribe(this::onDelayedResume);
         }
     }
 
@@ -296,19 +296,19 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
                 playIconAnimation();
             }
             // 3 秒后请求下一页
-            f_2.b(3000, TimeUnit.MILLISECONDS)
-                    .a(RxSchedulers.INSTANCE.getUi())
-                    .a(AutoDispose.autoDisposable(
+            Flowable.timer(3000, TimeUnit.MILLISECONDS)
+                    .observeOn(RxSchedulers.INSTANCE.getUi())
+                    .as(AutoDispose.autoDisposable(
                             AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)
                     ))
-                    .a(this::onHintDelay, WordMouldDetailFragment::onHintError);
+                    .subscribe(this::onHintDelay, WordMouldDetailFragment::onHintError);
         } else {
-            f_2.b(500, TimeUnit.MILLISECONDS)
-                    .a(RxSchedulers.INSTANCE.getUi())
-                    .a(AutoDispose.autoDisposable(
+            Flowable.timer(500, TimeUnit.MILLISECONDS)
+                    .observeOn(RxSchedulers.INSTANCE.getUi())
+                    .as(AutoDispose.autoDisposable(
                             AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)
                     ))
-                    .a(this::playNarration, WordMouldDetailFragment::onAudioError);
+                    .subscribe(this::playNarration, WordMouldDetailFragment::onAudioError);
         }
     }
 

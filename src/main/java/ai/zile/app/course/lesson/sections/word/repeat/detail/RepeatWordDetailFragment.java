@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.word.repeat.detail;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.base.i.TipCallback;
@@ -107,8 +107,8 @@ public class RepeatWordDetailFragment extends BaseFragment<RepeatWordDetailViewM
                 if (tipId == id) {
                     // The next attempt is disposed with getScopeProvider2's scope, so it does not
                     // fire after that scope ends.
-                    f_2.b(1L, TimeUnit.SECONDS).a(AutoDispose.autoDisposable(getScopeProvider2()))
-                        .a(aLong -> replayAfterEnd(startTime, totalTimes, audioPath, aLong), e -> logReplayEndError(e));
+                    Flowable.timer(1L, TimeUnit.SECONDS).as(AutoDispose.autoDisposable(getScopeProvider2()))
+                        .subscribe(aLong -> replayAfterEnd(startTime, totalTimes, audioPath, aLong), e -> logReplayEndError(e));
                 }
 
             }
@@ -125,8 +125,8 @@ public class RepeatWordDetailFragment extends BaseFragment<RepeatWordDetailViewM
             public void onInterrupt(long id) {
                 // An interrupt also counts as an attempt, so the section still finishes.
                 if (tipId == id) {
-                    f_2.b(1L, TimeUnit.SECONDS).a(AutoDispose.autoDisposable(getScopeProvider2()))
-                        .a(aLong -> replayAfterInterrupt(startTime, totalTimes, audioPath, aLong), e -> logReplayInterruptError(e));
+                    Flowable.timer(1L, TimeUnit.SECONDS).as(AutoDispose.autoDisposable(getScopeProvider2()))
+                        .subscribe(aLong -> replayAfterInterrupt(startTime, totalTimes, audioPath, aLong), e -> logReplayInterruptError(e));
                 }
 
             }
@@ -144,8 +144,8 @@ public class RepeatWordDetailFragment extends BaseFragment<RepeatWordDetailViewM
                 // A failed play counts as an attempt too, so a missing file still ends the section
                 // after two tries.
                 if (tipId == id) {
-                    f_2.b(1L, TimeUnit.SECONDS).a(AutoDispose.autoDisposable(getScopeProvider2()))
-                        .a(aLong -> replayAfterFailure(startTime, totalTimes, audioPath, aLong), e -> logReplayFailureError(e));
+                    Flowable.timer(1L, TimeUnit.SECONDS).as(AutoDispose.autoDisposable(getScopeProvider2()))
+                        .subscribe(aLong -> replayAfterFailure(startTime, totalTimes, audioPath, aLong), e -> logReplayFailureError(e));
                     Logger.logWarnTagged("RepeatWordDetail", "onTipFailure tipId:" + id + " msg:" + msg);
                 }
             }
