@@ -2,7 +2,7 @@ package ai.zile.app.course.bean;
 
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Course entry in a theme class detail. recentStudy is observable so bound views follow changes to
@@ -119,7 +119,7 @@ public class ThemeClassDetailCourseBean {
      * formatting, so 90 is passed as 90000. The product is a long, so it cannot overflow int.
      */
     public String getDuration() {
-        return i.a(duration * 1000, 4);
+        return ConvertUtils.millis2FitTimeSpan(duration * 1000, 4);
     }
 
     /**

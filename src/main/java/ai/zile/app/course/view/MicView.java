@@ -31,15 +31,15 @@ public class MicView extends FrameLayout {
     private LottieAnimationView voiceAnimation;
     private ImageView userRecordImage;
 
-    private com.zallalor.androidlame.singsound.a_2 evaluator;
+    private com.zallalor.androidlame.singsound.SingEvaluator evaluator;
     private int overallScore;
     private String evalText;
     private OnEvaluateListener evaluateListener;
     private LottieAnimationManager lottieHelper;
     String animationFile = "d_anniu_luyin_1.json";
-    private com.zallalor.androidlame.a.c_2.a_2 evaluatorListener = new com.zallalor.androidlame.a.c_2.a_2() {
+    private com.zallalor.androidlame.audio.AbstractEvaluator.EvaluatorListener evaluatorListener = new com.zallalor.androidlame.audio.AbstractEvaluator.EvaluatorListener() {
         @Override
-        public void a(final Object result) {
+        public void onResult(final Object result) {
             // Evaluator callbacks are posted to the view's UI thread before they touch views or
             // the listener.
             post(new Runnable() {
@@ -58,7 +58,7 @@ public class MicView extends FrameLayout {
         }
 
         @Override
-        public void a(String errorText) {
+        public void onError(String errorText) {
             Logger.logWarnTagged(TAG, "onError:" + errorText);
             post(new Runnable() {
                 @Override
@@ -75,7 +75,7 @@ public class MicView extends FrameLayout {
         }
 
         @Override
-        public void a() {
+        public void onRecordStop() {
             Logger.logWarnTagged(TAG, "onRecordStop");
             post(new Runnable() {
                 @Override
@@ -85,7 +85,7 @@ public class MicView extends FrameLayout {
         }
 
         @Override
-        public void b(String text) {
+        public void onTextSet(String text) {
             Logger.logDebugTagged(TAG, "OnEvaluatorListener onPrintLog=" + text);
         }
     };
@@ -122,7 +122,7 @@ public class MicView extends FrameLayout {
         // Scales the animation by the device's aspect ratio.
         voiceAnimation.setScale(AspectUtils.getAspectRatio());
         //init evaluator
-        evaluator = com.zallalor.androidlame.singsound.a_2.d();
+        evaluator = com.zallalor.androidlame.singsound.SingEvaluator.getInstance();
 
         lottieHelper = new LottieAnimationManager();
         lottieHelper.register(getContext(), animationFile, voiceAnimation,
@@ -150,7 +150,7 @@ public class MicView extends FrameLayout {
     public void release() {
         resetUi();
         if (evaluator != null) {
-            evaluator.f();
+            evaluator.cancel();
         }
         handler.removeCallbacks(timeoutRunnable);
     }
@@ -169,7 +169,7 @@ public class MicView extends FrameLayout {
      */
     public String getRecordFilePath() {
         if (evaluator != null) {
-            return evaluator.a();
+            return evaluator.getWavFilePath();
         }
         return null;
     }
@@ -195,8 +195,8 @@ public class MicView extends FrameLayout {
      * waits 10000 ms, "apple" waits 6000 ms.
      */
     public void startRecording() {
-        if (evaluator.h()) {
-            evaluator.f();
+        if (evaluator.isRecording()) {
+            evaluator.cancel();
         }
         showRecording();
         startEvaluation();
@@ -209,17 +209,17 @@ public class MicView extends FrameLayout {
     }
 
     private void startEvaluation() {
-        evaluator.b(evalText);
-        evaluator.b();
+        evaluator.setRefText(evalText);
+        evaluator.startRecording();
     }
 
     public void stopRecording() {
-        evaluator.e();
+        evaluator.stopRecording();
     }
 
     public void cancelEvaluation() {
         stopRecording();
-        evaluator.g();
+        evaluator.cancelQuietly();
     }
 
     public interface OnEvaluateListener {

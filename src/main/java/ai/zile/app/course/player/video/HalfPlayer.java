@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 public class HalfPlayer extends Player {
 
     /**
-     * Stays null until setListener is called; b() then skips the callback.
+     * Stays null until setListener is called; dissmissControlView() then skips the callback.
      */
     private HalfPlayerListener listener = null;
 
@@ -23,33 +23,33 @@ public class HalfPlayer extends Player {
     }
 
     @Override
-    public void a() {
-        super.a();
-        an.setVisibility(INVISIBLE);
-        // Unlike Player.a(), C is left visible here, while an and as stay hidden.
-        C.setVisibility(VISIBLE);
-        as.setVisibility(INVISIBLE);
+    public void setScreenNormal() {
+        super.setScreenNormal();
+        backButton.setVisibility(INVISIBLE);
+        // Unlike Player.setScreenNormal(), fullscreenButton is left visible here, while backButton and tinyBackImageView stay hidden.
+        fullscreenButton.setVisibility(VISIBLE);
+        tinyBackImageView.setVisibility(INVISIBLE);
     }
 
     @Override
-    public void b() {
-        // Player.b() is an empty override, so the listener call is the only effect of b() here.
-        super.b();
+    public void dissmissControlView() {
+        // Player.dissmissControlView() is an empty override, so the listener call is the only effect of dissmissControlView() here.
+        super.dissmissControlView();
         if (listener != null) {
             listener.onDismiss();
         }
     }
 
     @Override
-    public void a(cn.jzvd.a_2 jzDataSource, int screen) {
-        super.a(jzDataSource, screen);
+    public void setUp(cn.jzvd.JZDataSource jzDataSource, int screen) {
+        super.setUp(jzDataSource, screen);
         // Shown for every screen value, unlike Player, which shows it only when screen is 1.
         speedText.setVisibility(VISIBLE);
-        if (jzDataSource.f == null) {
-            jzDataSource.f = new Object[]{2};
+        if (jzDataSource.objects == null) {
+            jzDataSource.objects = new Object[]{2};
             speedIndex = 2;
         } else {
-            speedIndex = (int) jzDataSource.f[0];
+            speedIndex = (int) jzDataSource.objects[0];
         }
         if (speedIndex == 2) {
             speedText.setText("倍速");

@@ -34,32 +34,32 @@ public class Player extends JzvdStd {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void init(Context context) {
+        super.init(context);
         speedText = findViewById(R.id.tv_speed);
         speedText.setOnClickListener(this);
     }
 
     @Override
-    public void a() {
-        super.a();
-        an.setVisibility(INVISIBLE);
-        C.setVisibility(INVISIBLE);
-        as.setVisibility(INVISIBLE);
+    public void setScreenNormal() {
+        super.setScreenNormal();
+        backButton.setVisibility(INVISIBLE);
+        fullscreenButton.setVisibility(INVISIBLE);
+        tinyBackImageView.setVisibility(INVISIBLE);
     }
 
     /**
-     * Empty, so the JzvdStd behaviour of b() runs neither for this player nor for HalfPlayer.
+     * Empty, so the JzvdStd behaviour of dissmissControlView() runs neither for this player nor for HalfPlayer.
      */
     @Override
-    public void b() {
+    public void dissmissControlView() {
     }
 
     @Override
-    public void a(int percent, long position, long duration) {
-        super.a(percent, position, duration);
-        // Kept so b(int, int) and c() can copy the last reported position into z before calling
-        // s().
+    public void onProgress(int percent, long position, long duration) {
+        super.onProgress(percent, position, duration);
+        // Kept so onError(int, int) and onStateError() can copy the last reported position into seekToInAdvance before calling
+        // startVideo().
         this.position = position;
         if (progressListener != null) {
             progressListener.onProgress(percent, position, duration);
@@ -92,19 +92,19 @@ public class Player extends JzvdStd {
                 speedIndex++;
             }
             try {
-                this.v.setSpeed(indexToSpeed(speedIndex));
+                this.mediaInterface.setSpeed(indexToSpeed(speedIndex));
             } catch (Exception e) {
                 ToastHelper.showToast("倍数播放出现错误请请重试");
             }
             speedText.setText(indexToSpeed(speedIndex) + "X");
-            r.f[0] = speedIndex;
+            jzDataSource.objects[0] = speedIndex;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @Override
-    public void a(cn.jzvd.a_2 jzDataSource, int screen) {
-        super.a(jzDataSource, screen);
+    public void setUp(cn.jzvd.JZDataSource jzDataSource, int screen) {
+        super.setUp(jzDataSource, screen);
         if (screen == 1) {
             speedText.setVisibility(VISIBLE);
         } else {
@@ -112,11 +112,11 @@ public class Player extends JzvdStd {
         }
         // f carries the chosen speed index in slot 0, and a fresh data source starts at 2. f[0]
         // must hold an Integer, or the cast below throws ClassCastException.
-        if (jzDataSource.f == null) {
-            jzDataSource.f = new Object[]{2};
+        if (jzDataSource.objects == null) {
+            jzDataSource.objects = new Object[]{2};
             speedIndex = 2;
         } else {
-            speedIndex = (int) jzDataSource.f[0];
+            speedIndex = (int) jzDataSource.objects[0];
         }
         // Normal speed shows the generic label instead of "1.0X".
         if (speedIndex == 2) {
@@ -127,27 +127,27 @@ public class Player extends JzvdStd {
     }
 
     @Override
-    public void a(int what, int extra) {
-        super.a(what, extra);
+    public void onInfo(int what, int extra) {
+        super.onInfo(what, extra);
         if (what == 703) {
             Log.e("JZVD", "onInfo: " + extra);
         }
     }
 
     @Override
-    public void b(int what, int extra) {
-        super.b(what, extra);
+    public void onError(int what, int extra) {
+        super.onError(what, extra);
         // 从当前进度继续播放
-        z = position;
-        s();
+        seekToInAdvance = position;
+        startVideo();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStateError() {
+        super.onStateError();
         // 从当前进度继续播放
-        z = position;
-        s();
+        seekToInAdvance = position;
+        startVideo();
     }
 
     /**

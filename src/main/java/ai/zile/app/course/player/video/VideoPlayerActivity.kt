@@ -142,7 +142,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
         // A finished video already stored 0. Skipping this keeps 0 instead of the final position.
         if (!finishBefore)
             saveProgress(this, videoId.toString(), bindingView.player.position)
-        Jzvd.d()
+        Jzvd.releaseAllVideos()
     }
 
 
@@ -183,9 +183,9 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .a(true, 0.2f)
-            .c(false)
-            .a()
+            .statusBarDarkFont(true, 0.2f)
+            .keyboardEnable(false)
+            .init()
     }
 
 }

@@ -29,8 +29,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.uber.autodispose.AutoDispose
 
@@ -92,7 +92,7 @@ class ThemeClassDetailDetailCourseActivity :
     private fun currentLessonId(): Int {
         // On missing data this shows a toast and returns 0 rather than throwing.
         if (allData == null || position == null) {
-            ToastUtils.a("网络发生错误，请退出页面重试")
+            ToastUtils.showShort("网络发生错误，请退出页面重试")
             return 0
         }
         return allData!![position!!].id.toInt()
@@ -195,7 +195,7 @@ class ThemeClassDetailDetailCourseActivity :
         val location = IntArray(2)
         bindingView.allLayout.getLocationInWindow(location)
         val locationY = location[1]
-        val height = x.d() - locationY - y.a(50f)
+        val height = ScreenUtils.getAppScreenHeight() - locationY - SizeUtils.dp2px(50f)
         set.constrainHeight(fragmentContainer.id, height)
         set.constrainWidth(fragmentContainer.id, ConstraintSet.MATCH_CONSTRAINT)
         set.applyTo(bindingView.rootLayout)
@@ -311,7 +311,7 @@ class ThemeClassDetailDetailCourseActivity :
         PrefUtils.savePlayingDuration(currentLessonId(), bindingView.player.currentPositionWhenPlaying, bindingView.player.duration)
         // Worked example: with 5 lessons and position 4, 4 + 1 >= 5, so playback stops.
         if ((position ?: 0) + 1 >= (allData?.size ?: 0)) {
-            ToastUtils.a("没有课要播放了")
+            ToastUtils.showShort("没有课要播放了")
             return
         }
         // From here on, currentLessonId() refers to the next lesson.
@@ -413,7 +413,7 @@ class ThemeClassDetailDetailCourseActivity :
     }
 
     override fun onBackPressed() {
-        if (Jzvd.e()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -427,14 +427,14 @@ class ThemeClassDetailDetailCourseActivity :
         )
         // Runs after the position is saved so that the values are still those of the current
         // video.
-        Jzvd.d()
+        Jzvd.releaseAllVideos()
     }
 
     fun nextPage() {
         // The last valid index is size - 1. When pageList is null the limit is 0, so any page
         // counts as the last.
         if (currentPage >= (pageList?.size?.minus(1) ?: 0)) {
-            ToastUtils.a("已经是最后一页了")
+            ToastUtils.showShort("已经是最后一页了")
             return
         }
         // The increment happens before posting, so the event carries the new page index.
@@ -446,7 +446,7 @@ class ThemeClassDetailDetailCourseActivity :
 
     fun previousPage() {
         if (currentPage <= 0) {
-            ToastUtils.a("已经是第一页了")
+            ToastUtils.showShort("已经是第一页了")
             return
         }
         // The decrement happens before posting, so the event carries the new page index.

@@ -81,7 +81,7 @@ class ThemeClassDetailPptFragment : BaseFragment<ThemeClassDetailDetailViewModel
         // the current page. With no page list the upper bound is Int.MAX_VALUE, so any
         // non-negative index passes.
         if (page < 0 || page > (pptData?.pptData?.pageList?.let { it.size - 1 } ?: Int.MAX_VALUE)) {
-            ToastUtils.a("页码数不对")
+            ToastUtils.showShort("页码数不对")
             return
         }
         // The list is cleared so the chosen page replaces the old one. If the new page has no

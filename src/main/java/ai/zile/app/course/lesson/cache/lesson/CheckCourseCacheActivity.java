@@ -40,7 +40,7 @@ public class CheckCourseCacheActivity extends BaseNoModelActivity<CourseActivity
     private OnLineLevelList.ListBean.ResourceConfigBean resourceConfig;
     private ResourceCacheLoader cacheLoader = null;
     private CourseCacheDownloadManager downloadManager = null;
-    private com.android.tu.loadingdialog.a_2 loadingDialog;
+    private com.android.tu.loadingdialog.LoadingDailog loadingDialog;
 
     /**
      * 跳转需求信息
@@ -238,11 +238,11 @@ public class CheckCourseCacheActivity extends BaseNoModelActivity<CourseActivity
         Logger.logDebugTagged(TAG, "showLoadingDialog");
 
         //构造提示框
-        com.android.tu.loadingdialog.a_2.a_3 builder = new com.android.tu.loadingdialog.a_2.a_3(this)
-                .a(message)
-                .a(canceledOnTouchOutside)
-                .b(cancelable);
-        loadingDialog = builder.a();
+        com.android.tu.loadingdialog.LoadingDailog.Builder builder = new com.android.tu.loadingdialog.LoadingDailog.Builder(this)
+                .setMessage(message)
+                .setCancelOutside(canceledOnTouchOutside)
+                .setCancelable(cancelable);
+        loadingDialog = builder.create();
         //提示框被取消时，按返回处理
         loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override

@@ -59,11 +59,11 @@ public class SimplePlayerActivity extends BaseNoModelActivity<CourseActivitySimp
 
         player.setUp(url, true, name);
         player.startPlayLogic();
-        // The override keeps the base a() behaviour and then closes the screen.
+        // The override keeps the base onAutoComplete() behaviour and then closes the screen.
         player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void a(String url, Object... objects) {
-                super.a(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
                 finish();
             }
         });

@@ -113,7 +113,7 @@ public class WordFlipCardActivity extends BaseCourseActivity<FlipCardBean, WordF
         // The next round or the result screen starts only from the dialog callback, after the
         // reward animation.
         rewardDialog.showReward(awardedStars, "game", (animation, progress) -> {
-            ImmersionBar.b(this, rewardDialog);
+            ImmersionBar.destroy(this, rewardDialog);
             updateStarCount();
             step++;
             if (step < sections.size()) {

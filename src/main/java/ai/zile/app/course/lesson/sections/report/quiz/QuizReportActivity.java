@@ -44,7 +44,7 @@ public class QuizReportActivity extends BaseCourseActivity<QuizReportBean, QuizR
         // with these same defaults when the bitmap is null.
         Glide.with(this)
                 .load(R.drawable.course_icon_baby_photo_default)
-                .apply(RequestOptions.a())
+                .apply(RequestOptions.circleCropTransform())
                 .into(bindingView.ivAvatar);
 
         viewModel.lessonCover.observe(this, this::onLessonCoverLoaded);
@@ -70,7 +70,7 @@ public class QuizReportActivity extends BaseCourseActivity<QuizReportBean, QuizR
         if (null == bitmap)
             Glide.with(this)
                     .load(R.drawable.course_icon_baby_photo_default)
-                    .apply(RequestOptions.a())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(bindingView.ivAvatar);
         else
             bindingView.ivAvatar.setImageBitmap(bitmap);

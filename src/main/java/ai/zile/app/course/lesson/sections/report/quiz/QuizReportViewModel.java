@@ -109,7 +109,7 @@ public class QuizReportViewModel extends BaseViewModel {
         } else {
             Glide.with(activity)
                     .asBitmap()
-                    .apply(RequestOptions.a())
+                    .apply(RequestOptions.circleCropTransform())
                     .load(heading)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override

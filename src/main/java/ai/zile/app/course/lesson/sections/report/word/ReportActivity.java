@@ -75,7 +75,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         showPublishedButton();
         viewModel.loadReportDetail(this, "" + lessonId);
         Glide.with(this).load(R.drawable.course_image_story_cover_default).into(bindingView.ivCover);
-        Glide.with(this).load(R.drawable.course_icon_baby_photo_default).apply(RequestOptions.a()).into(bindingView.ivAvatar);
+        Glide.with(this).load(R.drawable.course_icon_baby_photo_default).apply(RequestOptions.circleCropTransform()).into(bindingView.ivAvatar);
         viewModel.lessonIcon.observe(this, this::updateCoverImage);
         viewModel.kidAvatar.observe(this, this::updateAvatarImage);
         viewModel.shareQrCode.observe(this, this::updateBadgeVisibility);
@@ -102,7 +102,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
 
     private void updateAvatarImage(Bitmap bitmap) {
         if (bitmap == null) {
-            Glide.with(this).load(R.drawable.course_icon_baby_photo_default).apply(RequestOptions.a()).into(bindingView.ivAvatar);
+            Glide.with(this).load(R.drawable.course_icon_baby_photo_default).apply(RequestOptions.circleCropTransform()).into(bindingView.ivAvatar);
         } else {
             bindingView.ivAvatar.setImageBitmap(bitmap);
         }
@@ -167,9 +167,9 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         }
         final CourseReportDetail reportDetail = viewModel.reportDetail.getValue();
         ServiceFacade.getPrimaryService().onReportShareClick(reportDetail.getStars(), reportDetail.getShareH5Url(), reportDetail.getReportTime(), "" + reportDetail.getKidId(), courseId, lessonId, sectionId, sectionIndex);
-        rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(granted -> onStoragePermissionResult(reportDetail, granted));
+                .subscribe(granted -> onStoragePermissionResult(reportDetail, granted));
     }
 
     /**

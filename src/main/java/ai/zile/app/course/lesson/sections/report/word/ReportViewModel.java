@@ -135,7 +135,7 @@ public class ReportViewModel extends BaseViewModel {
             kidAvatar.setValue(null);
         } else {
             Glide.with(activity).asBitmap()
-                    .apply(RequestOptions.a())
+                    .apply(RequestOptions.circleCropTransform())
                     .load(kidAvatarUrl)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override

@@ -51,7 +51,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.uber.autodispose.AutoDispose;
@@ -151,9 +151,9 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
 
         // 显示封面
         String cover_path = LessonLevelCache.getInstance().resolveResPath(mCourseId, mLessonId, viewModel.getStory().getCover());
-        Glide.with(this).load(cover_path).apply(new e()
-                .a(R.drawable.course_image_story_cover_default)
-                .b(R.drawable.course_image_story_cover_default)).into(binding.imageViewCoverStory);
+        Glide.with(this).load(cover_path).apply(new RequestOptions()
+                .placeholder(R.drawable.course_image_story_cover_default)
+                .error(R.drawable.course_image_story_cover_default)).into(binding.imageViewCoverStory);
 
         // Lottie 动画
         lottieHelper = new LottieAnimationManager();
@@ -529,9 +529,9 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
      * 开始录音打分
      */
     public void startRecording() {
-        rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                 .as(AutoDispose.autoDisposable(getScopeProvider2()))
-                .a(granted -> onPermissionResult(granted));
+                .subscribe(granted -> onPermissionResult(granted));
     }
 
     /**
@@ -707,7 +707,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
             }
 
             if (getActivity() != null) {
-                ImmersionBar.b(getActivity(), rewardDialog);
+                ImmersionBar.destroy(getActivity(), rewardDialog);
             }
 
             binding.textViewCoinCount.setText(String.valueOf(coins));
