@@ -5,19 +5,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 
-import com.eschao.android.widget.pageflip.g;
-import com.eschao.android.widget.pageflip.i;
+import com.eschao.android.widget.pageflip.OnPageFlipListener;
+import com.eschao.android.widget.pageflip.PageFlip;
 
 /**
  * Shared renderer state. state is 0 touch, 1 flip or 2 idle, and starts idle.
  */
-public abstract class BasePageRenderer implements g {
+public abstract class BasePageRenderer implements OnPageFlipListener {
 
     // Application context
     Context context;
 
     // PageFlip
-    i pageFlip;
+    PageFlip pageFlip;
 
     // current page, starts from 1
     int currentPage;
@@ -74,7 +74,7 @@ public abstract class BasePageRenderer implements g {
      * @param handler     handler to send widget update message
      * @param currentPage current page number
      */
-    public BasePageRenderer(Context context, i pageFlip,
+    public BasePageRenderer(Context context, PageFlip pageFlip,
                             Handler handler, int currentPage) {
         // initial
         this.context = context;
@@ -85,7 +85,7 @@ public abstract class BasePageRenderer implements g {
         canvas = new Canvas();
 
         // set callback
-        this.pageFlip.a(this);
+        this.pageFlip.setListener(this);
 
         this.handler = handler;
     }
@@ -139,7 +139,7 @@ public abstract class BasePageRenderer implements g {
             pageBitmap.recycle();
             pageBitmap = null;
         }
-        pageFlip.a(null);
+        pageFlip.setListener(null);
         canvas = null;
         backBitmap = null;
     }
@@ -165,8 +165,8 @@ public abstract class BasePageRenderer implements g {
      * @return true need to update
      */
     public boolean onFingerMove(float x, float y) {
-        // If pageFlip.d() is false, state is left unchanged and no frame is requested.
-        if (pageFlip.d()) {
+        // If pageFlip.animating() is false, state is left unchanged and no frame is requested.
+        if (pageFlip.animating()) {
             state = 1;
 
             // This forces pageView to render

@@ -7,16 +7,16 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Message;
 
-import com.eschao.android.widget.pageflip.h;
-import com.eschao.android.widget.pageflip.i;
-import com.eschao.android.widget.pageflip.k;
+import com.eschao.android.widget.pageflip.Page;
+import com.eschao.android.widget.pageflip.PageFlip;
+import com.eschao.android.widget.pageflip.PageFlipState;
 
 /**
  * Shows two pages per sheet, so currentPage moves by 2 per finished flip.
  */
 public class DoublePageRenderer extends BasePageRenderer {
 
-    public DoublePageRenderer(Context context, i pageFlip,
+    public DoublePageRenderer(Context context, PageFlip pageFlip,
                               Handler handler, int currentPage) {
         super(context, pageFlip, handler, currentPage);
     }
@@ -28,36 +28,36 @@ public class DoublePageRenderer extends BasePageRenderer {
     public void updatePages() {
         // Called under renderLock on the GL thread. Posting the state at the end drives
         // onPageUpdate, which keeps requesting frames until idle.
-        pageFlip.i();
-        h front = pageFlip.g(),
-                back = pageFlip.h();
+        pageFlip.deleteUnusedTextures();
+        Page front = pageFlip.getFirstPage(),
+                back = pageFlip.getSecondPage();
 
         // drawPage paints into pageBitmap through canvas, so each result must be handed over
         // before the next drawPage overwrites it.
-        if(!front.d()) {
-            drawPage(front.a() ? currentPage : currentPage+1);
-            front.a(pageBitmap);
+        if(!front.isFirstTextureSet()) {
+            drawPage(front.isLeftPage() ? currentPage : currentPage+1);
+            front.setFirstTexture(pageBitmap);
         }
-        if(!back.d()) {
-            drawPage(back.a() ? currentPage : currentPage+1);
-            back.a(pageBitmap);
+        if(!back.isFirstTextureSet()) {
+            drawPage(back.isLeftPage() ? currentPage : currentPage+1);
+            back.setFirstTexture(pageBitmap);
         }
 
         // state 0: touch, 1: flip, 2: idle
         if(state == 0 || state == 1) {
-            if(!front.f()) {
+            if(!front.isSecondTextureSet()) {
                 // The pages beneath the turning sheet are drawn only while touching or flipping.
-                drawPage(front.a() ? currentPage - 1 : currentPage + 2);
-                front.c(pageBitmap);
+                drawPage(front.isLeftPage() ? currentPage - 1 : currentPage + 2);
+                front.setSecondTexture(pageBitmap);
             }
-            if(!front.e()) {
-                drawPage(front.a() ? currentPage - 2 : currentPage + 3);
-                front.b(pageBitmap);
+            if(!front.isBackTextureSet()) {
+                drawPage(front.isLeftPage() ? currentPage - 2 : currentPage + 3);
+                front.setBackTexture(pageBitmap);
             }
-            pageFlip.j();
+            pageFlip.drawFlipFrame();
         }
         else if(state == 2) {
-            pageFlip.k();
+            pageFlip.drawPageFrame();
         }
 
         Message message = Message.obtain();
@@ -75,7 +75,7 @@ public class DoublePageRenderer extends BasePageRenderer {
      */
     @Override
     public void resizeBitmaps(int w, int h) {
-        // Old bitmaps are recycled before pageBitmap is replaced with one sized from pageFlip.g(),
+        // Old bitmaps are recycled before pageBitmap is replaced with one sized from pageFlip.getFirstPage(),
         // and canvas is pointed at it.
         if (null != backBitmap) {
             backBitmap.recycle();
@@ -84,18 +84,18 @@ public class DoublePageRenderer extends BasePageRenderer {
             pageBitmap.recycle();
         }
 
-        h front = pageFlip.g();
-        pageBitmap = Bitmap.createBitmap((int)front.b(), (int)front.c(),
+        Page front = pageFlip.getFirstPage();
+        pageBitmap = Bitmap.createBitmap((int)front.width(), (int)front.height(),
                 Bitmap.Config.ARGB_8888);
         canvas.setBitmap(pageBitmap);
     }
 
     @Override
     public boolean onPageUpdate(int state) {
-        // While pageFlip.d() holds, it stays in state 1 and asks for another frame. Otherwise it
+        // While pageFlip.animating() holds, it stays in state 1 and asks for another frame. Otherwise it
         // settles to idle, and state 2 messages return false and end the loop.
         if(state == 1) {
-            if(pageFlip.d()) {
+            if(pageFlip.animating()) {
                 this.state = 1;
 
                 // This force view to update
@@ -103,13 +103,13 @@ public class DoublePageRenderer extends BasePageRenderer {
             }
 
             // if flip reaches end, it is time to update pageNo
-            if(pageFlip.b() == k.END_WITH_FORWARD) {
-                h front = pageFlip.g(),
-                        back = pageFlip.h();
-                back.a(front);
+            if(pageFlip.getFlipState() == PageFlipState.END_WITH_FORWARD) {
+                Page front = pageFlip.getFirstPage(),
+                        back = pageFlip.getSecondPage();
+                back.swapTexturesWithPage(front);
                 // Example: on forward completion from page 3, currentPage becomes 5 and the
                 // listener gets sheet 3.
-                if(front.a()) {
+                if(front.isLeftPage()) {
                     currentPage -= 2;
                 }
                 else {
@@ -168,8 +168,8 @@ public class DoublePageRenderer extends BasePageRenderer {
 
     // whether the page can be flipped forward
     @Override
-    public boolean b() {
-        boolean backwardFlipping = pageFlip.g().a();
+    public boolean canFlipForward() {
+        boolean backwardFlipping = pageFlip.getFirstPage().isLeftPage();
         // Going back needs currentPage > 1. Going forward needs currentPage + 2 <= page count:
         // with 3 stories (6 pages), page 3 may advance but page 5 may not.
         if (backwardFlipping) {
@@ -182,7 +182,7 @@ public class DoublePageRenderer extends BasePageRenderer {
 
     // backward flipping is never allowed
     @Override
-    public boolean c() {
+    public boolean canFlipBackward() {
         return false;
     }
 }

@@ -9,9 +9,9 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.eschao.android.widget.pageflip.i;
-import com.eschao.android.widget.pageflip.j;
-import com.eschao.android.widget.pageflip.k;
+import com.eschao.android.widget.pageflip.PageFlip;
+import com.eschao.android.widget.pageflip.PageFlipException;
+import com.eschao.android.widget.pageflip.PageFlipState;
 
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
@@ -29,7 +29,7 @@ public class PageFlipView extends GLSurfaceView implements GLSurfaceView.Rendere
     private StoryPageProvider bitmapProvider = null;
 
     // Page flip
-    i pageFlip;
+    PageFlip pageFlip;
 
     // Renderer
     BasePageRenderer renderer;
@@ -93,13 +93,13 @@ public class PageFlipView extends GLSurfaceView implements GLSurfaceView.Rendere
             this.setStories(bookId, lessonId, stories);
         }
         // 1. create page flip
-        pageFlip = new i(context);
-        pageFlip.a(0.8f)
-                .a(5f, 60f, 0.30f)
-                .b(5f, 80f, 0.40f)
-                .a(10)
-                .a(true);
-        pageFlip.b(true);
+        pageFlip = new PageFlip(context);
+        pageFlip.setSemiPerimeterRatio(0.8f)
+                .setShadowWidthOfFoldEdges(5f, 60f, 0.30f)
+                .setShadowWidthOfFoldBase(5f, 80f, 0.40f)
+                .setPixelsOfMesh(10)
+                .enableAutoPage(true);
+        pageFlip.enableClickToFlip(true);
 
         // 2. set GL Version
         setEGLContextClientVersion(2);
@@ -145,7 +145,7 @@ public class PageFlipView extends GLSurfaceView implements GLSurfaceView.Rendere
      * @return total mesh number
      */
     public int getPixelsOfMesh() {
-        return pageFlip.a();
+        return pageFlip.getPixelsOfMesh();
     }
 
     /**
@@ -155,8 +155,8 @@ public class PageFlipView extends GLSurfaceView implements GLSurfaceView.Rendere
      * @param y y axis
      */
     public void onFingerDown(float x, float y) {
-        if (!pageFlip.e() && null != pageFlip.g()) {
-            pageFlip.a(x, y);
+        if (!pageFlip.isAnimating() && null != pageFlip.getFirstPage()) {
+            pageFlip.onFingerDown(x, y);
         }
     }
 
@@ -167,17 +167,17 @@ public class PageFlipView extends GLSurfaceView implements GLSurfaceView.Rendere
      * @param y y axis
      */
     public void onFingerMove(float x, float y) {
-        if (!pageFlip.e()) {
-            // When pageFlip.c(x, y) holds, the move is finished as a finger-up at the same point.
-            if (pageFlip.c(x, y)) {
+        if (!pageFlip.isAnimating()) {
+            // When pageFlip.canAnimate(x, y) holds, the move is finished as a finger-up at the same point.
+            if (pageFlip.canAnimate(x, y)) {
                 this.onFingerUp(x, y);
                 return;
             }
-            if (pageFlip.b(x, y)) {
+            if (pageFlip.onFingerMove(x, y)) {
                 try {
                     renderLock.lock();
                     // The renderer's onFingerDown sets state 0 and always returns true, so a frame
-                    // is requested whenever pageFlip.b(x, y) holds.
+                    // is requested whenever pageFlip.onFingerMove(x, y) holds.
                     if (null != renderer && renderer.onFingerDown(x, y)) {
                         requestRender();
                     }
@@ -195,17 +195,17 @@ public class PageFlipView extends GLSurfaceView implements GLSurfaceView.Rendere
      * @param y y axis
      */
     public void onFingerUp(float x, float y) {
-        if(!pageFlip.e()) {
-            pageFlip.a(x, y, animateDuration);
+        if(!pageFlip.isAnimating()) {
+            pageFlip.onFingerUp(x, y, animateDuration);
             try {
                 renderLock.lock();
-                // renderer.onFingerMove switches to state 1 only when pageFlip.d() holds. The
+                // renderer.onFingerMove switches to state 1 only when pageFlip.animating() holds. The
                 // listener hears only BACKWARD_FLIP or FORWARD_FLIP, with forward being the
-                // negation of pageFlip.g().a().
+                // negation of pageFlip.getFirstPage().isLeftPage().
                 if(null != renderer && renderer.onFingerMove(x, y)) {
-                    k state = pageFlip.b();
-                    if(null != pageListener && (state == k.BACKWARD_FLIP || state == k.FORWARD_FLIP)) {
-                        pageListener.onPageTurned(toSheetIndex(renderer.currentPage), !pageFlip.g().a());
+                    PageFlipState state = pageFlip.getFlipState();
+                    if(null != pageListener && (state == PageFlipState.BACKWARD_FLIP || state == PageFlipState.FORWARD_FLIP)) {
+                        pageListener.onPageTurned(toSheetIndex(renderer.currentPage), !pageFlip.getFirstPage().isLeftPage());
                     }
                     requestRender();
                 }
@@ -241,11 +241,11 @@ public class PageFlipView extends GLSurfaceView implements GLSurfaceView.Rendere
     @Override
     public void onSurfaceChanged(GL10 gl, int w, int h) {
         try {
-            pageFlip.a(w, h);
+            pageFlip.onSurfaceChanged(w, h);
 
             // switch to double page render in landscape when the second page exists
             int nowPage = renderer.getCurrentPage();
-            if(null != pageFlip.h() && w > h && !(renderer instanceof DoublePageRenderer)) {
+            if(null != pageFlip.getSecondPage() && w > h && !(renderer instanceof DoublePageRenderer)) {
                 renderer.release();
                 renderer = new DoublePageRenderer(getContext(), pageFlip, handler, nowPage);
                 renderer.setBitmapProvider(bitmapProvider);
@@ -253,7 +253,7 @@ public class PageFlipView extends GLSurfaceView implements GLSurfaceView.Rendere
             }
             renderer.resizeBitmaps(w, h);
         }
-        catch (j e) {
+        catch (PageFlipException e) {
             Log.e("PageFlipView", "Failed to run PageFlipFlipRender:onSurfaceChanged");
         }
     }
@@ -261,9 +261,9 @@ public class PageFlipView extends GLSurfaceView implements GLSurfaceView.Rendere
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         try {
-            pageFlip.c();
+            pageFlip.onSurfaceCreated();
         }
-        catch (j e) {
+        catch (PageFlipException e) {
             Log.e("PageFlipView", "Failed to run PageFlipFlipRender:onSurfaceCreated");
         }
     }
