@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Binds one page section of a PPT detail item. The image and title views each show only when z.a
@@ -153,8 +153,8 @@ public class ThemeClassCourseDetailDetailPptItemContentBindingImpl extends Theme
                     pageSectionResourceDescription = pageSection.getResourceDescription();
                 }
 
-                pageSectionResourceUrlIsEmpty = z.a((CharSequence) (pageSectionResourceUrl));
-                pageSectionResourceDescriptionIsEmpty = z.a((CharSequence) (pageSectionResourceDescription));
+                pageSectionResourceUrlIsEmpty = StringUtils.isEmpty((CharSequence) (pageSectionResourceUrl));
+                pageSectionResourceDescriptionIsEmpty = StringUtils.isEmpty((CharSequence) (pageSectionResourceDescription));
             if((dirtyFlags & 0x5L) != 0) {
                 if(pageSectionResourceUrlIsEmpty) {
                         dirtyFlags |= 0x40L;

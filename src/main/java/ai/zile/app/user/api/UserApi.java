@@ -14,7 +14,7 @@ import ai.zile.app.user.bean.UploadUrl;
 
 import com.google.gson.JsonObject;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -34,11 +34,11 @@ public interface UserApi {
 
     //更新用户信息
     @PUT("/account/api/v1/app/user")
-    Flowable<BaseResult<ParentInfo>> updateUser(@Body ac body);
+    Flowable<BaseResult<ParentInfo>> updateUser(@Body RequestBody body);
 
     //更新baby信息
     @PUT("/account/api/v1/kid")
-    Flowable<BaseResult<BabyInfo>> updateBaby(@Body ac body);
+    Flowable<BaseResult<BabyInfo>> updateBaby(@Body RequestBody body);
 
     //获取上传头像的地址
     @POST("/account/api/v1/user/avatar/uploadurl")
@@ -54,7 +54,7 @@ public interface UserApi {
 
     //绑定微信
     @POST("/account/api/v1/app/bindwx")
-    Flowable<BaseResult> bindWeChat(@Body ac body);
+    Flowable<BaseResult> bindWeChat(@Body RequestBody body);
 
     //获取收藏列表
     @GET("/favourite/api/v1/like_list")
@@ -70,5 +70,5 @@ public interface UserApi {
 
     //收藏列表排序
     @POST("/favourite/api/v1/like_list/sort")
-    Flowable<BaseResult<FavoriteListBean>> sortFavorites(@Body ac body);
+    Flowable<BaseResult<FavoriteListBean>> sortFavorites(@Body RequestBody body);
 }

@@ -8,7 +8,7 @@ import ai.zile.app.user.api.UserRepository;
 import ai.zile.app.user.bean.ParentInfo;
 import ai.zile.app.user.bean.UploadUrl;
 
-import okhttp3.f;
+import okhttp3.Callback;
 
 /**
  * Pass-through to static UserRepository calls; holds no state, so any instance behaves the same.
@@ -25,7 +25,7 @@ public class ParentRepository implements Marker {
     /**
      * Returns nothing, so callers get no result or error here.
      */
-    public void uploadFile(String url, String contentType, f image) {
+    public void uploadFile(String url, String contentType, Callback image) {
         UserRepository.uploadImage(url, contentType, image);
     }
 
