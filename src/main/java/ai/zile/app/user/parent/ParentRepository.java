@@ -1,6 +1,6 @@
 package ai.zile.app.user.parent;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -8,32 +8,32 @@ import ai.zile.app.user.api.UserRepository;
 import ai.zile.app.user.bean.ParentInfo;
 import ai.zile.app.user.bean.UploadUrl;
 
-import okhttp3.f;
+import okhttp3.Callback;
 
 /**
  * Pass-through to static UserRepository calls; holds no state, so any instance behaves the same.
  */
 public class ParentRepository implements Marker {
-    public f_2<BaseResult<ParentInfo>> getParentInfo() {
+    public Flowable<BaseResult<ParentInfo>> getParentInfo() {
         return UserRepository.getUser();
     }
 
-    public f_2<BaseResult<UploadUrl>> getUploadUrl() {
+    public Flowable<BaseResult<UploadUrl>> getUploadUrl() {
         return UserRepository.getUploadUrl();
     }
 
     /**
      * Returns nothing, so callers get no result or error here.
      */
-    public void uploadFile(String url, String contentType, f image) {
+    public void uploadFile(String url, String contentType, Callback image) {
         UserRepository.uploadImage(url, contentType, image);
     }
 
-    public f_2<BaseResult<ParentInfo>> updateParentInfo(ParentInfo parentInfo) {
+    public Flowable<BaseResult<ParentInfo>> updateParentInfo(ParentInfo parentInfo) {
         return UserRepository.saveParentInfo(parentInfo);
     }
 
-    public f_2<BaseResult> login(String loginCode) {
+    public Flowable<BaseResult> login(String loginCode) {
         return UserRepository.bindWeChat(loginCode);
     }
 

@@ -3,7 +3,7 @@ package ai.zile.app.course.player.video
 import ai.zile.app.base.bus.RxBus
 import ai.zile.app.base.ui.BaseActivity
 import ai.zile.app.base.utils.ToastHelper
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import ai.zile.app.course.R
 import ai.zile.app.course.bean.ParentCourseDetail
 import ai.zile.app.course.databinding.ParentCourseVideoPlayerActivityBinding
@@ -142,7 +142,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
         // A finished video already stored 0. Skipping this keeps 0 instead of the final position.
         if (!finishBefore)
             saveProgress(this, videoId.toString(), bindingView.player.position)
-        Jzvd.d()
+        Jzvd.releaseAllVideos()
     }
 
 
@@ -183,9 +183,9 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .a(true, 0.2f)
-            .c(false)
-            .a()
+            .statusBarDarkFont(true, 0.2f)
+            .keyboardEnable(false)
+            .init()
     }
 
 }
