@@ -1,7 +1,5 @@
 package ai.zile.app.base.api;
 
-import a.a.f_2;
-
 import ai.zile.app.base.bean.BindDeviceResult;
 import ai.zile.app.base.bean.BindStatus;
 import ai.zile.app.base.bean.QueryKidInfo;
@@ -21,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Flowable;
+
 import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -28,7 +28,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Static wrappers over CloudService. Every call that returns an f_2 is handed the io scheduler
+ * Static wrappers over CloudService. Every call that returns a Flowable is handed the io scheduler
  * first and the UI scheduler second; keep that order when adding calls.
  */
 public class CloudApi {
@@ -36,7 +36,7 @@ public class CloudApi {
      * Content type and suffix match the audio/mp3 type that uploadAudio sends, so change them
      * together. If building the object throws, a null body is passed on.
      */
-    public static f_2<BaseResult<UploadUrlBean>> requestUploadUrl() {
+    public static Flowable<BaseResult<UploadUrlBean>> requestUploadUrl() {
         JsonObject jsonObject = null;
         try {
             jsonObject = new JsonObject();
@@ -47,8 +47,8 @@ public class CloudApi {
         }
         return BaseApiClient.getInstance().create(CloudService.class)
                 .requestUploadUrl(jsonObject, PrefUtils.getKidId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
@@ -57,30 +57,30 @@ public class CloudApi {
      * thread.
      */
     public static void uploadAudio(String url, String filePath, Callback callback) {
-        RequestBody body = RequestBody.create(MediaType.b("audio/mp3"), FileUtils.readFileBytes(filePath));
+        RequestBody body = RequestBody.create(MediaType.parse("audio/mp3"), FileUtils.readFileBytes(filePath));
         Request request = new Request
                 .Builder()
-                .a(OssPathUtils.buildUrl(url, null))
-                .a(body)
+                .url(OssPathUtils.buildUrl(url, null))
+                .put(body)
                 .build();
         AliApiClient.getInstance().getOkhttpClient().newCall(request).enqueue(callback);
     }
 
-    public static f_2<BaseResult> uploadImage(File file) {
+    public static Flowable<BaseResult> uploadImage(File file) {
         // The part is named "file", and that name is what the server reads. The File body is read
         // from disk only when the request is written, so the file must still exist then.
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         String MEDIA_TYPE_RAW = "multipart/form-data";
-        RequestBody body = RequestBody.create(MediaType.b(MEDIA_TYPE_RAW), file);
+        RequestBody body = RequestBody.create(MediaType.parse(MEDIA_TYPE_RAW), file);
         builder.addFormDataPart("file", file.getName(), body);
         // Only the parts are passed on; the multipart request body itself is built again from
         // these parts.
         List<MultipartBody.Part> parts = builder.build().parts();
         return BaseApiClient.getInstance().create(CloudService.class).uploadImage(
                 parts
-        ).b(
+        ).subscribeOn(
                 RxSchedulers.INSTANCE.getIo()
-        ).a(
+        ).observeOn(
                 RxSchedulers.INSTANCE.getUi()
         );
     }
@@ -88,32 +88,32 @@ public class CloudApi {
     /**
      * Unlike the other queries, this one sends no kidId.
      */
-    public static f_2<BaseResult<QueryKidInfo>> queryKidInfo() {
+    public static Flowable<BaseResult<QueryKidInfo>> queryKidInfo() {
         return BaseApiClient.getInstance().create(CloudService.class)
                 .queryKidInfo()
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<BindDeviceResult>> bindDevice(String openKidId, String deviceId) {
+    public static Flowable<BaseResult<BindDeviceResult>> bindDevice(String openKidId, String deviceId) {
         // The map is posted as the JSON body, so its keys are the field names the server reads.
         Map<String, String> params = new HashMap<>();
         params.put("kidId", openKidId);
         params.put("deviceId", deviceId);
         return BaseApiClient.getInstance().create(CloudService.class)
                 .unbindDevice(params)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
   
-    public static f_2<BaseResult<Integer>> queryUnreadCount() {
+    public static Flowable<BaseResult<Integer>> queryUnreadCount() {
         return BaseApiClient.getInstance().create(CloudService.class)
                 .queryUnreadCount(PrefUtils.getKidId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<BindStatus>> queryBindStatus() {
-        return BaseApiClient.getInstance().create(CloudService.class).queryBuyCourseStatus(PrefUtils.getKidId()).b(RxSchedulers.INSTANCE.getIo()).a(RxSchedulers.INSTANCE.getUi());
+    public static Flowable<BaseResult<BindStatus>> queryBindStatus() {
+        return BaseApiClient.getInstance().create(CloudService.class).queryBuyCourseStatus(PrefUtils.getKidId()).subscribeOn(RxSchedulers.INSTANCE.getIo()).observeOn(RxSchedulers.INSTANCE.getUi());
     }
 }

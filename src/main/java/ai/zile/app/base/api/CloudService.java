@@ -1,7 +1,5 @@
 package ai.zile.app.base.api;
 
-import a.a.f_2;
-
 import ai.zile.app.base.bean.BindDeviceResult;
 import ai.zile.app.base.bean.BindStatus;
 import ai.zile.app.base.bean.QueryKidInfo;
@@ -12,6 +10,8 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.Flowable;
 
 import okhttp3.MultipartBody;
 
@@ -26,28 +26,28 @@ public interface CloudService {
 
     //获取上传链接
     @POST("/aienglish-course/api/v1/report/userdata/uploadurl")
-    f_2<BaseResult<UploadUrlBean>> requestUploadUrl(@Body JsonObject obj, @Query("kidId") String kidId);
+    Flowable<BaseResult<UploadUrlBean>> requestUploadUrl(@Body JsonObject obj, @Query("kidId") String kidId);
 
     /**
      * Parts are sent as already built, so each one carries its own form name.
      */
     @Multipart
     @POST("/wxapp/api/v1/storage/upload/image")
-    f_2<BaseResult> uploadImage(@Part List<MultipartBody.Part> parts);
+    Flowable<BaseResult> uploadImage(@Part List<MultipartBody.Part> parts);
 
     @GET("/account/api/v1/kid")
-    f_2<BaseResult<QueryKidInfo>> queryKidInfo();
+    Flowable<BaseResult<QueryKidInfo>> queryKidInfo();
 
     //解绑设备
     @POST("/wxapp/api/v1/device/unbind")
-    f_2<BaseResult<BindDeviceResult>> unbindDevice(@Body Map<String, String> params);
+    Flowable<BaseResult<BindDeviceResult>> unbindDevice(@Body Map<String, String> params);
 
     //unread review count
     @GET("/aienglish-course/api/v1/review/unread/count")
-    f_2<BaseResult<Integer>> queryUnreadCount(@Query("kidId") String kidId);
+    Flowable<BaseResult<Integer>> queryUnreadCount(@Query("kidId") String kidId);
 
     //是否已经购买了课程
     @GET("/device/api/v1/bind/device/status/buycourse")
-    f_2<BaseResult<BindStatus>> queryBuyCourseStatus(@Query("kidId") String kidId);
+    Flowable<BaseResult<BindStatus>> queryBuyCourseStatus(@Query("kidId") String kidId);
 
 }

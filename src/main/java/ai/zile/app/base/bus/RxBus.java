@@ -1,9 +1,10 @@
 package ai.zile.app.base.bus;
 
-import a.a.d.h;
-import a.a.d.q;
-import a.a.k.d_2;
-import a.a.p;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class RxBus {
     /**
@@ -11,10 +12,10 @@ public class RxBus {
      * built instance.
      */
     private static volatile RxBus instance;
-    private final d_2<Object> subject;
+    private final Subject<Object> subject;
 
     private RxBus() {
-        this.subject = a.a.k.b_2.a().c();
+        this.subject = PublishSubject.create().toSerialized();
     }
 
     public static RxBus getInstance() {
@@ -32,10 +33,10 @@ public class RxBus {
         subject.onNext(new BusEvent(code, data));
     }
 
-    public <T> p<T> observe(final int code, final Class<T> type) {
+    public <T> Observable<T> observe(final int code, final Class<T> type) {
         return subject
                 .ofType(BusEvent.class)
-                .filter(new q<BusEvent>() {
+                .filter(new Predicate<BusEvent>() {
                     @Override
                     public boolean test(BusEvent event) throws Exception {
                         // isInstance is false for null and for other types, so the cast below
@@ -44,7 +45,7 @@ public class RxBus {
                         return event.getCode() == code && type.isInstance(event.getData());
                     }
                 })
-                .map(new h<BusEvent, Object>() {
+                .map(new Function<BusEvent, Object>() {
                     @Override
                     public Object apply(BusEvent event) throws Exception {
                         return event.getData();

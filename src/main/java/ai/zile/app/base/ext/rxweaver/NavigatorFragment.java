@@ -1,8 +1,5 @@
 package ai.zile.app.base.ext.rxweaver;
 
-import a.a.k.b_2;
-import a.a.y;
-
 import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.base.ext.router.RouteNavigator;
 import ai.zile.app.base.utils.PrefUtils;
@@ -21,6 +18,9 @@ import androidx.fragment.app.FragmentManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Headless fragment added to the activity so it receives the result of the login screen.
  */
@@ -29,14 +29,14 @@ public class NavigatorFragment extends Fragment {
     /**
      * RxJava
      */
-    private b_2<Boolean> resultSubject; // 登录结果
-    private b_2<Boolean> cancelSubject; // 取消登录
+    private PublishSubject<Boolean> resultSubject; // 登录结果
+    private PublishSubject<Boolean> cancelSubject; // 取消登录
     /**
      * Created once per instance and completed in onAttach.
      */
-    private b_2<Boolean> attachSubject = b_2.a(); // 自己的生命周期
+    private PublishSubject<Boolean> attachSubject = PublishSubject.create(); // 自己的生命周期
 
-    public y<Boolean> requestLogin(FragmentActivity transaction) {
+    public Single<Boolean> requestLogin(FragmentActivity transaction) {
         FragmentManager fm = transaction.getSupportFragmentManager();
         // An instance already added is reused by tag; in that case this new instance is never
         // added.
@@ -58,11 +58,11 @@ public class NavigatorFragment extends Fragment {
         attachSubject.onComplete();
     }
 
-    public y<Boolean> observeLoginResult(FragmentActivity transaction) {
+    public Single<Boolean> observeLoginResult(FragmentActivity transaction) {
         // Each request replaces both subjects, so a request still waiting on the earlier ones gets
         // no result from onActivityResult.
-        resultSubject = b_2.a();
-        cancelSubject = b_2.a();
+        resultSubject = PublishSubject.create();
+        cancelSubject = PublishSubject.create();
         waitForAttach(transaction);
         // An emission on cancelSubject ends the stream, and single(false) then yields false.
         return resultSubject.takeUntil(cancelSubject).single(false);

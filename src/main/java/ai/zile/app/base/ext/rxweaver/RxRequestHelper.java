@@ -1,9 +1,5 @@
 package ai.zile.app.base.ext.rxweaver;
 
-import a.a.aa;
-import a.a.p;
-import a.a.y;
-
 import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.analytics.ServiceFacade;
 import ai.zile.app.base.ext.rxweaver.handler.RetryConfig;
@@ -17,6 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.Arrays;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import org.json.JSONException;
 
@@ -40,23 +40,23 @@ public class RxRequestHelper {
     /**
      * 成功后，转换一下结果
      */
-    private static p wrapResult(Object o) throws Exception {
-        return p.just(o);
+    private static Observable wrapResult(Object o) throws Exception {
+        return Observable.just(o);
     }
 
 
     /**
      * 出错后，上报错误，无网络时转换为网络异常
      */
-    private static p handleError(Throwable throwable) throws Exception {
+    private static Observable handleError(Throwable throwable) throws Exception {
         // Every error is reported with its stack trace before it is mapped.
         ServiceFacade.getSecondaryService().report(null, Arrays.toString(throwable.getStackTrace()), null);
         // No connectivity, an unknown host or a refused connection becomes ResultException 9998
         // with a user-facing message; other errors pass through unchanged.
         if (!NetworkUtils.isNetworkConnected(BaseApp.getInstance()) || throwable instanceof UnknownHostException || throwable instanceof ConnectException) {
-            return p.error(new ResultException(9998, "网络好像断开了，请检查网络"));
+            return Observable.error(new ResultException(9998, "网络好像断开了，请检查网络"));
         }
-        return p.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
@@ -76,18 +76,18 @@ public class RxRequestHelper {
     /**
      * 登录然后返回登录结果，true登陆成功，否则登陆失败
      */
-    private static y loginAndRetry(final FragmentActivity activicty) {
+    private static Single loginAndRetry(final FragmentActivity activicty) {
         // requestLogin reuses a NavigatorFragment already added under its tag, so this new
         // instance may never be added.
         return new NavigatorFragment().requestLogin(activicty)
-                .a(aBoolean -> toSingle(aBoolean));
+                .flatMap(aBoolean -> toSingle(aBoolean));
     }
 
     /**
      * 结果转成Single，用于判断重试
      */
-    private static aa toSingle(Boolean b) throws Exception {
-        return y.a(b);
+    private static SingleSource toSingle(Boolean b) throws Exception {
+        return Single.just(b);
     }
 
     // 错误解析

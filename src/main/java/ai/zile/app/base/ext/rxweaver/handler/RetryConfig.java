@@ -1,6 +1,6 @@
 package ai.zile.app.base.ext.rxweaver.handler;
 
-import a.a.y;
+import io.reactivex.Single;
 
 import ai.zile.app.base.ext.rxweaver.provider.ValueProvider;
 
@@ -14,14 +14,14 @@ public class RetryConfig {
      */
     private static int DEFAULT_MAX_RETRIES = 1;
     private static int DEFAULT_DELAY_MILLIS = 1000;
-    private static ValueProvider<y<Boolean>> DEFAULT_CONDITION = new ValueProvider<y<Boolean>>() {
+    private static ValueProvider<Single<Boolean>> DEFAULT_CONDITION = new ValueProvider<Single<Boolean>>() {
         @Override
-        public y<Boolean> call() {
+        public Single<Boolean> call() {
             return create();
         }
 
-        public y<Boolean> create() {
-            return y.a(false);
+        public Single<Boolean> create() {
+            return Single.just(false);
         }
     };
     /**
@@ -35,7 +35,7 @@ public class RetryConfig {
     /**
      * 判断重试条件.
      */
-    private ValueProvider<y<Boolean>> retryCondition;
+    private ValueProvider<Single<Boolean>> retryCondition;
 
     public RetryConfig() {
         this(DEFAULT_MAX_RETRIES, DEFAULT_DELAY_MILLIS, DEFAULT_CONDITION);
@@ -45,7 +45,7 @@ public class RetryConfig {
      * Values are taken as given with no range check. maxRetries of 0 or less turns retrying off.
      * Only retryCondition must be non-null.
      */
-    public RetryConfig(int maxRetries, int delayMillis, ValueProvider<y<Boolean>> retryCondition) {
+    public RetryConfig(int maxRetries, int delayMillis, ValueProvider<Single<Boolean>> retryCondition) {
         if (retryCondition == null)
             throw new NullPointerException("the parameter retryCondition can't be null.");
         this.maxRetries = maxRetries;
@@ -62,7 +62,7 @@ public class RetryConfig {
         return delayMillis;
     }
 
-    public ValueProvider<y<Boolean>> getRetryCondition() {
+    public ValueProvider<Single<Boolean>> getRetryCondition() {
         return retryCondition;
     }
 

@@ -1,7 +1,9 @@
 package ai.zile.app.base.ext.rxweaver.handler;
 
-import a.a.d.h;
-import a.a.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
+import org.reactivestreams.Publisher;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * retryCount belongs to this instance and nothing resets it. Every error this instance sees counts
  * toward one total, even after a successful retry.
  */
-public class RetryFlowableHandler implements h<f_2<Throwable>, org.c.b_2<?>> {
+public class RetryFlowableHandler implements Function<Flowable<Throwable>, Publisher<?>> {
     /**
      * 存储当前已重试的次数.
      */
@@ -18,10 +20,10 @@ public class RetryFlowableHandler implements h<f_2<Throwable>, org.c.b_2<?>> {
     /**
      * 对每一个错误配置重试处理的闭包.
      */
-    private h<Throwable, RetryConfig> retryProvider;
+    private Function<Throwable, RetryConfig> retryProvider;
 
 
-    public RetryFlowableHandler(h<Throwable, RetryConfig> provider) {
+    public RetryFlowableHandler(Function<Throwable, RetryConfig> provider) {
         if (provider == null)
             throw new NullPointerException("The parameter provider can't be null!");
         this.retryProvider = provider;
@@ -29,19 +31,19 @@ public class RetryFlowableHandler implements h<f_2<Throwable>, org.c.b_2<?>> {
 
 
     @Override
-    public org.c.b_2<?> apply(f_2<Throwable> throwableFlowable) throws Exception {
+    public Publisher<?> apply(Flowable<Throwable> throwableFlowable) throws Exception {
         return retryFlowable(throwableFlowable);
     }
 
     /**
      * 实现错误重试的[Function]
      */
-    public org.c.b_2<?> retryFlowable(f_2<Throwable> throwableFlowable) throws Exception {
-        return throwableFlowable.a(new h<Throwable, org.c.b_2<?>>() {
+    public Publisher<?> retryFlowable(Flowable<Throwable> throwableFlowable) throws Exception {
+        return throwableFlowable.flatMap(new Function<Throwable, Publisher<?>>() {
 
 
             @Override
-            public org.c.b_2<?> apply(final Throwable throwable) throws Exception {
+            public Publisher<?> apply(final Throwable throwable) throws Exception {
                 // The config is looked up per error, so limits may differ by error. The shared
                 // count still applies: with maxRetries 2 and two earlier retries, the next error
                 // fails at once.
@@ -51,20 +53,20 @@ public class RetryFlowableHandler implements h<f_2<Throwable>, org.c.b_2<?>> {
                 // retry, and the second makes it 2 and fails. With maxRetries 0 or less it never
                 // retries.
                 if (++retryCount <= config.getMaxRetries()) {
-                    return config.getRetryCondition().call().b(new h<Boolean, org.c.b_2<?>>() {
+                    return config.getRetryCondition().call().flatMapPublisher(new Function<Boolean, Publisher<?>>() {
                         @Override
-                        public org.c.b_2<?> apply(Boolean retry) throws Exception {
+                        public Publisher<?> apply(Boolean retry) throws Exception {
                             // Unboxing a null emission here throws.
                             if (retry) {
-                                return f_2.b(delayMillis, TimeUnit.MILLISECONDS);
+                                return Flowable.timer(delayMillis, TimeUnit.MILLISECONDS);
                             } else {
-                                return f_2.a(throwable);
+                                return Flowable.error(throwable);
                             }
                         }
                     });
                 } else {
                     //否则直接提交错误事件
-                    return f_2.a(throwable);
+                    return Flowable.error(throwable);
                 }
             }
 

@@ -1,8 +1,8 @@
 package ai.zile.app.base.ext.rxweaver.handler;
 
-import a.a.d.h;
-import a.a.p;
-import a.a.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * retryCount belongs to this instance and nothing resets it. Errors from all attempts add to one
  * total, so one instance fits one retried stream.
  */
-public class RetryObservableHandler implements h<p<Throwable>, u<?>> {
+public class RetryObservableHandler implements Function<Observable<Throwable>, ObservableSource<?>> {
 
     /**
      * 存储当前已重试的次数.
@@ -20,10 +20,10 @@ public class RetryObservableHandler implements h<p<Throwable>, u<?>> {
     /**
      * 对每一个错误配置重试处理的闭包.
      */
-    private h<Throwable, RetryConfig> retryProvider;
+    private Function<Throwable, RetryConfig> retryProvider;
 
 
-    public RetryObservableHandler(h<Throwable, RetryConfig> provider) {
+    public RetryObservableHandler(Function<Throwable, RetryConfig> provider) {
         if (provider == null)
             throw new NullPointerException("The parameter provider can't be null!");
         this.retryProvider = provider;
@@ -31,19 +31,19 @@ public class RetryObservableHandler implements h<p<Throwable>, u<?>> {
 
 
     @Override
-    public u<?> apply(p<Throwable> throwableObservable) throws Exception {
+    public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
         return retryObservable(throwableObservable);
     }
 
     /**
      * 实现错误重试的[Function]
      */
-    public u<?> retryObservable(p<Throwable> throwableObservable) throws Exception {
-        return throwableObservable.flatMap(new h<Throwable, u<?>>() {
+    public ObservableSource<?> retryObservable(Observable<Throwable> throwableObservable) throws Exception {
+        return throwableObservable.flatMap(new Function<Throwable, ObservableSource<?>>() {
 
 
             @Override
-            public u<?> apply(final Throwable throwable) throws Exception {
+            public ObservableSource<?> apply(final Throwable throwable) throws Exception {
                 // The config is chosen per error, but the count is shared. With maxRetries 3 after
                 // three retries, any later error is passed on without retrying.
                 RetryConfig config = retryProvider.apply(throwable);
@@ -53,20 +53,20 @@ public class RetryObservableHandler implements h<p<Throwable>, u<?>> {
                 // Pre-increment. With maxRetries 2, errors one and two may retry and error three
                 // fails. A value of 0 or less means the first error is final.
                 if (++retryCount <= config.getMaxRetries()) {
-                    return config.getRetryCondition().call().c(new h<Boolean, u<?>>() {
+                    return config.getRetryCondition().call().flatMapObservable(new Function<Boolean, ObservableSource<?>>() {
                         @Override
-                        public u<?> apply(Boolean retry) throws Exception {
+                        public ObservableSource<?> apply(Boolean retry) throws Exception {
                             // Unboxing a null emission here throws.
                             if (retry) {
-                                return p.timer(delayMillis, TimeUnit.MILLISECONDS);
+                                return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
                             } else {
-                                return p.error(throwable);
+                                return Observable.error(throwable);
                             }
                         }
                     });
                 } else {
                     //否则直接提交错误事件
-                    return p.error(throwable);
+                    return Observable.error(throwable);
                 }
             }
 
