@@ -1,0 +1,120 @@
+/*
+ * Backend stand-in (test code, not part of the app): the course service (/aienglish-course/...):
+ * review count, reports and works the kid submits, upload URLs, pushes to the device, and the
+ * seed's courses and lessons.
+ */
+package ai.zile.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class CourseRoutes {
+    private CourseRoutes() {
+    }
+
+    static void register(Routes r) {
+        Store s = StubServer.store();
+        String p = "/aienglish-course/api/v1";
+        r.add("GET", p + "/review/unread/count", c -> c.kid().unreadReviewCount);
+        r.add("POST", p + "/report/userdata/uploadurl", c -> FileRoutes.uploadSlot(c.param("fileSuffix")));
+        // Content pushed to the device: a course push answers a push id, other pushes the shadow.
+        r.add("POST", p + "/content/push/{deviceId}", c -> {
+            JsonObject body = c.json();
+            JsonObject shadow = WxappRoutes.control(s, WxappRoutes.boundDevice(c), body);
+            if ("course".equals(c.param("category"))) {
+                return "push-" + s.nextId();
+            }
+            return shadow;
+        });
+        r.add("POST", p + "/report/section", c -> {
+            JsonObject report = c.json().deepCopy();
+            synchronized (s) {
+                c.kid().reports.add(report);
+            }
+            return new JsonObject();
+        });
+        r.add("GET", p + "/report/detail", c -> {
+            Store.Kid kid = c.kid();
+            JsonObject lesson = find(s.seed("lessons"), "lessonId", c.require("lessonId"));
+            JsonObject detail = new JsonObject();
+            detail.addProperty("kidId", kid.id);
+            detail.add("kidName", kid.info.get("name"));
+            detail.add("kidAvatar", kid.info.get("avatarUrl"));
+            int stars = 0;
+            int sections = 0;
+            synchronized (s) {
+                for (JsonObject report : kid.reports) {
+                    if (lesson.get("lessonId").getAsString().equals(String.valueOf(report.get("lessonId")).replace("\"", ""))) {
+                        sections++;
+                        if (report.has("stars")) stars += report.get("stars").getAsInt();
+                    }
+                }
+            }
+            detail.addProperty("stars", stars);
+            detail.add("lessonId", lesson.get("lessonId"));
+            detail.add("lessonName", lesson.get("name"));
+            detail.add("lessonIconUrl", lesson.get("coverUrl"));
+            detail.addProperty("cumuLessonCount", sections);
+            detail.addProperty("isFirst", sections <= 1);
+            return detail;
+        });
+        r.add("POST", p + "/work/submit/kid", c -> {
+            JsonObject work = c.json().deepCopy();
+            work.addProperty("workId", s.nextId());
+            synchronized (s) {
+                c.account.kid(c.param("kidId")).works.add(work);
+            }
+            JsonObject data = new JsonObject();
+            data.add("workId", work.get("workId"));
+            return data;
+        });
+        r.add("POST", p + "/work/publish/kid", c -> {
+            synchronized (s) {
+                for (JsonObject work : c.account.kid(c.param("kidId")).works) {
+                    work.addProperty("published", true);
+                }
+            }
+            return new JsonObject();
+        });
+        r.add("PUT", p + "/work/shared", c -> StubServer.baseUrl() + "/share/work/" + c.param("workId"));
+        r.add("PUT", p + "/dubbing/shared", c -> StubServer.baseUrl() + "/share/dubbing/" + c.param("workId"));
+        r.add("GET", p + "/bilingparentlesson/list", c -> ContentRoutes.page(s.seed("parentLessons").getAsJsonArray(),
+                c.intParam("offset", 0), c.intParam("limit", 20)));
+        r.add("POST", p + "/bilingparentlesson/watched", c -> watched(c, "mediaId"));
+        r.add("GET", p + "/bilingual/theme/course/level/list", c -> s.seed("themeLevels"));
+        r.add("GET", p + "/bilingual/theme/course/{levelId}/lesson/list", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement lesson : s.seed("themeLessons").getAsJsonArray()) {
+                if (lesson.getAsJsonObject().get("levelId").getAsString().equals(c.pathParams.get("levelId"))) list.add(lesson);
+            }
+            return list;
+        });
+        r.add("GET", p + "/bilingual/theme/course/lesson/{lessonId}/video", c -> find(s.seed("themeLessons"), "id", c.pathParams.get("lessonId")).get("video"));
+        r.add("GET", p + "/bilingual/theme/course/lesson/{lessonId}/ppt", c -> find(s.seed("themeLessons"), "id", c.pathParams.get("lessonId")).get("ppt"));
+        r.add("POST", p + "/bilingual/theme/course/lesson/watched", c -> watched(c, null));
+        r.add("GET", p + "/course/list", c -> s.seed("boughtCourses"));
+        r.add("GET", p + "/course/{courseId}/todaylesson", c -> find(s.seed("boughtCourses"), "courseId", c.pathParams.get("courseId")).get("todayLesson"));
+        r.add("GET", p + "/live/{lessonId}/timepos", c -> find(s.seed("lessons"), "lessonId", c.pathParams.get("lessonId")).get("liveTime"));
+    }
+
+    /** Marks a lesson watched for the kid; the parent-lesson form answers the video to play. */
+    private static Object watched(Routes.Call c, String mediaParam) {
+        Store.Kid kid = c.kid();
+        int lessonId = c.intParam("lessonId", 0);
+        synchronized (StubServer.store()) {
+            if (!kid.watchedLessons.contains(lessonId)) kid.watchedLessons.add(lessonId);
+        }
+        if (mediaParam == null) return new JsonObject();
+        return find(StubServer.store().seed("videos"), "id", c.require(mediaParam));
+    }
+
+    /** The seed entry whose field has this value. */
+    static JsonObject find(JsonElement list, String field, String value) {
+        for (JsonElement item : list.getAsJsonArray()) {
+            JsonElement v = item.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) return item.getAsJsonObject();
+        }
+        throw new Routes.StubError(StubServer.CODE_NOT_FOUND, "no " + field + " " + value);
+    }
+}

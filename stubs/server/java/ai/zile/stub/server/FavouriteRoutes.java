@@ -1,0 +1,77 @@
+/*
+ * Backend stand-in (test code, not part of the app): the favourites service (/favourite/...):
+ * the audio the kid likes, in the order the app sorts them.
+ */
+package ai.zile.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class FavouriteRoutes {
+    private FavouriteRoutes() {
+    }
+
+    static void register(Routes r) {
+        Store s = StubServer.store();
+        String p = "/favourite/api/v1";
+        r.add("GET", p + "/kid/{kidId}/like/{audioId}", c -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("isLike", indexOf(c.kid(), c.pathParams.get("audioId")) >= 0);
+            return data;
+        });
+        r.add("POST", p + "/like", c -> {
+            synchronized (s) {
+                if (indexOf(c.kid(), c.require("audioId")) < 0) c.kid().likes.add(c.json().deepCopy());
+            }
+            return true;
+        });
+        r.add("POST", p + "/dislike", c -> {
+            synchronized (s) {
+                int at = indexOf(c.kid(), c.require("audioId"));
+                if (at >= 0) c.kid().likes.remove(at);
+                return c.kid().likes.size();
+            }
+        });
+        r.add("GET", p + "/like_list", c -> list(c.kid(), c.param("type")));
+        r.add("POST", p + "/bulk_dislike", c -> {
+            synchronized (s) {
+                for (JsonElement id : c.json().getAsJsonArray("audioIds")) {
+                    int at = indexOf(c.kid(), id.getAsString());
+                    if (at >= 0) c.kid().likes.remove(at);
+                }
+            }
+            return list(c.kid(), null);
+        });
+        // The sorted order comes as a list of audio ids ("audioIds"); liked audio not named keep their place after them.
+        r.add("POST", p + "/like_list/sort", c -> {
+            synchronized (s) {
+                int to = 0;
+                for (JsonElement id : c.json().getAsJsonArray("audioIds")) {
+                    int at = indexOf(c.kid(), id.getAsString());
+                    if (at >= 0) c.kid().likes.add(to++, c.kid().likes.remove(at));
+                }
+            }
+            return list(c.kid(), null);
+        });
+    }
+
+    private static int indexOf(Store.Kid kid, String audioId) {
+        for (int i = 0; i < kid.likes.size(); i++) {
+            if (kid.likes.get(i).get("audioId").getAsString().equals(audioId)) return i;
+        }
+        return -1;
+    }
+
+    private static JsonObject list(Store.Kid kid, String type) {
+        JsonArray list = new JsonArray();
+        synchronized (StubServer.store()) {
+            for (JsonObject like : kid.likes) {
+                if (type == null || !like.has("audioType") || type.equals(like.get("audioType").getAsString())) list.add(like);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+}

@@ -1,0 +1,201 @@
+/*
+ * Backend stand-in (test code, not part of the app): the in-memory state of the stand-in server.
+ * What the app writes (accounts, tokens, kids, parent info, devices, schedules, favourites,
+ * check-ins, coins, reports, uploads, pushes) lives here; the read-only lists come from the seed
+ * file (stubs/server/seed.json).
+ */
+package ai.zile.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Store {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** One parent account: its sign-in, parent info and kids. */
+    public static final class Account {
+        public final int uid;
+        public final String familyId;
+        public final String phone;
+        public String token;
+        public String wxOpenId;
+        public boolean newUser = true;
+        public boolean couponsGiven;
+        public final JsonObject parent = new JsonObject();
+        public final List<Kid> kids = new ArrayList<>();
+
+        Account(int uid, String phone) {
+            this.uid = uid;
+            this.familyId = "family-" + uid;
+            this.phone = phone;
+            parent.addProperty("uid", uid);
+            parent.addProperty("phone", phone);
+        }
+
+        /** The kid with this id, or the first kid when the id is missing or unknown. */
+        public Kid kid(String kidId) {
+            for (Kid kid : kids) {
+                if (String.valueOf(kid.id).equals(kidId)) return kid;
+            }
+            return kids.get(0);
+        }
+    }
+
+    /** One kid and everything stored for it. */
+    public static final class Kid {
+        public final int id;
+        public final JsonObject info = new JsonObject();
+        public String deviceId;
+        public int unreadReviewCount;
+        public int coins;
+        public int dailyCoins;
+        public final List<JsonObject> events = new ArrayList<>();
+        public JsonArray studyPlan = new JsonArray();
+        public final Map<String, JsonObject> checkIns = new LinkedHashMap<>();
+        public final List<JsonObject> likes = new ArrayList<>();
+        public final List<JsonObject> reports = new ArrayList<>();
+        public final List<JsonObject> works = new ArrayList<>();
+        public final Map<String, String> contentProgress = new LinkedHashMap<>();
+        public final List<Integer> watchedLessons = new ArrayList<>();
+
+        Kid(int id, int uid) {
+            this.id = id;
+            info.addProperty("kidId", id);
+            info.addProperty("uid", uid);
+        }
+    }
+
+    public final JsonObject seed;
+    /** The folder of the seed file (stubs/server): downloadable files sit in its files/ folder. */
+    public final File dir;
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final Map<String, Account> byPhone = new LinkedHashMap<>();
+    private final Map<String, Account> byToken = new LinkedHashMap<>();
+    private final Map<String, String> bindCodes = new LinkedHashMap<>();
+    /** Device shadows by device id. */
+    public final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** Content pushed to each device, in order. */
+    public final Map<String, List<JsonObject>> pushes = new LinkedHashMap<>();
+    /** Uploaded files by object key. */
+    public final Map<String, Routes.Raw> files = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    Store(JsonObject seed, File dir) {
+        this.seed = seed;
+        this.dir = dir;
+    }
+
+    /** Reads stubs/server/seed.json from the working directory or above the compiled classes. */
+    static Store load() throws IOException {
+        File file = new File("stubs/server/seed.json");
+        if (!file.isFile()) {
+            try {
+                File dir = new File(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+                while (dir != null && !new File(dir, "stubs/server/seed.json").isFile()) {
+                    dir = dir.getParentFile();
+                }
+                if (dir != null) file = new File(dir, "stubs/server/seed.json");
+            } catch (java.net.URISyntaxException e) {
+                throw new IOException(e);
+            }
+        }
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        return new Store(JsonParser.parseString(text).getAsJsonObject(), file.getAbsoluteFile().getParentFile());
+    }
+
+    public int nextId() {
+        return ids.incrementAndGet();
+    }
+
+    /** A seed list or object by name, copied so callers may change it. */
+    public JsonElement seed(String name) {
+        JsonElement value = seed.get(name);
+        return value == null ? new JsonArray() : value.deepCopy();
+    }
+
+    public synchronized String issueSmsCode(String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** True once when the code is the one issued for this phone; the code is used up. */
+    public synchronized boolean useSmsCode(String phone, String code) {
+        if (code == null || !code.equals(smsCodes.get(phone))) return false;
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    /** The account of this phone, made with one kid on first sign-in; a new token each sign-in. */
+    public synchronized Account signIn(String phone) {
+        Account account = byPhone.get(phone);
+        if (account == null) {
+            account = new Account(nextId(), phone);
+            Kid kid = new Kid(nextId(), account.uid);
+            kid.coins = seed.has("initialCoins") ? seed.get("initialCoins").getAsInt() : 0;
+            kid.unreadReviewCount = seed.has("initialUnreadReviews") ? seed.get("initialUnreadReviews").getAsInt() : 0;
+            account.kids.add(kid);
+            byPhone.put(phone, account);
+        } else {
+            account.newUser = false;
+            byToken.remove(account.token);
+        }
+        account.token = UUID.randomUUID().toString();
+        byToken.put(account.token, account);
+        return account;
+    }
+
+    public synchronized Account byToken(String token) {
+        return token == null ? null : byToken.get(token);
+    }
+
+    public synchronized Account byOpenId(String openId) {
+        for (Account account : byPhone.values()) {
+            if (openId.equals(account.wxOpenId)) return account;
+        }
+        return null;
+    }
+
+    /** A one-time code that links a WeChat account to the phone the user signs in with next. */
+    public synchronized String newBindCode(String openId) {
+        String code = UUID.randomUUID().toString();
+        bindCodes.put(code, openId);
+        return code;
+    }
+
+    public synchronized String useBindCode(String code) {
+        return code == null ? null : bindCodes.remove(code);
+    }
+
+    /** The shadow of a device, made from the seed's default state on first use. */
+    public synchronized JsonObject device(String deviceId) {
+        return devices.computeIfAbsent(deviceId, id -> {
+            JsonObject shadow = seed.has("deviceShadow") ? seed.getAsJsonObject("deviceShadow").deepCopy() : new JsonObject();
+            shadow.addProperty("deviceId", id);
+            return shadow;
+        });
+    }
+
+    public synchronized void push(String deviceId, JsonObject content) {
+        pushes.computeIfAbsent(deviceId, id -> new ArrayList<>()).add(content);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Backend stand-in (test code, not part of the app): the trade and market services (/trade/...,
+ * /market/...): the course goods, the kid's course activation, and coupons handed out once.
+ */
+package ai.zile.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+final class TradeRoutes {
+    private TradeRoutes() {
+    }
+
+    static void register(Routes r) {
+        Store s = StubServer.store();
+        r.add("GET", "/trade/api/v1/goods/course/list", c -> s.seed("courseGoods"));
+        r.add("GET", "/trade/api/v1/bilingual/activate/status", c -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("status", c.kid().deviceId == null ? 0 : 1);
+            return data;
+        });
+        // Each account receives the seed's coupons on its first call; later calls find none new.
+        r.add("POST", "/market/api/v1/getcoupon", c -> {
+            JsonObject data = new JsonObject();
+            synchronized (s) {
+                data.add("list", c.account.couponsGiven ? new JsonArray() : s.seed("coupons"));
+                c.account.couponsGiven = true;
+            }
+            return data;
+        });
+    }
+}
