@@ -1,6 +1,6 @@
 package ai.zile.app.device.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api.CloudApi;
 import ai.zile.app.base.bean.BindDeviceResult;
@@ -21,8 +21,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import okhttp3.ac;
-import okhttp3.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Static entry points over DeviceApiService. Each call creates the service from BaseApiClient,
@@ -37,7 +37,7 @@ public class DeviceApi {
      * @param deviceId 设备 ID
      * @return observable
      */
-    public static f_2<BaseResult<DeviceOnlineStatus>> getDeviceOnlineStatus(String deviceId) {
+    public static Flowable<BaseResult<DeviceOnlineStatus>> getDeviceOnlineStatus(String deviceId) {
         // An empty or null deviceId is only logged. The request is still built and returned, with
         // that value in the path.
         if (TextUtils.isEmpty(deviceId)) {
@@ -45,8 +45,8 @@ public class DeviceApi {
         }
         return BaseApiClient.getInstance().create(DeviceApiService.class)
                 .fetchDeviceOnlineStatus(deviceId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
@@ -55,15 +55,15 @@ public class DeviceApi {
      * @param deviceId 设备 ID
      * @return observable
      */
-    public static f_2<BaseResult<DeviceShadowInfo>> getDeviceShadowInfo(String deviceId) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> getDeviceShadowInfo(String deviceId) {
         // As in getDeviceOnlineStatus, the warning does not stop the request.
         if (TextUtils.isEmpty(deviceId)) {
             Logger.logWarnTagged("DeviceApi", "deviceId is null");
         }
         return BaseApiClient.getInstance().create(DeviceApiService.class)
                 .fetchDeviceShadowInfo(deviceId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
@@ -74,14 +74,14 @@ public class DeviceApi {
      * @param familyId 家庭组 ID
      * @return observable
      */
-    public static f_2<BaseResult<DeviceShadowInfo>> controlDeviceWithFamily(String deviceId, String kidId,
+    public static Flowable<BaseResult<DeviceShadowInfo>> controlDeviceWithFamily(String deviceId, String kidId,
                                                                                 String familyId, BaseHardwareControlEntity entity) {
         // This hits the same control endpoint as controlDeviceSettings. It also sends familyId and
         // reads the reply as DeviceShadowInfo.
         return BaseApiClient.getInstance().create(DeviceApiService.class)
                 .postDeviceControl(deviceId, kidId, familyId, entity)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
@@ -89,7 +89,7 @@ public class DeviceApi {
      *
      * @return observable
      */
-    public static f_2<BaseResult<BindDeviceResult>> getBindDeviceResult() {
+    public static Flowable<BaseResult<BindDeviceResult>> getBindDeviceResult() {
         // The kid and device IDs come from PrefUtils, not from arguments, so they must be stored
         // before this is called.
         return CloudApi.bindDevice(PrefUtils.getKidId(), PrefUtils.getDeviceId());
@@ -100,12 +100,12 @@ public class DeviceApi {
      *
      * @return observable
      */
-    public static f_2<BaseResult<SkuStatus>> getSkuStatus() {
+    public static Flowable<BaseResult<SkuStatus>> getSkuStatus() {
         // The client type is fixed to "Android-App" for every SKU status query.
         return BaseApiClient.getInstance().create(DeviceApiService.class)
                 .fetchSkuStatus(PrefUtils.getKidId(), "Android-App")
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
@@ -113,11 +113,11 @@ public class DeviceApi {
      *
      * @return observable
      */
-    public static f_2<BaseResult<BabyTermNo>> getSemesterTermChoices() {
+    public static Flowable<BaseResult<BabyTermNo>> getSemesterTermChoices() {
         return BaseApiClient.getInstance().create(DeviceApiService.class)
                 .fetchSemesterChoices()
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
@@ -125,15 +125,15 @@ public class DeviceApi {
      *
      * @return observable
      */
-    public static f_2<BaseResult<BabyInfo>> updateBabyInfo(BabyInfo info){
+    public static Flowable<BaseResult<BabyInfo>> updateBabyInfo(BabyInfo info){
         // The body is serialized here with Gson and passed as a raw request body, so the Retrofit
         // converter does not touch it. A null info becomes the JSON text "null".
         String json = new Gson().toJson(info);
-        ac content = ac.create(w.b("application/json; charset=utf-8"), json);
+        RequestBody content = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return BaseApiClient.getInstance().create(DeviceApiService.class)
                 .putBabyInfo(content)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
@@ -143,12 +143,12 @@ public class DeviceApi {
      * @param kidId    宝宝 ID
      * @return observable
      */
-    public static f_2<BaseResult<DeviceSettingBean>> controlDeviceSettings(String deviceId, String kidId,
+    public static Flowable<BaseResult<DeviceSettingBean>> controlDeviceSettings(String deviceId, String kidId,
                                                                                 BaseHardwareControlEntity entity) {
         return BaseApiClient.getInstance().create(DeviceApiService.class)
                 .postDeviceSettings(deviceId, kidId, entity)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 

@@ -1,6 +1,6 @@
 package ai.zile.app.device.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceSettingBean;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -12,7 +12,7 @@ import ai.zile.app.device.bean.SkuStatus;
 import ai.zile.app.device.bean.TaskStatus;
 import ai.zile.app.device.bean.hw.BaseHardwareControlEntity;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -35,7 +35,7 @@ public interface DeviceApiService {
      * @param deviceId 指定的设备 ID
      */
     @GET("/wxapp/api/v1/device/{deviceId}/deviceStatus")
-    f_2<BaseResult<DeviceOnlineStatus>> fetchDeviceOnlineStatus(@Path("deviceId") String deviceId);
+    Flowable<BaseResult<DeviceOnlineStatus>> fetchDeviceOnlineStatus(@Path("deviceId") String deviceId);
 
     /**
      * 获取设备信息
@@ -43,7 +43,7 @@ public interface DeviceApiService {
      * @param deviceId 指定的设备 ID
      */
     @GET("/wxapp/api/v1/device/{deviceId}/settings")
-    f_2<BaseResult<DeviceShadowInfo>> fetchDeviceShadowInfo(@Path("deviceId") String deviceId);
+    Flowable<BaseResult<DeviceShadowInfo>> fetchDeviceShadowInfo(@Path("deviceId") String deviceId);
 
     /**
      * 获取听听任务
@@ -51,25 +51,25 @@ public interface DeviceApiService {
      * @param kidId 指定的宝宝 ID
      */
     @GET("/content/api/v1/bilingual/plan/plan")
-    f_2<BaseResult<TaskStatus>> fetchDailyPlan(@Query("kidId") String kidId,
+    Flowable<BaseResult<TaskStatus>> fetchDailyPlan(@Query("kidId") String kidId,
                                                    @Query("date") String date);
     /**
      * 获取sku状态
      */
     @GET("/trade/api/v1/bilingual/activate/status")
-    f_2<BaseResult<SkuStatus>> fetchSkuStatus(@Query("kidId") String kidId, @Query("clientType") String clientType);
+    Flowable<BaseResult<SkuStatus>> fetchSkuStatus(@Query("kidId") String kidId, @Query("clientType") String clientType);
 
     /**
      * 获取孩子学期信息
      */
     @GET("/account/api/v1/kid/semester_no/choices")
-    f_2<BaseResult<BabyTermNo>> fetchSemesterChoices();
+    Flowable<BaseResult<BabyTermNo>> fetchSemesterChoices();
 
     /**
      * 更新孩子信息
      */
     @PUT("/account/api/v1/kid")
-    f_2<BaseResult<BabyInfo>> putBabyInfo(@Body ac content);
+    Flowable<BaseResult<BabyInfo>> putBabyInfo(@Body RequestBody content);
 
     /**
      * 控制听听设备
@@ -81,7 +81,7 @@ public interface DeviceApiService {
      * @return DeviceShadowInfo
      */
     @POST("/wxapp/api/v1/device/{deviceId}/control")
-    f_2<BaseResult<DeviceShadowInfo>> postDeviceControl(@Path("deviceId") String deviceId,
+    Flowable<BaseResult<DeviceShadowInfo>> postDeviceControl(@Path("deviceId") String deviceId,
                                                             @Query("kidId") String kidId,
                                                             @Query("familyId") String familyId,
                                                             @Body BaseHardwareControlEntity entity);
@@ -95,7 +95,7 @@ public interface DeviceApiService {
      * @return DeviceSettingBean
      */
     @POST("/wxapp/api/v1/device/{deviceId}/control")
-    f_2<BaseResult<DeviceSettingBean>> postDeviceSettings(@Path("deviceId") String deviceId,
+    Flowable<BaseResult<DeviceSettingBean>> postDeviceSettings(@Path("deviceId") String deviceId,
                                                                         @Query("kidId") String kidId,
                                                                         @Body BaseHardwareControlEntity entity);
 }

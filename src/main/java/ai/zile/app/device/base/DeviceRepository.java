@@ -1,6 +1,6 @@
 package ai.zile.app.device.base;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -15,7 +15,7 @@ public class DeviceRepository implements Marker {
     /**
      * Passes the ids and entity straight to DeviceApi, with no caching or retry here.
      */
-    public f_2<BaseResult<DeviceShadowInfo>> requestControl(String familyId, String ulmoId, String deviceId, BaseHardwareControlEntity data) {
+    public Flowable<BaseResult<DeviceShadowInfo>> requestControl(String familyId, String ulmoId, String deviceId, BaseHardwareControlEntity data) {
         return DeviceApi.controlDeviceWithFamily(familyId, ulmoId, deviceId, data);
     }
 }

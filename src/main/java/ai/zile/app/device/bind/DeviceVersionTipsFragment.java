@@ -1,7 +1,7 @@
 package ai.zile.app.device.bind;
 
 import a.a.b.b_2;
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.bus.RxBus;
@@ -89,9 +89,9 @@ public class DeviceVersionTipsFragment extends BaseFragment<DeviceVersionTipsMod
                     if (!hidden) {
                         // Kept in disposable so the next loadData can cancel it. Each value from
                         // this 5-second source posts event 21 again.
-                        disposable = f_2.b(5L, TimeUnit.SECONDS)
-                                .b(RxSchedulers.INSTANCE.getIo())
-                                .a(RxSchedulers.INSTANCE.getUi())
+                        disposable = Flowable.b(5L, TimeUnit.SECONDS)
+                                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                                .observeOn(RxSchedulers.INSTANCE.getUi())
                                 .a(AutoDispose.autoDisposable(getScopeProvider2()))
                                 .a(aLong -> onRetryTick(aLong));
                     }

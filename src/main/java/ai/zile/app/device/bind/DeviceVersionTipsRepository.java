@@ -1,6 +1,6 @@
 package ai.zile.app.device.bind;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -12,7 +12,7 @@ public class DeviceVersionTipsRepository extends DeviceRepository {
     /**
      * Looks up shadow info for the device id currently stored in PrefUtils.
      */
-    public f_2<BaseResult<DeviceShadowInfo>> fetchShadowInfo(){
+    public Flowable<BaseResult<DeviceShadowInfo>> fetchShadowInfo(){
         return DeviceApi.getDeviceShadowInfo(PrefUtils.getDeviceId());
     }
 }

@@ -3,7 +3,7 @@ package ai.zile.app.device.dialog;
 import ai.zile.app.base.adapter.BindingViewHolder;
 import ai.zile.app.base.adapter.ItemClickListener;
 import ai.zile.app.base.adapter.ItemDecorator;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.device.R;
 import ai.zile.app.device.bean.BabyTermNo;
 import ai.zile.app.device.databinding.DeviceLayoutBabyTermNoBinding;
@@ -62,7 +62,7 @@ public class BabyTermNoDialog extends Dialog implements ItemClickListener, ItemD
     private void setUpView(Context context) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.device_layout_baby_term_no, null, false);
         // This cast throws ClassCastException for a non-Activity context.
-        ImmersionBar.with((Activity) context, this).a();
+        ImmersionBar.with((Activity) context, this).init();
         setContentView(binding.getRoot());
         setCanceledOnTouchOutside(true);
         setCancelable(true);

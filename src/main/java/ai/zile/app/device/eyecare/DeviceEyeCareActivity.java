@@ -3,7 +3,7 @@ package ai.zile.app.device.eyecare;
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.analytics.ServiceFacade;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.device.R;
 import ai.zile.app.device.bean.hw.BlueRayControlEntity;
 import ai.zile.app.device.bean.hw.DistanceReminderControlEntity;
@@ -77,7 +77,7 @@ public class DeviceEyeCareActivity extends BaseActivity<DeviceEyeCareModel, Devi
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .a(true, 0.2f)
-                .a();
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 }

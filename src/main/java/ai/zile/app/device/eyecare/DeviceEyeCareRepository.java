@@ -1,6 +1,6 @@
 package ai.zile.app.device.eyecare;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -12,7 +12,7 @@ public class DeviceEyeCareRepository extends DeviceRepository {
     /**
      * Direct pass-through to DeviceApi for one device; nothing is cached here.
      */
-    public f_2<BaseResult<DeviceShadowInfo>> fetchShadowInfo(String deviceId) {
+    public Flowable<BaseResult<DeviceShadowInfo>> fetchShadowInfo(String deviceId) {
         return DeviceApi.getDeviceShadowInfo(deviceId);
     }
 }

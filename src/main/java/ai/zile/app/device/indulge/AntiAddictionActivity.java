@@ -8,7 +8,7 @@ import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.device.R;
 import ai.zile.app.device.bean.hw.DeviceControlEntity;
 import ai.zile.app.device.databinding.DeviceActivityAntiDdictionBinding;

@@ -1,6 +1,6 @@
 package ai.zile.app.device.indulge;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceSettingBean;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -15,7 +15,7 @@ public class AntiAddictionRepository extends DeviceRepository {
      * Load and save use this same control call. The subTarget inside controlEntity selects the
      * operation.
      */
-    public f_2<BaseResult<DeviceSettingBean>> requestSetting(String deviceId,
+    public Flowable<BaseResult<DeviceSettingBean>> requestSetting(String deviceId,
                                                              String kidId,
                                                              BaseHardwareControlEntity controlEntity) {
         return DeviceApi.controlDeviceSettings(deviceId, kidId, controlEntity);

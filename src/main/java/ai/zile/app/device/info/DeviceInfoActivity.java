@@ -2,7 +2,7 @@ package ai.zile.app.device.info;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.device.R;
 import ai.zile.app.device.databinding.DeviceActivityInfoBinding;
 

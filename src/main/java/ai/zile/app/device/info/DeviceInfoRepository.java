@@ -1,6 +1,6 @@
 package ai.zile.app.device.info;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -14,7 +14,7 @@ public class DeviceInfoRepository implements Marker {
      * The device id is read from preferences on every call, so a newly stored id takes effect on
      * the next load.
      */
-    public f_2<BaseResult<DeviceShadowInfo>> getDeviceInfo() {
+    public Flowable<BaseResult<DeviceShadowInfo>> getDeviceInfo() {
         return DeviceApi.getDeviceShadowInfo(PrefUtils.getDeviceId());
     }
 

@@ -1,6 +1,6 @@
 package ai.zile.app.device.main;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api.CloudApi;
 import ai.zile.app.base.api2.Marker;
@@ -22,26 +22,26 @@ public class DeviceRepository implements Marker {
 
     }
 
-    public f_2<BaseResult<BindStatus>> fetchBindStatus() {
+    public Flowable<BaseResult<BindStatus>> fetchBindStatus() {
         return CloudApi.queryBindStatus();
     }
 
-    public f_2<BaseResult<QueryKidInfo>> fetchKidInfo() {
+    public Flowable<BaseResult<QueryKidInfo>> fetchKidInfo() {
         return CloudApi.queryKidInfo();
     }
 
-    public f_2<BaseResult<BabyInfo>> saveBabyInfo(BabyInfo babyInfo) {
+    public Flowable<BaseResult<BabyInfo>> saveBabyInfo(BabyInfo babyInfo) {
         return DeviceApi.updateBabyInfo(babyInfo);
     }
 
-    public f_2<BaseResult<SkuStatus>> fetchSkuStatus() {
+    public Flowable<BaseResult<SkuStatus>> fetchSkuStatus() {
         return DeviceApi.getSkuStatus();
     }
 
     /**
      * The semester term choices are returned as BabyTermNo.
      */
-    public f_2<BaseResult<BabyTermNo>> fetchBabyTermNo() {
+    public Flowable<BaseResult<BabyTermNo>> fetchBabyTermNo() {
         return DeviceApi.getSemesterTermChoices();
     }
 }

@@ -4,7 +4,7 @@ import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.analytics.ServiceFacade;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.device.R;
 import ai.zile.app.device.databinding.DeviceActivitySettingBinding;
 
@@ -107,7 +107,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingModel, Devi
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ai.zile.app.device.setting;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -12,7 +12,7 @@ import ai.zile.app.device.base.DeviceRepository;
  * Reads the device id from prefs on every call, so callers pass none. The id may be empty.
  */
 public class DeviceSettingRepository extends DeviceRepository {
-    public f_2<BaseResult<DeviceShadowInfo>> fetchShadowInfo() {
+    public Flowable<BaseResult<DeviceShadowInfo>> fetchShadowInfo() {
         return DeviceApi.getDeviceShadowInfo(PrefUtils.getDeviceId());
     }
 

@@ -3,7 +3,7 @@ package ai.zile.app.device.setting;
 import ai.zile.app.base.bean.DeviceSettingBean;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.device.R;
 import ai.zile.app.device.bean.hw.DeviceControlEntity;
 import ai.zile.app.device.databinding.DeviceActivityMotherpasswordBinding;
@@ -40,7 +40,7 @@ public class MotherPasswordSettingActivity extends BaseActivity<AntiAddictionMod
     }
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
     @Override
     protected void loadData() {

@@ -1,6 +1,6 @@
 package ai.zile.app.player.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.AudioPlayerListData;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -30,42 +30,42 @@ public interface IPlayerApi {
 
     // 播放器
     @GET("/content/api/v1/album/{albumId}/audio/page?limit=500&offset=0")
-    f_2<BaseResult<AudioPlayerListData>> getAudioList(@Path("albumId") int albumId);
+    Flowable<BaseResult<AudioPlayerListData>> getAudioList(@Path("albumId") int albumId);
 
     // 获取音频资源
     @GET("/content/api/v1/audio/listen/{audioId}")
-    f_2<BaseResult<AudioUrl>> getAudioResource(@Path("audioId") int audioId);
+    Flowable<BaseResult<AudioUrl>> getAudioResource(@Path("audioId") int audioId);
 
     // 获取音频资源
     @GET("/content/api/v1/audio/listen/{audioId}")
-    f_2<BaseResult<AudioStreamUrl>> getAudioStream(@Path("audioId") int audioId);
+    Flowable<BaseResult<AudioStreamUrl>> getAudioStream(@Path("audioId") int audioId);
 
     // 下发指令给设备
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")
-    f_2<BaseResult<DeviceShadowInfo>> controlDevice2(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntity2 scheduleControlEntity2);
+    Flowable<BaseResult<DeviceShadowInfo>> controlDevice2(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntity2 scheduleControlEntity2);
 
     // 下发指令给设备
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")
-    f_2<BaseResult<DeviceShadowInfo>> controlDevice3(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntity3 scheduleControlEntity3);
+    Flowable<BaseResult<DeviceShadowInfo>> controlDevice3(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntity3 scheduleControlEntity3);
 
     /**
      * Same push path as controlDevice2 and controlDevice3. Only the body type differs, so all
      * three body shapes go to one server endpoint.
      */
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")
-    f_2<BaseResult<DeviceShadowInfo>> controlDeviceFromTask(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntityFromTask scheduleControlEntityFromTask);
+    Flowable<BaseResult<DeviceShadowInfo>> controlDeviceFromTask(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntityFromTask scheduleControlEntityFromTask);
 
     //判断是否喜欢
     @GET("/favourite/api/v1/kid/{kidId}/like/{audioId}")
-    f_2<BaseResult<IsLikeBean>> isLike(@Path("kidId") int kidId, @Path("audioId") int audioId);
+    Flowable<BaseResult<IsLikeBean>> isLike(@Path("kidId") int kidId, @Path("audioId") int audioId);
 
     //喜欢
     @POST("/favourite/api/v1/like")
-    f_2<BaseResult<Boolean>> like(@Body FavoriteBean likeBean);
+    Flowable<BaseResult<Boolean>> like(@Body FavoriteBean likeBean);
 
     //取消喜欢
     @POST("/favourite/api/v1/dislike")
-    f_2<BaseResult<Integer>> dislike(@Body FavoriteBean dislikeBean);
+    Flowable<BaseResult<Integer>> dislike(@Body FavoriteBean dislikeBean);
 
     /**
      * The body arrives as a prebuilt RequestBody, so these headers set the JSON content type. The
@@ -76,5 +76,5 @@ public interface IPlayerApi {
             "Accept: application/json"
     })
     @POST("/content/api/v1/av_report")
-    f_2<BaseResult> reportAudio(@Body RequestBody reportBean);
+    Flowable<BaseResult> reportAudio(@Body RequestBody reportBean);
 }

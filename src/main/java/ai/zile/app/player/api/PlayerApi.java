@@ -1,6 +1,6 @@
 package ai.zile.app.player.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.AudioPlayerListData;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -30,78 +30,78 @@ import org.json.JSONObject;
  */
 public class PlayerApi {
 
-    public static f_2<BaseResult<AudioPlayerListData>> getAudioList(int albumId) {
+    public static Flowable<BaseResult<AudioPlayerListData>> getAudioList(int albumId) {
         return BaseApiClient.getInstance().create(IPlayerApi.class)
                 .getAudioList(albumId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<AudioUrl>> getAudioResource(int audioId) {
+    public static Flowable<BaseResult<AudioUrl>> getAudioResource(int audioId) {
         return BaseApiClient.getInstance().create(IPlayerApi.class)
                 .getAudioResource(audioId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<AudioStreamUrl>> getAudioStream(int audioId) {
+    public static Flowable<BaseResult<AudioStreamUrl>> getAudioStream(int audioId) {
         return BaseApiClient.getInstance().create(IPlayerApi.class)
                 .getAudioStream(audioId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<DeviceShadowInfo>> controlDevice2(String deviceId, String kidId, String portal, ScheduleControlEntity2 scheduleControlEntity) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> controlDevice2(String deviceId, String kidId, String portal, ScheduleControlEntity2 scheduleControlEntity) {
         return BaseApiClient.getInstance().create(IPlayerApi.class)
                 .controlDevice2(deviceId, kidId, scheduleControlEntity)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<DeviceShadowInfo>> controlDevice3(String deviceId, String kidId, String portal, ScheduleControlEntity3 scheduleControlEntity) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> controlDevice3(String deviceId, String kidId, String portal, ScheduleControlEntity3 scheduleControlEntity) {
         return BaseApiClient.getInstance().create(IPlayerApi.class)
                 .controlDevice3(deviceId, kidId, scheduleControlEntity)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<DeviceShadowInfo>> controlDeviceFromTask(String deviceId, String kidId, String portal, ScheduleControlEntityFromTask scheduleControlEntityFromTask) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> controlDeviceFromTask(String deviceId, String kidId, String portal, ScheduleControlEntityFromTask scheduleControlEntityFromTask) {
         return BaseApiClient.getInstance().create(IPlayerApi.class)
                 .controlDeviceFromTask(deviceId, kidId, scheduleControlEntityFromTask)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * The kid id is stored as a string and parsed with Integer.valueOf. A missing or non-numeric
      * stored id throws NumberFormatException here, before any request is made.
      */
-    public static f_2<BaseResult<IsLikeBean>> isLike(int audioId) {
+    public static Flowable<BaseResult<IsLikeBean>> isLike(int audioId) {
         return BaseApiClient.getInstance().create(IPlayerApi.class)
                 .isLike(Integer.valueOf(PrefUtils.getKidId()), audioId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<Boolean>> like(FavoriteBean likeBean) {
+    public static Flowable<BaseResult<Boolean>> like(FavoriteBean likeBean) {
         return BaseApiClient.getInstance().create(IPlayerApi.class)
                 .like(likeBean)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<Integer>> dislike(FavoriteBean dislikeBean) {
+    public static Flowable<BaseResult<Integer>> dislike(FavoriteBean dislikeBean) {
         return BaseApiClient.getInstance().create(IPlayerApi.class)
                 .dislike(dislikeBean)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * Builds the av_report JSON by hand. type and channel are always 0, and the state goes out
      * under the key "event".
      */
-    public static f_2<BaseResult> reportAudio(int contentId, int state, int taskId) {
+    public static Flowable<BaseResult> reportAudio(int contentId, int state, int taskId) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", 0);
         map.put("contentId", contentId);
@@ -115,10 +115,10 @@ public class PlayerApi {
         }
         // org.json turns the map into a JSON object string, and the media type declares it as
         // UTF-8.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(map).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
         return BaseApiClient.getInstance().create(IPlayerApi.class)
                 .reportAudio(body)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 }

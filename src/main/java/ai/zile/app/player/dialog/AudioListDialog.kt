@@ -4,7 +4,7 @@ import ai.zile.app.base.adapter.BindingViewHolder
 import ai.zile.app.base.adapter.ItemClickListener
 import ai.zile.app.base.adapter.ItemDecorator
 import ai.zile.app.base.bean.AudioPlayerListData
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

@@ -9,7 +9,7 @@ import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.base.utils.TimeUtils;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.base.view.CornerTransform;
 import ai.zile.app.player.autoview.BaseAudioControll;
 import ai.zile.app.player.backplayer.AudioPlayer;
@@ -405,7 +405,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioViewModel, PlayerAudi
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(this).b(false).a(true, 0.2f).a();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init();
     }
 
     public void hide() {
@@ -574,7 +574,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioViewModel, PlayerAudi
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (null != audioListDialog) {
-                    ImmersionBar.b(AudioPlayerActivity.this, audioListDialog);
+                    ImmersionBar.destroy(AudioPlayerActivity.this, audioListDialog);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package ai.zile.app.player.main
 
-import a.a.f_2
+import io.reactivex.Flowable
 import ai.zile.app.base.api2.Marker
 import ai.zile.app.base.bean.AudioPlayerListData
 import ai.zile.app.base.bean.DeviceShadowInfo
@@ -19,15 +19,15 @@ import ai.zile.app.player.bean.ScheduleControlEntity3
  * argument before sending.
  */
 class AudioRepository : Marker {
-    fun getAudioList(albumId : Int) : f_2<BaseResult<AudioPlayerListData>> {
+    fun getAudioList(albumId : Int) : Flowable<BaseResult<AudioPlayerListData>> {
         return PlayerApi.getAudioList(albumId)
     }
 
-    fun getAudioResource(audioId: Int): f_2<BaseResult<AudioUrl>> {
+    fun getAudioResource(audioId: Int): Flowable<BaseResult<AudioUrl>> {
         return PlayerApi.getAudioResource(audioId)
     }
 
-    fun getAudioStream(contentId: Int): f_2<BaseResult<AudioStreamUrl>> {
+    fun getAudioStream(contentId: Int): Flowable<BaseResult<AudioStreamUrl>> {
         return PlayerApi.getAudioStream(contentId)
     }
 
@@ -40,7 +40,7 @@ class AudioRepository : Marker {
         productId: String?,
         familyId: String?,
         controlEntity: ScheduleControlEntity2
-    ) : f_2<BaseResult<DeviceShadowInfo>> {
+    ) : Flowable<BaseResult<DeviceShadowInfo>> {
         return PlayerApi.controlDevice2(deviceId, productId, familyId, controlEntity)
     }
 
@@ -49,7 +49,7 @@ class AudioRepository : Marker {
         productId: String?,
         familyId: String?,
         controlEntity: ScheduleControlEntity3
-    ) : f_2<BaseResult<DeviceShadowInfo>> {
+    ) : Flowable<BaseResult<DeviceShadowInfo>> {
         return PlayerApi.controlDevice3(deviceId, productId, familyId, controlEntity)
     }
 
@@ -58,19 +58,19 @@ class AudioRepository : Marker {
         productId: String?,
         familyId: String?,
         controlEntity: ScheduleControlEntityFromTask
-    ) : f_2<BaseResult<DeviceShadowInfo>> {
+    ) : Flowable<BaseResult<DeviceShadowInfo>> {
         return PlayerApi.controlDeviceFromTask(deviceId, productId, familyId, controlEntity)
     }
 
-    fun like(favoriteBean: FavoriteBean) : f_2<BaseResult<Boolean>> {
+    fun like(favoriteBean: FavoriteBean) : Flowable<BaseResult<Boolean>> {
         return PlayerApi.like(favoriteBean)
     }
 
-    fun dislike(favoriteBean: FavoriteBean) : f_2<BaseResult<Int>> {
+    fun dislike(favoriteBean: FavoriteBean) : Flowable<BaseResult<Int>> {
         return PlayerApi.dislike(favoriteBean)
     }
 
-    fun isLike(audioId: Int) : f_2<BaseResult<IsLikeBean>> {
+    fun isLike(audioId: Int) : Flowable<BaseResult<IsLikeBean>> {
         return PlayerApi.isLike(audioId)
     }
 
@@ -78,7 +78,7 @@ class AudioRepository : Marker {
      * A null taskId is sent as -1, so the API always receives a task id even for reports not tied
      * to a task.
      */
-    fun reportAudio(contentId : Int, event : Int, taskId : Int?) : f_2<BaseResult<Any>> {
+    fun reportAudio(contentId : Int, event : Int, taskId : Int?) : Flowable<BaseResult<Any>> {
         return PlayerApi.reportAudio(contentId, event, taskId?:-1)
     }
 }

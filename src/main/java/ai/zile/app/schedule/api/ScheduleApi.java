@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.bean.TaskStatusBean;
@@ -46,7 +46,7 @@ public interface ScheduleApi {
      * @param creator
      */
     @GET("/wxapp/api/v1/schedule/event")
-    f_2<BaseResult<LoginSchedule>> getScheduleEvents(@Query("kidId") String kidId, @Query("creator") String creator);
+    Flowable<BaseResult<LoginSchedule>> getScheduleEvents(@Query("kidId") String kidId, @Query("creator") String creator);
 
     /**
      * 创建自定义日程
@@ -54,7 +54,7 @@ public interface ScheduleApi {
      * @param json
      */
     @POST("/schedule/api/v2/schedule/event")
-    f_2<BaseResult> createScheduleEvent(@Query("kidId") String kidId, @Query("familyId") String familyId, @Body RequestBody json);
+    Flowable<BaseResult> createScheduleEvent(@Query("kidId") String kidId, @Query("familyId") String familyId, @Body RequestBody json);
 
     /**
      * 更新自定义日程
@@ -63,7 +63,7 @@ public interface ScheduleApi {
      * @param body
      */
     @PUT("/schedule/api/v2/schedule/event/{eventId}")
-    f_2<BaseResult> updateScheduleEvent(@Path("eventId") String eventId, @Query("kidId") String kidId, @Query("uid") String uid, @Body RequestBody body);
+    Flowable<BaseResult> updateScheduleEvent(@Path("eventId") String eventId, @Query("kidId") String kidId, @Query("uid") String uid, @Body RequestBody body);
 
     /**
      * 删除自定义日程
@@ -72,7 +72,7 @@ public interface ScheduleApi {
      * @param kidId
      */
     @DELETE("/schedule/api/v2/schedule/event/{eventId}")
-    f_2<BaseResult> deleteScheduleEvent(@Path("eventId") String eventId, @Query("kidId") String kidId);
+    Flowable<BaseResult> deleteScheduleEvent(@Path("eventId") String eventId, @Query("kidId") String kidId);
 
     /**
      * 切换自定义日程开关
@@ -82,7 +82,7 @@ public interface ScheduleApi {
      * @param map
      */
     @PUT("/schedule/api/v2/schedule/event/{eventId}/switch")
-    f_2<BaseResult> switchScheduleEvent(@Path("eventId") Integer eventId, @Query("kidId") String kidId, @Body HashMap<String, Object> map);
+    Flowable<BaseResult> switchScheduleEvent(@Path("eventId") Integer eventId, @Query("kidId") String kidId, @Body HashMap<String, Object> map);
 
     /**
      * 获取某一天日程数据
@@ -92,7 +92,7 @@ public interface ScheduleApi {
      * @param creator
      */
     @GET("/schedule/api/v2/schedule/event")
-    f_2<BaseResult<LoginSchedule>> getScheduleEventsByDate(@Query("kidId") String kidId, @Query("date") String date, @Query("creator") String creator);
+    Flowable<BaseResult<LoginSchedule>> getScheduleEventsByDate(@Query("kidId") String kidId, @Query("date") String date, @Query("creator") String creator);
 
     /**
      * 创建学习计划
@@ -101,7 +101,7 @@ public interface ScheduleApi {
      * @param params
      */
     @POST("/wxapp/api/v1/schedule/study-plan")
-    f_2<BaseResult> createStudyPlan(@Body RequestBody params, @Query("kidId") String kidId, @Query("familyId") String familyId, @Query("deviceId") String deviceId);
+    Flowable<BaseResult> createStudyPlan(@Body RequestBody params, @Query("kidId") String kidId, @Query("familyId") String familyId, @Query("deviceId") String deviceId);
 
     /**
      * 创建烽火台学习计划
@@ -110,7 +110,7 @@ public interface ScheduleApi {
      * @param params
      */
     @POST("/schedule/api/v2/schedule/bilingual-study-plan")
-    f_2<BaseResult> createBilingualStudyPlan(@Body RequestBody params, @Query("kidId") String kidId);
+    Flowable<BaseResult> createBilingualStudyPlan(@Body RequestBody params, @Query("kidId") String kidId);
 
     /**
      * 获取检查计划
@@ -118,7 +118,7 @@ public interface ScheduleApi {
      * @param kidId
      */
     @GET("/schedule/api/v2/schedule/check-plan")
-    f_2<BaseResult<CheckPlan>> getCheckPlan(@Query("kidId") String kidId);
+    Flowable<BaseResult<CheckPlan>> getCheckPlan(@Query("kidId") String kidId);
 
     /**
      * 获取烽火台学习计划
@@ -127,13 +127,13 @@ public interface ScheduleApi {
      * @param levelId 级别id
      */
     @GET("/schedule/api/v2/schedule/bilingual-study-plan")
-    f_2<BaseResult<LoginSchedule>> getBilingualStudyPlan(@Query("planId") String planId, @Query("levelId") String levelId);
+    Flowable<BaseResult<LoginSchedule>> getBilingualStudyPlan(@Query("planId") String planId, @Query("levelId") String levelId);
 
     /***
      * 获取爆款课内容列表
      */
     @GET("/content/api/v1/bilingual/content/lists")
-    f_2<BaseResult<BilingualContent>> getBilingualContentList();
+    Flowable<BaseResult<BilingualContent>> getBilingualContentList();
 
     /***
      * 获取爆款课内容列表
@@ -141,7 +141,7 @@ public interface ScheduleApi {
      * @param contentListIds
      */
     @GET("/content/api/v1/bilingual/content/lists")
-    f_2<BaseResult<BilingualContent>> getBilingualContentLists(@Query("contentListIds") String contentListIds, @Query("kidId") String kidId, @Query("date") String date);
+    Flowable<BaseResult<BilingualContent>> getBilingualContentLists(@Query("contentListIds") String contentListIds, @Query("kidId") String kidId, @Query("date") String date);
 
     /**
      * 提交烽火台今日学习内容进度
@@ -149,7 +149,7 @@ public interface ScheduleApi {
      * @param params
      */
     @POST("/content/api/v1/bilingual/content/list/progress")
-    f_2<BaseResult> submitBilingualProgress(@Body Map<String, String> params);
+    Flowable<BaseResult> submitBilingualProgress(@Body Map<String, String> params);
 
     /**
      * 获取烽火台今日学习内容详情数据
@@ -157,7 +157,7 @@ public interface ScheduleApi {
      * @param contentListId
      */
     @GET("/content/api/v1/bilingual/content/list/items")
-    f_2<BaseResult<BilingualContentProgress>> getContentListItems(@Query("kidId") String kidId, @Query("contentListId") String contentListId);
+    Flowable<BaseResult<BilingualContentProgress>> getContentListItems(@Query("kidId") String kidId, @Query("contentListId") String contentListId);
 
     /**
      * 获取烽火台 内容步骤
@@ -165,19 +165,19 @@ public interface ScheduleApi {
      * @param contentListIds
      */
     @GET("/content/api/v1/bilingual/content/first-item")
-    f_2<BaseResult<BilingualItemInfo>> getFirstItem(@Query("contentListIds") String contentListIds, @Query("kidId") String kidId);
+    Flowable<BaseResult<BilingualItemInfo>> getFirstItem(@Query("contentListIds") String contentListIds, @Query("kidId") String kidId);
 
     /**
      * 按日期获取烽火台 内容步骤
      */
     @GET("/content/api/v1/bilingual/content/first-item-by-date")
-    f_2<BaseResult<BilingualItemInfo>> getFirstItemByDate(@Query("kidId") String kidId, @Query("date") String date, @Query("contentListIds") String contentListIds);
+    Flowable<BaseResult<BilingualItemInfo>> getFirstItemByDate(@Query("kidId") String kidId, @Query("date") String date, @Query("contentListIds") String contentListIds);
 
     /**
      * 首页获取 签到数据
      */
     @GET("/content/api/v1/check_in/status")
-    f_2<BaseResult<Object>> getCheckInStatus(@Query("dateStart") String dateStart, @Query("dateEnd") String dateEnd);
+    Flowable<BaseResult<Object>> getCheckInStatus(@Query("dateStart") String dateStart, @Query("dateEnd") String dateEnd);
 
     /**
      * 保存打卡数据
@@ -186,13 +186,13 @@ public interface ScheduleApi {
      */
     @FormUrlEncoded
     @POST("/content/api/v1/check_in/save")
-    f_2<BaseResult<SignInDetailBean>> saveCheckIn(@FieldMap Map<String, String> map);
+    Flowable<BaseResult<SignInDetailBean>> saveCheckIn(@FieldMap Map<String, String> map);
 
     /**
      * 获取具体某一天的签到数据
      */
     @GET("/content/api/v1/check_in/detail")
-    f_2<BaseResult<SignInDetailBean>> getCheckInDetail(@Query("date") String date);
+    Flowable<BaseResult<SignInDetailBean>> getCheckInDetail(@Query("date") String date);
 
     /**
      * 提交打卡数据
@@ -201,7 +201,7 @@ public interface ScheduleApi {
      */
     @FormUrlEncoded
     @POST("/content/api/v1/check_in/submit")
-    f_2<BaseResult<SignInDetailBean>> submitCheckIn(@FieldMap Map<String, String> map);
+    Flowable<BaseResult<SignInDetailBean>> submitCheckIn(@FieldMap Map<String, String> map);
 
     /**
      * 获取今日打卡任务列表
@@ -210,7 +210,7 @@ public interface ScheduleApi {
      * @param date  日期 yyyy-MM-dd
      */
     @GET("/content/api/v1/bilingual/plan/task")
-    f_2<BaseResult<Task>> getTask(@Query("kidId") String kidId, @Query("date") String date);
+    Flowable<BaseResult<Task>> getTask(@Query("kidId") String kidId, @Query("date") String date);
 
     /**
      * 获取今日学习计划进度
@@ -219,13 +219,13 @@ public interface ScheduleApi {
      * @param date  日期 yyyy-MM-dd
      */
     @GET("/content/api/v1/bilingual/plan/plan")
-    f_2<BaseResult<TaskStatusBean>> getPlan(@Query("kidId") String kidId, @Query("date") String date);
+    Flowable<BaseResult<TaskStatusBean>> getPlan(@Query("kidId") String kidId, @Query("date") String date);
 
     /**
      * 获取打卡分享图生成信息
      */
     @GET("/content/api/v1/check_in/share/{checkId}")
-    f_2<BaseResult<PunchCardShareBean>> getCheckInShare(@Path("checkId") int checkId);
+    Flowable<BaseResult<PunchCardShareBean>> getCheckInShare(@Path("checkId") int checkId);
 
     /**
      * 获取用户作业任务列表
@@ -234,7 +234,7 @@ public interface ScheduleApi {
      * @param contentListId
      */
     @GET("/content/api/v1/bilingual/plan/schedule/task")
-    f_2<BaseResult<BilingualTOdayContent>> getTodayScheduleTask(@Query("kidId") String kidId, @Query("contentListId") String contentListId);
+    Flowable<BaseResult<BilingualTOdayContent>> getTodayScheduleTask(@Query("kidId") String kidId, @Query("contentListId") String contentListId);
 
     /**
      * 获取上传作业凭证服务器地址
@@ -243,7 +243,7 @@ public interface ScheduleApi {
      * @param suffix
      */
     @GET("/content/api/v1/oss/user_upload/check/auth")
-    f_2<BaseResult<UploadUrlBean>> getUploadAuth(@Query("checkId") int checkId, @Query("suffix") String suffix);
+    Flowable<BaseResult<UploadUrlBean>> getUploadAuth(@Query("checkId") int checkId, @Query("suffix") String suffix);
 
     /**
      * 获取登入的系统日程数据
@@ -251,7 +251,7 @@ public interface ScheduleApi {
      * @param kidId
      */
     @GET("/wxapp/api/v1/schedule/event/sys")
-    f_2<BaseResult<LoginSchedule>> getSysScheduleEvents(@Query("kidId") String kidId);
+    Flowable<BaseResult<LoginSchedule>> getSysScheduleEvents(@Query("kidId") String kidId);
 
     /**
      * 获取已购课程列表
@@ -259,7 +259,7 @@ public interface ScheduleApi {
      * @param kidId
      */
     @GET("/aienglish-course/api/v1/course/list")
-    f_2<BaseResult<List<BuyCourseList>>> getCourseList(@Query("kidId") String kidId);
+    Flowable<BaseResult<List<BuyCourseList>>> getCourseList(@Query("kidId") String kidId);
 
     /**
      * 获取今日课程
@@ -268,19 +268,19 @@ public interface ScheduleApi {
      * @param kidId
      */
     @GET("/aienglish-course/api/v1/course/{courseId}/todaylesson")
-    f_2<BaseResult<TodayCourseInfo>> getTodayLesson(@Path("courseId") String courseId, @Query("kidId") String kidId);
+    Flowable<BaseResult<TodayCourseInfo>> getTodayLesson(@Path("courseId") String courseId, @Query("kidId") String kidId);
 
     /**
      * 下发推送数据
      */
     @POST("/wxapp/api/v1/device/{deviceId}/control")
-    f_2<BaseResult<DeviceShadowInfo>> controlDevice(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntity entity);
+    Flowable<BaseResult<DeviceShadowInfo>> controlDevice(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntity entity);
 
     /**
      * 推送内容
      */
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")
-    f_2<BaseResult<DeviceShadowInfo>> pushContent(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntity2 entity);
+    Flowable<BaseResult<DeviceShadowInfo>> pushContent(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntity2 entity);
 
 
     /**
@@ -290,6 +290,6 @@ public interface ScheduleApi {
      * @param kidId
      */
     @GET("/aienglish-course/api/v1/live/{lessonId}/timepos")
-    f_2<BaseResult<CourseTaskDetail.LiveTVTime>> getLiveTimePos(@Path("lessonId") String lessonId, @Query("kidId") String kidId);
+    Flowable<BaseResult<CourseTaskDetail.LiveTVTime>> getLiveTimePos(@Path("lessonId") String lessonId, @Query("kidId") String kidId);
 
 }

@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.bean.EditItemBean;
@@ -40,7 +40,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.b.a.r;
+import org.joda.time.LocalDate;
 
 /**
  * Static wrappers around ScheduleApi. Each gets the service from BaseApiClient and fills in ids
@@ -51,205 +51,205 @@ public class ScheduleApi2 {
     /**
      * 创建学习计划
      */
-    public static f_2<BaseResult> createScheduleEvent(LoginSchedule.ScheduleEventListBean scheduleEventListBean) {
+    public static Flowable<BaseResult> createScheduleEvent(LoginSchedule.ScheduleEventListBean scheduleEventListBean) {
 
         Gson gson = new Gson();
         String strJson = gson.toJson(scheduleEventListBean);
         // The body is the bean serialized as JSON with a UTF-8 content type. Kid and family ids go
         // as separate arguments.
-        RequestBody bodyContent = RequestBody.create(MediaType.b("application/json; charset=utf-8"), strJson);
+        RequestBody bodyContent = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strJson);
 
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).createScheduleEvent(PrefUtils.getKidId(), PrefUtils.getFamilyId(), bodyContent)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult> updateScheduleEvent(String id, LoginSchedule.ScheduleEventListBean scheduleEventListBean) {
+    public static Flowable<BaseResult> updateScheduleEvent(String id, LoginSchedule.ScheduleEventListBean scheduleEventListBean) {
 
         Gson gson = new Gson();
         String strJson = gson.toJson(scheduleEventListBean);
-        RequestBody bodyContent = RequestBody.create(MediaType.b("application/json; charset=utf-8"), strJson);
+        RequestBody bodyContent = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strJson);
 
         // Sends the event id with the kid id and the user id, where createScheduleEvent sends the
         // family id.
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).updateScheduleEvent(id, PrefUtils.getKidId(), PrefUtils.getUserId(), bodyContent)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * 删除Plan
      */
-    public static f_2<BaseResult> deleteScheduleEvent(String id) {
+    public static Flowable<BaseResult> deleteScheduleEvent(String id) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).deleteScheduleEvent(id, PrefUtils.getKidId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * 获取今日课程表
      */
-    public static f_2<BaseResult<TodayCourseInfo>> getTodayLesson(String date) {
+    public static Flowable<BaseResult<TodayCourseInfo>> getTodayLesson(String date) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getTodayLesson(date, PrefUtils.getKidId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取已经购买的课程集合
      */
-    public static f_2<BaseResult<List<BuyCourseList>>> getCourseList() {
+    public static Flowable<BaseResult<List<BuyCourseList>>> getCourseList() {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getCourseList(PrefUtils.getKidId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 开启或关闭日程
      */
-    public static f_2<BaseResult> switchScheduleEvent(Integer scheduleId, boolean open) {
+    public static Flowable<BaseResult> switchScheduleEvent(Integer scheduleId, boolean open) {
         HashMap<String, Object> map = new HashMap<>();
         // The body holds a single key, switchOn, with the boolean as given.
         map.put("switchOn", open);
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).switchScheduleEvent(scheduleId, PrefUtils.getKidId(), map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取特定日特定日程
      */
-    public static f_2<BaseResult<LoginSchedule>> getScheduleEvents(String date) {
+    public static Flowable<BaseResult<LoginSchedule>> getScheduleEvents(String date) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getScheduleEvents(PrefUtils.getKidId(), date)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<LoginSchedule>> getSysScheduleEvents(String type) {
+    public static Flowable<BaseResult<LoginSchedule>> getSysScheduleEvents(String type) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getSysScheduleEvents(PrefUtils.getKidId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * 创建学习计划
      */
-    public static f_2<BaseResult> createStudyPlan(List<LoginSchedule.ScheduleEventListBean> list) {
+    public static Flowable<BaseResult> createStudyPlan(List<LoginSchedule.ScheduleEventListBean> list) {
         Gson gson = new Gson();
         // The whole list goes as one JSON array, so an empty list is sent as "[]". The device id
         // is sent alongside the kid and family ids.
         String strJson = gson.toJson(list);
-        RequestBody bodyContent = RequestBody.create(MediaType.b("application/json; charset=utf-8"), strJson);
+        RequestBody bodyContent = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strJson);
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).createStudyPlan(bodyContent, PrefUtils.getKidId(), PrefUtils.getFamilyId(), PrefUtils.getDeviceId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取中英双语日程
      */
-    public static f_2<BaseResult<LoginSchedule>> getBilingualStudyPlan(String plan, String date) {
+    public static Flowable<BaseResult<LoginSchedule>> getBilingualStudyPlan(String plan, String date) {
         // Only plan and date are sent; no kid id is added here.
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getBilingualStudyPlan(plan, date)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 设置中英双语日程
      */
-    public static f_2<BaseResult> createBilingualStudyPlan(List<LoginSchedule.ScheduleEventListBean> list) {
+    public static Flowable<BaseResult> createBilingualStudyPlan(List<LoginSchedule.ScheduleEventListBean> list) {
         Gson gson = new Gson();
         String strJson = gson.toJson(list);
         // Same body shape as createStudyPlan, but only the kid id goes with it.
-        RequestBody bodyContent = RequestBody.create(MediaType.b("application/json; charset=utf-8"), strJson);
+        RequestBody bodyContent = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strJson);
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).createBilingualStudyPlan(bodyContent, PrefUtils.getKidId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取进展列表
      */
-    public static f_2<BaseResult<BilingualContentProgress>> getContentListItems(String plan) {
+    public static Flowable<BaseResult<BilingualContentProgress>> getContentListItems(String plan) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getContentListItems(PrefUtils.getKidId(), plan)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取今日内容
      */
-    public static f_2<BaseResult<BilingualTOdayContent>> getTodayScheduleTask(String contentListId) {
+    public static Flowable<BaseResult<BilingualTOdayContent>> getTodayScheduleTask(String contentListId) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getTodayScheduleTask(PrefUtils.getKidId(), contentListId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * 获取指定日期中英双语内容
      */
-    public static f_2<BaseResult<BilingualItemInfo>> getFirstItemByDate(String date, String plan) {
+    public static Flowable<BaseResult<BilingualItemInfo>> getFirstItemByDate(String date, String plan) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getFirstItemByDate(PrefUtils.getKidId(), date, plan)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * 获取中英双语内容
      */
-    public static f_2<BaseResult<BilingualItemInfo>> getFirstItem(String plan) {
+    public static Flowable<BaseResult<BilingualItemInfo>> getFirstItem(String plan) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getFirstItem(plan, PrefUtils.getKidId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 按天序号获取中英双语节目
      */
-    public static f_2<BaseResult<BilingualContent>> getBilingualContentLists(String plan, String dayNo) {
+    public static Flowable<BaseResult<BilingualContent>> getBilingualContentLists(String plan, String dayNo) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getBilingualContentLists(plan, PrefUtils.getKidId(), dayNo)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * 获取中英双语列表
      */
-    public static f_2<BaseResult<BilingualContent>> getBilingualContentList(String plan) {
+    public static Flowable<BaseResult<BilingualContent>> getBilingualContentList(String plan) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getBilingualContentList()
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * 提交中英双语收听进度
      */
-    public static f_2<BaseResult> submitBilingualProgress(String contentListId, String dayNo) {
+    public static Flowable<BaseResult> submitBilingualProgress(String contentListId, String dayNo) {
         // All three values are strings in one map, kid id included.
         HashMap<String, String> params = new HashMap<>();
         params.put("contentListId", contentListId);
@@ -257,105 +257,105 @@ public class ScheduleApi2 {
         params.put("kidId", PrefUtils.getKidId());
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).submitBilingualProgress(params)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<LoginSchedule>> getScheduleEventsByDate(String plan, String date) {
+    public static Flowable<BaseResult<LoginSchedule>> getScheduleEventsByDate(String plan, String date) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getScheduleEventsByDate(PrefUtils.getKidId(), date, plan)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
 
     }
 
     /**
      * 获取日程对应的任务
      */
-    public static f_2<BaseResult<Task>> getTask(String scheduleId) {
+    public static Flowable<BaseResult<Task>> getTask(String scheduleId) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getTask(PrefUtils.getKidId(), scheduleId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取直播时间
      */
-    public static f_2<BaseResult<CourseTaskDetail.LiveTVTime>> getLiveTimePos(String taskId) {
+    public static Flowable<BaseResult<CourseTaskDetail.LiveTVTime>> getLiveTimePos(String taskId) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getLiveTimePos(taskId, PrefUtils.getKidId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 控制设备
      */
-    public static f_2<BaseResult<DeviceShadowInfo>> controlDevice(String uuid, String type, String name, ScheduleControlEntity entity) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> controlDevice(String uuid, String type, String name, ScheduleControlEntity entity) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).controlDevice(uuid, type, entity)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 向设备推送内容
      */
-    public static f_2<BaseResult<DeviceShadowInfo>> pushContent(String uuid, String type, String name, ScheduleControlEntity2 entity) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> pushContent(String uuid, String type, String name, ScheduleControlEntity2 entity) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).pushContent(uuid, type, entity)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取打卡计划信息
      */
-    public static f_2<BaseResult<CheckPlan>> getCheckPlan() {
+    public static Flowable<BaseResult<CheckPlan>> getCheckPlan() {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getCheckPlan(PrefUtils.getKidId())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取打卡状态
      */
-    public static f_2<BaseResult<Object>> getCheckInStatus(String startTime, String endTime) {
+    public static Flowable<BaseResult<Object>> getCheckInStatus(String startTime, String endTime) {
         // No kid id is sent. The status result is typed as raw Object.
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getCheckInStatus(startTime, endTime)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取打卡详情
      */
-    public static f_2<BaseResult<SignInDetailBean>> getCheckInDetail(String date) {
+    public static Flowable<BaseResult<SignInDetailBean>> getCheckInDetail(String date) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getCheckInDetail(date)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取打卡图
      */
-    public static f_2<BaseResult<PunchCardShareBean>> getCheckInShare(int kidId) {
+    public static Flowable<BaseResult<PunchCardShareBean>> getCheckInShare(int kidId) {
         // The caller passes kidId as an int rather than it being read from PrefUtils.
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getCheckInShare(kidId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * 提交打卡数据 -- 内定字段名称
      */
-    public static f_2<BaseResult<SignInDetailBean>> submitCheckIn(String date, String reading, String familyFun, String fieldTrip, String
+    public static Flowable<BaseResult<SignInDetailBean>> submitCheckIn(String date, String reading, String familyFun, String fieldTrip, String
             listenTrip, String videoTrip, List<EditItemBean> listlistenTrip, List<EditItemBean> listVideoTrip, List<EditItemBean> listfamilyFun, List<EditItemBean> listfieldTrip) {
         // Null text fields become "" so the map never carries a null value.
         Map<String, String> map = new HashMap<>();
@@ -384,15 +384,15 @@ public class ScheduleApi2 {
         }
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).submitCheckIn(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * 保存打卡数据 -- 内定字段名称
      */
-    public static f_2<BaseResult<SignInDetailBean>> saveCheckIn(String date, String reading, String familyFun, String fieldTrip, String
+    public static Flowable<BaseResult<SignInDetailBean>> saveCheckIn(String date, String reading, String familyFun, String fieldTrip, String
             listenTrip, String videoTrip, List<EditItemBean> listlistenTrip, List<EditItemBean> listVideoTrip, List<EditItemBean> listfamilyFun, List<EditItemBean> listfieldTrip) {
         // Builds exactly the same map as submitCheckIn, and only the endpoint differs. A field
         // name changed in one must be changed in the other.
@@ -416,18 +416,18 @@ public class ScheduleApi2 {
         }
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).saveCheckIn(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取上传 授权
      */
-    public static f_2<BaseResult<UploadUrlBean>> getUploadAuth(int type, String uploadType) {
+    public static Flowable<BaseResult<UploadUrlBean>> getUploadAuth(int type, String uploadType) {
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getUploadAuth(type, uploadType)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
@@ -437,12 +437,12 @@ public class ScheduleApi2 {
     public static void uploadFile(String path, String author, String type, String file, Callback callback) {
         // The whole file is read into memory before the request is built. type is used as the
         // content type of the upload.
-        RequestBody body = RequestBody.create(MediaType.b(type), FileUtils.readFileBytes(file));
+        RequestBody body = RequestBody.create(MediaType.parse(type), FileUtils.readFileBytes(file));
         Request request = new Request.Builder()
-                .a(OssPathUtils.getOssPath(path, null))
-                .b("x-oss-meta-author", author)
-                .a(body)
-                .a();
+                .url(OssPathUtils.getOssPath(path, null))
+                .addHeader("x-oss-meta-author", author)
+                .put(body)
+                .build();
 
         // The call goes through AliApiClient's client, not BaseApiClient. enqueue is asynchronous,
         // so this method returns before the upload finishes. callback runs on an OkHttp worker
@@ -456,18 +456,18 @@ public class ScheduleApi2 {
     /**
      * 获取授时间的计划
      */
-    public static f_2<BaseResult<TaskStatusBean>> getPlan() {
+    public static Flowable<BaseResult<TaskStatusBean>> getPlan() {
         // A date is stored only when none is saved yet. Once set, it is reused on every later call
         // and not refreshed here. The plan request stays tied to the first stored day.
         if (PrefUtils.getCurrentDate() == null) {
             // The pattern yyyy-MM-dd gives a zero-padded year-month-day string, the form sent to
             // getPlan.
-            PrefUtils.setCurrentDate(r.now().toString("yyyy-MM-dd"));
+            PrefUtils.setCurrentDate(LocalDate.now().toString("yyyy-MM-dd"));
         }
         return BaseApiClient.getInstance()
                 .create(ScheduleApi.class).getPlan(PrefUtils.getKidId(), PrefUtils.getCurrentDate())
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 

@@ -10,8 +10,8 @@ import ai.zile.app.base.dialog.SelectTipsDialog;
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.BarHide;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.base.utils.NetworkUtils;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.bean.AddSchedule;
@@ -222,10 +222,10 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
     protected void initImmersionBar() {
         // Hides the navigation bar for this screen.
         ImmersionBar.with(this)
-                .a(true)
+                .fullScreen(true)
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .a(true, 0.2f)
-                .a();
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

@@ -5,7 +5,7 @@ import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.base.h5.H5Urls;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.bean.BilingualContent;
 import ai.zile.app.schedule.bean.LoginSchedule;

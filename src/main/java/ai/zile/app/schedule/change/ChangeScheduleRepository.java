@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.change;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -12,22 +12,22 @@ import ai.zile.app.schedule.bean.LoginSchedule;
  * subscribing and threading are left to the caller.
  */
 public class ChangeScheduleRepository implements Marker {
-    public f_2<BaseResult> switchSchedule(String id) {
+    public Flowable<BaseResult> switchSchedule(String id) {
         return ScheduleApi2.deleteScheduleEvent(id);
 
     }
 
-    public f_2<BaseResult> updateScheduleStatus(Integer id, boolean status) {
+    public Flowable<BaseResult> updateScheduleStatus(Integer id, boolean status) {
         return ScheduleApi2.setScheduleSwitch(id, status);
 
     }
 
-    public f_2<BaseResult> updateScheduleEvent(String id, LoginSchedule.ScheduleEventListBean eventBean) {
+    public Flowable<BaseResult> updateScheduleEvent(String id, LoginSchedule.ScheduleEventListBean eventBean) {
         return ScheduleApi2.updateScheduleEvent(id, eventBean);
 
     }
 
-    public f_2<BaseResult> saveScheduleEvent(LoginSchedule.ScheduleEventListBean eventBean) {
+    public Flowable<BaseResult> saveScheduleEvent(LoginSchedule.ScheduleEventListBean eventBean) {
         return ScheduleApi2.uploadScheduleEvent(eventBean);
 
     }

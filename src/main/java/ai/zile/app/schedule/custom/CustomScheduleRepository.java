@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.custom;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -12,7 +12,7 @@ public class CustomScheduleRepository implements Marker {
     /**
      * Always requests the schedule with the fixed argument "2". Callers pass no parameters.
      */
-    public f_2<BaseResult<LoginSchedule>> fetchCustomSchedule() {
+    public Flowable<BaseResult<LoginSchedule>> fetchCustomSchedule() {
         return ScheduleApi2.getSchedule("2");
     }
 }

@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.dialog;
 
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.databinding.ScheduleLayoutSwitchPlayLimitBinding;
 

@@ -1,7 +1,7 @@
 package ai.zile.app.schedule.dialog;
 
 import ai.zile.app.base.bus.RxBus;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.bean.SelectWeekData;
 import ai.zile.app.schedule.databinding.ScheduleLayoutSelectWeekBinding;

@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.main;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -18,22 +18,22 @@ public class ScheduleRepository implements Marker {
     /**
      * The schedule detail is always requested with the fixed first argument "0".
      */
-    public f_2<BaseResult<LoginSchedule>> getSchedule(String date) {
+    public Flowable<BaseResult<LoginSchedule>> getSchedule(String date) {
         return ScheduleApi2.getScheduleDetail("0", date);
     }
 
     /**
      * id is the comma-separated list of content ids built by the view model, such as "12,7".
      */
-    public f_2<BaseResult<BilingualItemInfo>> getBilingualItemInfo(String date, String id){
+    public Flowable<BaseResult<BilingualItemInfo>> getBilingualItemInfo(String date, String id){
         return ScheduleApi2.getBilingualItemInfo(date, id);
     }
 
-    public f_2<BaseResult<DeviceShadowInfo>> updateDeviceShadow(String deviceId, String kidId, String accountFamilyId, ScheduleControlEntity scheduleControlEntity) {
+    public Flowable<BaseResult<DeviceShadowInfo>> updateDeviceShadow(String deviceId, String kidId, String accountFamilyId, ScheduleControlEntity scheduleControlEntity) {
         return ScheduleApi2.updateDeviceShadow(deviceId, kidId, accountFamilyId, scheduleControlEntity);
     }
 
-    public f_2<BaseResult<BilingualContent>> getBilingualContent(String keyword, String date){
+    public Flowable<BaseResult<BilingualContent>> getBilingualContent(String keyword, String date){
         return ScheduleApi2.getBilingualContent(keyword, date);
     }
 }

@@ -1,7 +1,7 @@
 package ai.zile.app.schedule.main;
 
 import a.a.d.h;
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -66,7 +66,7 @@ public class ScheduleViewModel extends BaseViewModel {
      * Only the payload continues down the chain. The result code is not checked here.
      */
     private static b_2<LoginSchedule> wrapData(BaseResult<LoginSchedule> result) throws Exception {
-        return f_2.a(result.getData());
+        return Flowable.a(result.getData());
     }
 
     /**

@@ -15,7 +15,7 @@ import ai.zile.app.base.utils.BitmapUtils
 import ai.zile.app.base.utils.GlideImageLoader
 import ai.zile.app.base.utils.ToastHelper
 import ai.zile.app.base.utils.UriPathResolver
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import ai.zile.app.schedule.R
 import ai.zile.app.schedule.bean.NotInfoBean
 import ai.zile.app.schedule.bean.PunchCardAudioHeadBean
@@ -1108,9 +1108,9 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
 
     override fun initImmersionBar() {
         ImmersionBar.with(this@PunchCardActivity)
-                .b(false)
-                .a(true, 0.2f)
-                .a()
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .init()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.task;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -16,18 +16,18 @@ public class TaskRepository implements Marker {
     /**
      * Each method hands the call straight to ScheduleApi2 and adds nothing of its own.
      */
-    public f_2<BaseResult<Task>> fetchTask(String taskId) {
+    public Flowable<BaseResult<Task>> fetchTask(String taskId) {
         return ScheduleApi2.getTask(taskId);
     }
 
-    public f_2<BaseResult<CourseTaskDetail.LiveTVTime>> fetchLiveTvTime(String taskId) {
+    public Flowable<BaseResult<CourseTaskDetail.LiveTVTime>> fetchLiveTvTime(String taskId) {
         return ScheduleApi2.getLiveTvTime(taskId);
     }
 
     /**
      * Despite the fetch name, this sends the record for the given id through postScheduleRecord.
      */
-    public f_2<BaseResult<Object>> fetchSchedules(String id, String record) {
+    public Flowable<BaseResult<Object>> fetchSchedules(String id, String record) {
         return ScheduleApi2.postScheduleRecord(id, record);
     }
 }

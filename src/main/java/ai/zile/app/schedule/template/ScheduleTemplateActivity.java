@@ -9,8 +9,8 @@ import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ToastHelper;
 import ai.zile.app.base.utils.NetworkUtils;
-import ai.zile.app.base.utils.immersionbar.standard.BarFlags;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.bean.Footer;
 import ai.zile.app.schedule.bean.LoginSchedule;
@@ -219,7 +219,7 @@ public class ScheduleTemplateActivity extends BaseActivity<ScheduleTemplateViewM
     protected void initImmersionBar() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .hideBar(BarFlags.FLAG_HIDE_NAVIGATION_BAR)
+                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
     }

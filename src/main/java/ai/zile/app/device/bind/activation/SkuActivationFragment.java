@@ -2,7 +2,7 @@ package ai.zile.app.device.bind.activation;
 
 import a.a.b.b_2;
 import a.a.d.g;
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.base.h5.H5Urls;
@@ -96,9 +96,9 @@ public class SkuActivationFragment extends BaseFragment<SkuActivationModel, Devi
                     if (!hidden) {
                         // Stored so the next loadData can cancel it. It is also disposed at
                         // ON_STOP. Each value posts event 20.
-                        disposable = f_2.b(5L, TimeUnit.SECONDS)
-                                .b(RxSchedulers.INSTANCE.getIo())
-                                .a(RxSchedulers.INSTANCE.getUi())
+                        disposable = Flowable.b(5L, TimeUnit.SECONDS)
+                                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                                .observeOn(RxSchedulers.INSTANCE.getUi())
                                 .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SkuActivationFragment.this, Lifecycle.Event.ON_STOP)))
                                 .a(aLong -> onRetryTick(aLong));
 
@@ -112,8 +112,8 @@ public class SkuActivationFragment extends BaseFragment<SkuActivationModel, Devi
                         // page. With a URL: post event 14 and close.
                         if (TextUtils.isEmpty(status.getBilingualIntroductionVideoUrl())) {
                             BaseApiClient.getInstance().create(DeviceApiService.class).fetchDailyPlan(PrefUtils.getKidId(), PrefUtils.getCurrentDate())
-                                    .b(RxSchedulers.INSTANCE.getIo())
-                                    .a(RxSchedulers.INSTANCE.getUi())
+                                    .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                                    .observeOn(RxSchedulers.INSTANCE.getUi())
                                     .a((g<BaseResult<TaskStatus>>) result -> onTaskResult(result), throwable -> onTaskError(throwable));
                         } else {
                             RxBus.getInstance().post(14, 2);

@@ -1,6 +1,6 @@
 package ai.zile.app.device.bind.activation;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.device.api.DeviceApi;
@@ -12,7 +12,7 @@ public class SkuActivationRepository extends DeviceRepository {
     /**
      * Unlike the shadow lookup, this passes no device id.
      */
-    public f_2<BaseResult<SkuStatus>> fetchSkuStatus() {
+    public Flowable<BaseResult<SkuStatus>> fetchSkuStatus() {
         return DeviceApi.getSkuStatus();
     }
 }

@@ -6,7 +6,7 @@ import ai.zile.app.base.adapter.ItemDecorator;
 import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.Logger;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.device.R;
 import ai.zile.app.device.bean.hw.AllCartoonControlEntity;
 import ai.zile.app.device.databinding.DeviceActivityAllowUseTimeBinding;
@@ -54,7 +54,7 @@ public class AllowUseTimeActivity extends BaseActivity<AllowUseTimeViewModel, De
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).a(true, 0.2f).c(false).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).keyboardEnable(false).init();
     }
 
     @Override

@@ -2,7 +2,7 @@ package ai.zile.app.device.indulge.timesetting;
 
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.base.utils.Logger;
 import ai.zile.app.device.R;
 import ai.zile.app.device.databinding.DeviceActivitySettingTimeBinding;
@@ -155,7 +155,7 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
                 .setDecorView(bindingView.pickerContainer)
                 .a();
         startTimePicker.d();
-        ImmersionBar.a(this, startTimePicker.j()).a();
+        ImmersionBar.with(this, startTimePicker.j()).init();
     }
 
     private void onStartTimeSelected(Date date, View v) {
@@ -238,7 +238,7 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
                 .setDecorView(bindingView.pickerContainer)
                 .a();
         endTimePicker.d();
-        ImmersionBar.a(this, endTimePicker.j()).a();
+        ImmersionBar.with(this, endTimePicker.j()).init();
     }
 
 
@@ -396,10 +396,10 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(this)
-                .a(true, 0.2f)
-                .c(false)
-                .a();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .keyboardEnable(false)
+                .init();
     }
 
     // A time range with start and end stored as HHmm numbers

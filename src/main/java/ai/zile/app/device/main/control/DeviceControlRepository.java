@@ -1,6 +1,6 @@
 package ai.zile.app.device.main.control;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -12,11 +12,11 @@ import ai.zile.app.device.bean.DeviceOnlineStatus;
  * Pass-through to DeviceApi. The caller supplies the device id and maps the BaseResult.
  */
 public class DeviceControlRepository extends DeviceRepository {
-    public f_2<BaseResult<DeviceShadowInfo>> fetchShadowInfo(String deviceId) {
+    public Flowable<BaseResult<DeviceShadowInfo>> fetchShadowInfo(String deviceId) {
         return DeviceApi.getDeviceShadowInfo(deviceId);
     }
 
-    public f_2<BaseResult<DeviceOnlineStatus>> fetchOnlineStatus(String deviceId) {
+    public Flowable<BaseResult<DeviceOnlineStatus>> fetchOnlineStatus(String deviceId) {
         return DeviceApi.getDeviceOnlineStatus(deviceId);
     }
 }

@@ -1,6 +1,6 @@
 package ai.zile.app.device.main.control;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.bus.RxBus;
@@ -64,8 +64,8 @@ public class DeviceControlViewModel extends BaseDeviceSettingModel {
                 .a(com.uber.autodispose.c_2.a(this))
                 .a(deviceShadowInfo -> {
                     // The wait runs on the io scheduler and the post runs on the ui scheduler.
-                    f_2.b(5L, TimeUnit.SECONDS).b(RxSchedulers.INSTANCE.getIo())
-                            .a(RxSchedulers.INSTANCE.getUi())
+                    Flowable.b(5L, TimeUnit.SECONDS).subscribeOn(RxSchedulers.INSTANCE.getIo())
+                            .observeOn(RxSchedulers.INSTANCE.getUi())
                             .a(com.uber.autodispose.c_2.a(this))
                             .a(time -> RxBus.getInstance().post(14, 0));
                     // The value is set right away, without waiting for the delayed event above.
@@ -100,8 +100,8 @@ public class DeviceControlViewModel extends BaseDeviceSettingModel {
                     } else if ("OFFLINE".equals(deviceOnlineStatus.getStatus())) {
                         // For an offline device, RxBus event 14 follows two seconds later, with
                         // the same lifecycle binding as in loadShadowInfo.
-                        f_2.b(2L, TimeUnit.SECONDS).b(RxSchedulers.INSTANCE.getIo())
-                                .a(RxSchedulers.INSTANCE.getUi())
+                        Flowable.b(2L, TimeUnit.SECONDS).subscribeOn(RxSchedulers.INSTANCE.getIo())
+                                .observeOn(RxSchedulers.INSTANCE.getUi())
                                 .a(com.uber.autodispose.c_2.a(this))
                                 .a(time -> RxBus.getInstance().post(14, 0));
                         shadowInfo.setValue(true);

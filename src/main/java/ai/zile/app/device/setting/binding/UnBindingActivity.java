@@ -5,7 +5,7 @@ import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ToastHelper;
 import ai.zile.app.base.utils.PrefUtils;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.device.R;
 import ai.zile.app.device.databinding.DeviceActivityUnbindingBinding;
 import ai.zile.app.device.setting.view.UnBindDialogFragment;
@@ -43,10 +43,10 @@ public class UnBindingActivity extends BaseActivity<UnBindingModel, DeviceActivi
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(this)
-                .a(R.color.device_unbind_bg_color)
-                .a(true, 0.2f)
-                .a();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.device_unbind_bg_color)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     public void showUnbindDialog() {

@@ -1,6 +1,6 @@
 package ai.zile.app.device.setting.binding;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.bean.BindDeviceResult;
@@ -15,7 +15,7 @@ public class UnBindingRepository implements Marker {
     /*
      * 请求解绑接口
      */
-    public f_2<BaseResult<BindDeviceResult>> requestUnbind() {
+    public Flowable<BaseResult<BindDeviceResult>> requestUnbind() {
         return DeviceApi.getBindDeviceResult();
     }
 

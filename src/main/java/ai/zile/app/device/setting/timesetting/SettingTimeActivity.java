@@ -2,7 +2,7 @@ package ai.zile.app.device.setting.timesetting;
 
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.Logger;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.device.R;
 import ai.zile.app.device.bean.hw.SleepModeControlEntity;
 import ai.zile.app.device.databinding.DeviceActivitySleepSettingTimeBinding;
@@ -111,7 +111,7 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
                 .build();
         endPicker.d();
         ImmersionBar.with(this, endPicker.j())
-                .a();
+                .init();
     }
 
     /**
@@ -197,7 +197,7 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
                 .build();
         startPicker.d();
         ImmersionBar.with(this, startPicker.j())
-                .a();
+                .init();
     }
 
     /**
@@ -253,8 +253,8 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .a(true, 0.2f)
-                .c(false)
-                .a();
+                .statusBarDarkFont(true, 0.2f)
+                .keyboardEnable(false)
+                .init();
     }
 }

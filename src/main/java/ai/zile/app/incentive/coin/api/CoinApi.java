@@ -1,6 +1,6 @@
 package ai.zile.app.incentive.coin.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -22,18 +22,18 @@ import okhttp3.RequestBody;
 
 public class CoinApi {
 
-    public static f_2<BaseResult<CoinInitBean>> fetchCount(@NonNull String kidId) {
+    public static Flowable<BaseResult<CoinInitBean>> fetchCount(@NonNull String kidId) {
 
-        f_2<BaseResult<CoinInitBean>> fetchCount = BaseApiClient.getInstance()
+        Flowable<BaseResult<CoinInitBean>> fetchCount = BaseApiClient.getInstance()
                 .create(CoinApiService.class).getCount(kidId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
 
         return fetchCount;
     }
 
 
-    public static f_2<BaseResult<CoinWinResultBean>> submitWin(@NonNull String kidId, @NonNull CoinRecordBean record) {
+    public static Flowable<BaseResult<CoinWinResultBean>> submitWin(@NonNull String kidId, @NonNull CoinRecordBean record) {
 
         // The body keys match the local column names. _id is not sent, and ts goes as a number
         // here, not as text.
@@ -43,29 +43,29 @@ public class CoinApi {
         params.put("memo", record.getMemo());
         params.put("ts", record.getTs());
 
-        f_2<BaseResult<CoinWinResultBean>> submitWin = BaseApiClient.getInstance()
+        Flowable<BaseResult<CoinWinResultBean>> submitWin = BaseApiClient.getInstance()
                 .create(CoinApiService.class)
                 .win(kidId, params)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
 
         return submitWin;
     }
 
 
-    public static f_2<BaseResult<CoinRecordUploadResultBean>> uploadBatch(@NonNull String kidId, @NonNull List<CoinRecordBean> list) {
+    public static Flowable<BaseResult<CoinRecordUploadResultBean>> uploadBatch(@NonNull String kidId, @NonNull List<CoinRecordBean> list) {
 
         // Gson writes every bean field, _id included, for example
         // [{"_id":3,"coinNumber":5,"memo":"game","ts":1234}]. The array keeps the order of list.
         String json = new Gson().toJson(list);
         // The JSON is sent as a raw body with an explicit UTF-8 content type.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        f_2<BaseResult<CoinRecordUploadResultBean>> batch = BaseApiClient.getInstance()
+        Flowable<BaseResult<CoinRecordUploadResultBean>> batch = BaseApiClient.getInstance()
                 .create(CoinApiService.class)
                 .batch(kidId, body)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
 
         return batch;
     }

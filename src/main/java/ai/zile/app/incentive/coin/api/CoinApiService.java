@@ -1,6 +1,6 @@
 package ai.zile.app.incentive.coin.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.incentive.coin.bean.CoinInitBean;
@@ -22,14 +22,14 @@ import retrofit2.http.Query;
  */
 public interface CoinApiService {
     @GET("/incentive/api/v1/coin/aienglish/count")
-    f_2<BaseResult<CoinInitBean>> getCount(@Query("kidId") String kidId);
+    Flowable<BaseResult<CoinInitBean>> getCount(@Query("kidId") String kidId);
 
     /**
      * kidId goes in the query string even on POSTs. Only the record is in the body.
      */
     @POST("/incentive/api/v1/coin/aienglish/win")
-    f_2<BaseResult<CoinWinResultBean>> win(@Query("kidId") String kidId, @Body Map<String, Object> record);
+    Flowable<BaseResult<CoinWinResultBean>> win(@Query("kidId") String kidId, @Body Map<String, Object> record);
 
     @POST("/incentive/api/v1/coin/aienglish/batch")
-    f_2<BaseResult<CoinRecordUploadResultBean>> batch(@Query("kidId") String kidId, @Body RequestBody body);
+    Flowable<BaseResult<CoinRecordUploadResultBean>> batch(@Query("kidId") String kidId, @Body RequestBody body);
 }

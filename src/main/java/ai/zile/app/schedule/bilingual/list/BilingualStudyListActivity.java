@@ -5,7 +5,7 @@ import ai.zile.app.base.adapter.ItemClickListener;
 import ai.zile.app.base.adapter.ItemDecorator;
 import ai.zile.app.base.dialog.SelectTipsDialog;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.bean.BilingualContent;
 import ai.zile.app.schedule.bean.BilingualContentProgress;

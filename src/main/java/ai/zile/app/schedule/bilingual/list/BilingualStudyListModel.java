@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.bilingual.list;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.ext.rxweaver.RxRequestHelper;

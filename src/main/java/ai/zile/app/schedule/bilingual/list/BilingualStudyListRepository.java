@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.bilingual.list;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -14,12 +14,12 @@ public class BilingualStudyListRepository implements Marker {
     /**
      * Both numbers are sent as decimal strings, e.g. 12 and 3 become "12" and "3".
      */
-    public f_2<BaseResult> updateDayProgress(int contentlistId, int dayNo) {
+    public Flowable<BaseResult> updateDayProgress(int contentlistId, int dayNo) {
 
         return ScheduleApi2.reportContentDay(contentlistId+"", dayNo+"");
     }
 
-    public f_2<BaseResult<BilingualContentProgress>> fetchContentProgress(String contentlistId) {
+    public Flowable<BaseResult<BilingualContentProgress>> fetchContentProgress(String contentlistId) {
         return ScheduleApi2.getBilingualContentProgress(contentlistId);
     }
 }

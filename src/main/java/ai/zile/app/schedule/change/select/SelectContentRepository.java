@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.change.select;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -11,7 +11,7 @@ public class SelectContentRepository implements Marker {
     /**
      * Passes contentType through unchanged to the content list request.
      */
-    public f_2<BaseResult<BilingualContent>> getContents(String contentType) {
+    public Flowable<BaseResult<BilingualContent>> getContents(String contentType) {
         return ScheduleApi2.getBilingualContents(contentType);
     }
 }

@@ -2,7 +2,7 @@ package ai.zile.app.schedule.punchcard.dialog
 
 import ai.zile.app.base.utils.AppUtils
 import ai.zile.app.base.utils.ToastHelper
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import ai.zile.app.schedule.R
 import ai.zile.app.schedule.bean.PunchCardShareBean
 import ai.zile.app.schedule.databinding.ScheduleAchievementPunchCardDialogBinding

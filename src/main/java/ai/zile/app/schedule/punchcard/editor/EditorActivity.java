@@ -9,7 +9,7 @@ import ai.zile.app.base.utils.GlideImageLoader;
 import ai.zile.app.base.utils.SettingsUtils;
 import ai.zile.app.base.utils.ToastHelper;
 import ai.zile.app.base.utils.UriPathResolver;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.autoview.ColorPickerView;
 import ai.zile.app.schedule.autoview.RichEditor;
@@ -882,7 +882,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).b(false).a(true, 0.2f).a();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init();
     }
 
     /**

@@ -6,7 +6,7 @@ import ai.zile.app.base.adapter.ItemDecorator;
 import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.base.event.ScheduleControlEntityFromTask;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.bean.AudioListBean;
 import ai.zile.app.schedule.bean.BilingualTOdayContent;
@@ -125,7 +125,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailModel, ScheduleAc
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).a(true, 0.2F).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).init();
     }
 
     Handler handler = new Handler();

@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.task.detail;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -17,14 +17,14 @@ public class TaskDetailRepository implements Marker {
     /**
      * Each method passes straight through to ScheduleApi2 with no handling here.
      */
-    public f_2<BaseResult<BilingualTOdayContent>> fetchTodayContent(String id) {
+    public Flowable<BaseResult<BilingualTOdayContent>> fetchTodayContent(String id) {
         return ScheduleApi2.getBilingualTodayContent(id);
     }
 
     /**
      * A schedule is pushed by updating the device shadow for the given device, kid and family ids.
      */
-    public f_2<BaseResult<DeviceShadowInfo>> pushSchedule(String duyayaDeviceId, String kidId, String familyId, ScheduleControlEntity2 scheduleControl) {
+    public Flowable<BaseResult<DeviceShadowInfo>> pushSchedule(String duyayaDeviceId, String kidId, String familyId, ScheduleControlEntity2 scheduleControl) {
         return ScheduleApi2.updateDeviceShadow(duyayaDeviceId, kidId, familyId, scheduleControl);
     }
 }

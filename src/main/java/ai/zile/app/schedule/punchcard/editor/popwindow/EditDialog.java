@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.punchcard.editor.popwindow;
 
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.punchcard.editor.NewEditorActivity;
 
@@ -61,11 +61,11 @@ public class EditDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ImmersionBar.a(this)
-                .a(R.color.colorPrimary)
-                .b(false)
-                .a(true, 0.2f)
-                .a();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.colorPrimary)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
         // The inflated view is kept, so a repeated onCreateView reuses it instead of inflating
         // again.
         if (rootView == null) {
