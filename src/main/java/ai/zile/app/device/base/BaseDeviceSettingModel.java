@@ -29,9 +29,9 @@ public abstract class BaseDeviceSettingModel<T extends DeviceRepository> extends
         MutableLiveData<Boolean> booleanMutableLiveData = new MutableLiveData<>();
         // Family, ulmo and device ids are read from preferences on each call, not cached.
         repository.requestControl(PrefUtils.getFamilyId(), PrefUtils.getUlmoId(), PrefUtils.getDeviceId(), data)
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(com.uber.autodispose.c_2.a(this))
-                .a(shadowInfoBaseResult -> handleResult(data, booleanMutableLiveData, shadowInfoBaseResult)
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                .subscribe(shadowInfoBaseResult -> handleResult(data, booleanMutableLiveData, shadowInfoBaseResult)
                         , throwable -> handleError(booleanMutableLiveData, throwable));
         return booleanMutableLiveData;
     }

@@ -1,6 +1,6 @@
 package ai.zile.app.device.bind;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -47,7 +47,7 @@ public class DeviceVersionTipsFragment extends BaseFragment<DeviceVersionTipsMod
         // loadData. Errors on the stream are dropped.
         RxBus.getInstance().observe(21, Integer.class).observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider2()))
-                .a(this::onEventReceived, DeviceVersionTipsFragment::ignoreError);
+                .subscribe(this::onEventReceived, DeviceVersionTipsFragment::ignoreError);
     }
 
     /**
@@ -67,7 +67,7 @@ public class DeviceVersionTipsFragment extends BaseFragment<DeviceVersionTipsMod
         loadData();
     }
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     @Override
     public void loadData() {
@@ -89,11 +89,11 @@ public class DeviceVersionTipsFragment extends BaseFragment<DeviceVersionTipsMod
                     if (!hidden) {
                         // Kept in disposable so the next loadData can cancel it. Each value from
                         // this 5-second source posts event 21 again.
-                        disposable = Flowable.b(5L, TimeUnit.SECONDS)
+                        disposable = Flowable.timer(5L, TimeUnit.SECONDS)
                                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                                 .observeOn(RxSchedulers.INSTANCE.getUi())
-                                .a(AutoDispose.autoDisposable(getScopeProvider2()))
-                                .a(aLong -> onRetryTick(aLong));
+                                .as(AutoDispose.autoDisposable(getScopeProvider2()))
+                                .subscribe(aLong -> onRetryTick(aLong));
                     }
                 } else {
                     Fragment fragment = (Fragment) ARouter.getInstance().build("/device/fragment/device/sku/activation").navigation();

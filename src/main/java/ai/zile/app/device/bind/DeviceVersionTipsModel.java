@@ -40,10 +40,10 @@ public class DeviceVersionTipsModel extends BaseDeviceSettingModel {
     public MutableLiveData<DeviceShadowInfo> loadShadowInfo(FragmentActivity activity) {
         final MutableLiveData<DeviceShadowInfo> liveData = new MutableLiveData<>();
         ((DeviceVersionTipsRepository) repository).fetchShadowInfo()
-                .b(new ResultMap())
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(AutoDispose.autoDisposable(this))
-                .a(shadowInfo -> postShadowInfo(liveData, shadowInfo), this::onLoadError);
+                .map(new ResultMap())
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(shadowInfo -> postShadowInfo(liveData, shadowInfo), this::onLoadError);
         return liveData;
     }
 

@@ -36,9 +36,9 @@ public class DeviceEyeCareModel extends BaseDeviceSettingModel {
 
     public void loadShadowInfo() {
         ((DeviceEyeCareRepository) repository).fetchShadowInfo(PrefUtils.getDeviceId())
-                .b(new ResultMap<>())
-                .a(com.uber.autodispose.c_2.a(this))
-                .a(deviceShadowInfo -> onShadowInfoLoaded(deviceShadowInfo), throwable -> onLoadError(throwable));
+                .map(new ResultMap<>())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                .subscribe(deviceShadowInfo -> onShadowInfoLoaded(deviceShadowInfo), throwable -> onLoadError(throwable));
     }
 
     /**

@@ -48,9 +48,9 @@ public class AntiAddictionModel extends BaseDeviceSettingModel {
         control.setData(bean);
         MutableLiveData<DeviceSettingBean> settingBean = new MutableLiveData<>();
         ((AntiAddictionRepository) repository).requestSetting(PrefUtils.getDeviceId(), PrefUtils.getKidId(), control)
-                .a(RxRequestHelper.createTransformer(activity))
-                .b(new ResultMap())
-                .a(AutoDispose.autoDisposable(this))
+                .compose(RxRequestHelper.createTransformer(activity))
+                .map(new ResultMap())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe((deviceSettingBean) -> {
                     postSavedBean(settingBean, deviceSettingBean);
                 }, (throwable) -> handleError(settingBean, throwable));
@@ -79,9 +79,9 @@ public class AntiAddictionModel extends BaseDeviceSettingModel {
         control.setSubTarget("wallow_get");
         MutableLiveData<DeviceSettingBean> settingBean = new MutableLiveData<>();
         ((AntiAddictionRepository) repository).requestSetting(PrefUtils.getDeviceId(), PrefUtils.getKidId(), control)
-                .a(RxRequestHelper.createTransformer(activity))
-                .b(new ResultMap())
-                .a(AutoDispose.autoDisposable(this))
+                .compose(RxRequestHelper.createTransformer(activity))
+                .map(new ResultMap())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe((deviceSettingBean) -> {
                     postLoadedBean(settingBean, deviceSettingBean);
                 }, (throwable) -> onLoadError(throwable));

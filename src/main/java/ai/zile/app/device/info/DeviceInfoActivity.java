@@ -36,7 +36,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoModel, DeviceActi
             @Override
             public boolean onLongClick(View view) {
                 ClipboardUtils.copyText(bindingView.tvDeviceId.getText());
-                ToastUtils.a("复制成功");
+                ToastUtils.showShort("复制成功");
                 // Returning true marks the long press as handled, so no ordinary click follows it.
                 return true;
             }
@@ -46,7 +46,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoModel, DeviceActi
             @Override
             public boolean onLongClick(View view) {
                 ClipboardUtils.copyText(bindingView.tvFirmwareVersion.getText());
-                ToastUtils.a("复制成功");
+                ToastUtils.showShort("复制成功");
                 return true;
             }
         });

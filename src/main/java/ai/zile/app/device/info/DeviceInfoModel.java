@@ -41,10 +41,10 @@ public class DeviceInfoModel extends BaseViewModel {
      */
     public void loadDeviceInfo(FragmentActivity activity) {
         ((DeviceInfoRepository) repository).getDeviceInfo()
-                .b(new ResultMap())
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(AutoDispose.autoDisposable(this))
-                .a(this::onInfoLoaded, this::onLoadError);
+                .map(new ResultMap())
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onInfoLoaded, this::onLoadError);
     }
 
     private void onInfoLoaded(DeviceShadowInfo info) throws Exception {

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.b.a.r;
+import org.joda.time.LocalDate;
 
 /**
  * Device tab. Based on bind and activation status, it shows the unbound promo list, the SKU
@@ -88,21 +88,21 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
     @Override
     protected void initView() {
         // Stores today's date as yyyy-MM-dd every time the view is built.
-        PrefUtils.setCurrentDate(r.now().toString("yyyy-MM-dd"));
+        PrefUtils.setCurrentDate(LocalDate.now().toString("yyyy-MM-dd"));
         binding.setFragment(this);
         // Each bus stream is observed on the UI scheduler and bound to the fragment's scope
         // provider. Handlers touch views on the main thread and stop with the fragment.
         RxBus.getInstance().observe(5, Integer.class).
-                observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider())).a(this::onTaskRefresh);
+                observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(this::onTaskRefresh);
         RxBus.getInstance().observe(17, Integer.class).
-                observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider())).a(this::onStatusChanged,this::ignoreErrorFromEvent17);
+                observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(this::onStatusChanged,this::ignoreErrorFromEvent17);
 
         RxBus.getInstance().observe(22, Integer.class).
-                observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider())).a(this::showSchedule,this::ignoreErrorFromEvent22);
+                observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(this::showSchedule,this::ignoreErrorFromEvent22);
         RxBus.getInstance().observe(25, Integer.class).
-                observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider())).a(this::resetLevel,this::ignoreErrorFromEvent25);
+                observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(this::resetLevel,this::ignoreErrorFromEvent25);
         RxBus.getInstance().observe(31, String.class).
-                observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider())).a(this::onPunchCardState,this::ignoreErrorFromEvent31);
+                observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(this::onPunchCardState,this::ignoreErrorFromEvent31);
 
         binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override

@@ -56,7 +56,7 @@ public class DeviceViewModel extends BaseViewModel {
      */
     public MutableLiveData<String> loadBindStatus(FragmentActivity context) {
         MutableLiveData<String> liveData = new MutableLiveData<>();
-        ((DeviceRepository) repository).fetchBindStatus().a(RxRequestHelper.createTransformer(context)).b(new ResultMap<BindStatus>()).a(AutoDispose.autoDisposable(this)).a(result -> onBindStatusLoaded(liveData, result), throwable -> this.onBindStatusError(liveData, throwable));
+        ((DeviceRepository) repository).fetchBindStatus().compose(RxRequestHelper.createTransformer(context)).map(new ResultMap<BindStatus>()).as(AutoDispose.autoDisposable(this)).subscribe(result -> onBindStatusLoaded(liveData, result), throwable -> this.onBindStatusError(liveData, throwable));
         return liveData;
     }
 
@@ -80,7 +80,7 @@ public class DeviceViewModel extends BaseViewModel {
 
     public MutableLiveData<SkuStatus> loadSkuStatus(FragmentActivity context) {
         MutableLiveData<SkuStatus> liveData = new MutableLiveData<>();
-        ((DeviceRepository) repository).fetchSkuStatus().a(RxRequestHelper.createTransformer(context)).b(new ResultMap<SkuStatus>()).a(AutoDispose.autoDisposable(this)).a(result -> DeviceViewModel.onSkuStatusLoaded(liveData, result), throwable -> DeviceViewModel.onSkuStatusError(liveData, throwable));
+        ((DeviceRepository) repository).fetchSkuStatus().compose(RxRequestHelper.createTransformer(context)).map(new ResultMap<SkuStatus>()).as(AutoDispose.autoDisposable(this)).subscribe(result -> DeviceViewModel.onSkuStatusLoaded(liveData, result), throwable -> DeviceViewModel.onSkuStatusError(liveData, throwable));
         return liveData;
     }
 
@@ -95,7 +95,7 @@ public class DeviceViewModel extends BaseViewModel {
 
     public MutableLiveData<BabyTermNo> loadBabyTermNo(FragmentActivity context) {
         MutableLiveData<BabyTermNo> liveData = new MutableLiveData<>();
-        ((DeviceRepository) repository).fetchBabyTermNo().a(RxRequestHelper.createTransformer(context)).b(new ResultMap<BabyTermNo>()).a(AutoDispose.autoDisposable(this)).a(result -> DeviceViewModel.onBabyTermNoLoaded(liveData, result), throwable -> DeviceViewModel.onBabyTermNoError(liveData, throwable));
+        ((DeviceRepository) repository).fetchBabyTermNo().compose(RxRequestHelper.createTransformer(context)).map(new ResultMap<BabyTermNo>()).as(AutoDispose.autoDisposable(this)).subscribe(result -> DeviceViewModel.onBabyTermNoLoaded(liveData, result), throwable -> DeviceViewModel.onBabyTermNoError(liveData, throwable));
         return liveData;
     }
 
@@ -113,7 +113,7 @@ public class DeviceViewModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> saveBabyInfo(FragmentActivity context) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        ((DeviceRepository) repository).saveBabyInfo(babyInfo.getValue()).b(new ResultMap<BabyInfo>()).a(RxRequestHelper.createTransformer(context)).a(AutoDispose.autoDisposable(this)).a(result -> DeviceViewModel.onSaveSucceeded(liveData, result), throwable -> DeviceViewModel.onSaveFailed(liveData, throwable));
+        ((DeviceRepository) repository).saveBabyInfo(babyInfo.getValue()).map(new ResultMap<BabyInfo>()).compose(RxRequestHelper.createTransformer(context)).as(AutoDispose.autoDisposable(this)).subscribe(result -> DeviceViewModel.onSaveSucceeded(liveData, result), throwable -> DeviceViewModel.onSaveFailed(liveData, throwable));
         return liveData;
     }
 
@@ -129,7 +129,7 @@ public class DeviceViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> queryKidInfo(FragmentActivity context) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<Boolean>();
         // 取第一个孩子的信息转换为 BabyInfo
-        ((DeviceRepository) repository).fetchKidInfo().a(RxRequestHelper.createTransformer(context)).b(new ResultMap<QueryKidInfo>()).b(results -> {
+        ((DeviceRepository) repository).fetchKidInfo().compose(RxRequestHelper.createTransformer(context)).map(new ResultMap<QueryKidInfo>()).map(results -> {
             // Only the first kid is used. An empty kids list throws here instead of yielding a
             // BabyInfo.
             QueryKidInfo.KidsBean kid = results.getKids().get(0);
@@ -150,7 +150,7 @@ public class DeviceViewModel extends BaseViewModel {
             babyInfo.setSemesterNo(kid.getSemesterNo());
             babyInfo.setStudentNo(kid.getStudentNo());
             return babyInfo;
-        }).a(AutoDispose.autoDisposable(this)).a(babyInfo -> onKidInfoLoaded(liveData, babyInfo), throwable -> onKidInfoError(liveData, throwable));
+        }).as(AutoDispose.autoDisposable(this)).subscribe(babyInfo -> onKidInfoLoaded(liveData, babyInfo), throwable -> onKidInfoError(liveData, throwable));
         return liveData;
     }
 

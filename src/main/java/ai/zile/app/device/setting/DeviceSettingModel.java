@@ -41,10 +41,10 @@ public class DeviceSettingModel extends BaseDeviceSettingModel {
      * an empty id.
      */
     public void loadShadowInfo(FragmentActivity context) {
-        ((DeviceSettingRepository) repository).fetchShadowInfo().b(new ResultMap())
-                .a(RxRequestHelper.createTransformer(context))
-                .a(com.uber.autodispose.c_2.a(this))
-                .a(this::postShadowInfo, this::postError);
+        ((DeviceSettingRepository) repository).fetchShadowInfo().map(new ResultMap())
+                .compose(RxRequestHelper.createTransformer(context))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                .subscribe(this::postShadowInfo, this::postError);
     }
 
     private void postShadowInfo(DeviceShadowInfo deviceShadowInfo) throws Exception {

@@ -282,7 +282,7 @@ public class CoinManagerImpl implements CoinManager {
         // On success the server balance replaces the local total. On failure the record is queued
         // for batch upload.
         CoinApi.submitWin(kidId, entity)
-                .b(new ResultMap())
+                .map(new ResultMap())
                 .a((g<CoinWinResultBean>) bean -> onWinSuccess(bean),
                         (g<Throwable>) e -> onWinError(entity, e));
     }
@@ -317,7 +317,7 @@ public class CoinManagerImpl implements CoinManager {
             return;
         }
         CoinApi.fetchCount(kidId)
-                .b(new ResultMap())
+                .map(new ResultMap())
                 .a((g<CoinInitBean>) bean -> onInitSuccess(bean),
                         (g<Throwable>) e -> onInitError(e));
     }
@@ -354,7 +354,7 @@ public class CoinManagerImpl implements CoinManager {
         }
         // All stored records go out in one request.
         CoinApi.uploadBatch(DailyKeys.getKidId(), records)
-                .b(new ResultMap())
+                .map(new ResultMap())
                 .a((g<CoinRecordUploadResultBean>) resultBean -> onUploadSuccess(records, resultBean),
                         (g<Throwable>) e -> onUploadError(e));
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 
 public class ChangeScheduleViewModel extends BaseViewModel {
     public ChangeScheduleViewModel(@NonNull Application application) {
@@ -36,9 +36,9 @@ public class ChangeScheduleViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> switchSchedule(FragmentActivity fa, String id) {
         MutableLiveData<Boolean> changeSuccess = new MutableLiveData<>();
         ((ChangeScheduleRepository) repository).switchSchedule(id)
-                .a(RxRequestHelper.createTransformer(fa))
-                .a(c_2.a(this))
-                .a(result -> {
+                .compose(RxRequestHelper.createTransformer(fa))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> {
                             if (result.getCode() == 10000) {
                                 changeSuccess.setValue(true);
                             } else {
@@ -59,9 +59,9 @@ public class ChangeScheduleViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> updateScheduleStatus(FragmentActivity fa, Integer id, boolean status) {
         MutableLiveData<Boolean> changeStatusSuccess = new MutableLiveData<>();
         ((ChangeScheduleRepository) repository).updateScheduleStatus(id, status)
-                .a(RxRequestHelper.createTransformer(fa))
-                .a(c_2.a(this))
-                .a(result -> {
+                .compose(RxRequestHelper.createTransformer(fa))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> {
                             if (result.getCode() == 10000) {
                                 changeStatusSuccess.setValue(true);
                             } else {
@@ -82,9 +82,9 @@ public class ChangeScheduleViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> updateScheduleEvent(FragmentActivity fa, String id, LoginSchedule.ScheduleEventListBean eventBean) {
         MutableLiveData<Boolean> updateSuccess = new MutableLiveData<>();
         ((ChangeScheduleRepository) repository).updateScheduleEvent(id, eventBean)
-                .a(RxRequestHelper.createTransformer(fa))
-                .a(c_2.a(this))
-                .a(result -> {
+                .compose(RxRequestHelper.createTransformer(fa))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> {
                             if (result.getCode() == 10000) {
                                 updateSuccess.setValue(true);
                             } else {
@@ -105,9 +105,9 @@ public class ChangeScheduleViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> saveScheduleEvent(FragmentActivity fa, LoginSchedule.ScheduleEventListBean eventBean) {
         MutableLiveData<Boolean> saveSuccess = new MutableLiveData<>();
         ((ChangeScheduleRepository) repository).saveScheduleEvent(eventBean)
-                .a(RxRequestHelper.createTransformer(fa))
-                .a(c_2.a(this))
-                .a(result -> {
+                .compose(RxRequestHelper.createTransformer(fa))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> {
                             if (result.getCode() == 10000) {
                                 saveSuccess.setValue(true);
                             } else {

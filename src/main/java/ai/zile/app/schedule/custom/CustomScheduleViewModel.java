@@ -27,9 +27,9 @@ public class CustomScheduleViewModel extends BaseViewModel {
     public MutableLiveData<LoginSchedule> loadSchedule() {
         MutableLiveData<LoginSchedule> scheduleMutableLiveData = new MutableLiveData<>();
         ((CustomScheduleRepository) repository).fetchCustomSchedule()
-                .b(new ResultMap())
-                .a(com.uber.autodispose.c_2.a(this))
-                .a(schedule -> setScheduleValue(
+                .map(new ResultMap())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                .subscribe(schedule -> setScheduleValue(
                         scheduleMutableLiveData,
                         schedule
                 ), throwable -> onLoadError(throwable));

@@ -113,7 +113,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
         params.topMargin = (int) getResources().getDimension(R.dimen.dp_m_30);
         // Bus event 19 with an Integer payload triggers a reload. It is delivered on the UI thread
         // because loadData touches views, and it is disposed with the fragment scope.
-        RxBus.getInstance().observe(19, Integer.class).observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider2())).a(integer -> {
+        RxBus.getInstance().observe(19, Integer.class).observeOn(RxSchedulers.INSTANCE.getUi()).as(AutoDispose.autoDisposable(getScopeProvider2())).subscribe(integer -> {
             onRefreshEvent(integer);
         }, this::onError);
     }

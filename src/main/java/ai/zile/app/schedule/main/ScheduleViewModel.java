@@ -53,10 +53,10 @@ public class ScheduleViewModel extends BaseViewModel {
         MutableLiveData<LoginSchedule> data = new MutableLiveData<>();
         ((ScheduleRepository) repository)
                 .getSchedule(date)
-                .a(RxRequestHelper.createTransformer(fragmentActivity))
+                .compose(RxRequestHelper.createTransformer(fragmentActivity))
                 .a((h<BaseResult<LoginSchedule>, b_2<LoginSchedule>>) result -> wrapData(result))
-                .a(AutoDispose.autoDisposable(this))
-                .a(list -> {
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(list -> {
                     resolveContentIds(data, date, fragmentActivity, list);
                 }, this::onScheduleError);
         return data;
@@ -105,9 +105,9 @@ public class ScheduleViewModel extends BaseViewModel {
         }
         ((ScheduleRepository) repository)
                 .getBilingualItemInfo(date, contentIds.substring(0, contentIds.length() - 1))
-                .a(RxRequestHelper.createTransformer(fragmentActivity))
-                .a(AutoDispose.autoDisposable(this))
-                .a(result -> {
+                .compose(RxRequestHelper.createTransformer(fragmentActivity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> {
                     attachBilingualItems(list, data, result);
                 }, this::onContentIdsError);
 
@@ -164,9 +164,9 @@ public class ScheduleViewModel extends BaseViewModel {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ((ScheduleRepository) repository)
                 .updateDeviceShadow(PrefUtils.getDeviceId(), PrefUtils.getKidId(), PrefUtils.getFamilyId(), scheduleControlEntity)
-                .a(RxRequestHelper.createTransformer(fragmentActivity))
-                .a(AutoDispose.autoDisposable(this))
-                .a(deviceShadowInfoBaseResult -> {
+                .compose(RxRequestHelper.createTransformer(fragmentActivity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(deviceShadowInfoBaseResult -> {
                     onPushResult(data, deviceShadowInfoBaseResult);
                 }, throwable -> {
                     onPushError(data, throwable);
@@ -197,9 +197,9 @@ public class ScheduleViewModel extends BaseViewModel {
         MutableLiveData<BilingualContent> data = new MutableLiveData<>();
         ((ScheduleRepository) repository)
                 .getBilingualContent(keyword, date)
-                .a(RxRequestHelper.createTransformer(fragmentActivity))
-                .a(AutoDispose.autoDisposable(this))
-                .a(result -> {
+                .compose(RxRequestHelper.createTransformer(fragmentActivity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> {
                     onBilingualContentResult(data, result);
                 }, ScheduleViewModel::onBilingualContentError);
         return data;

@@ -314,7 +314,7 @@ public class PunchCardViewModel extends BaseViewModel {
         MutableLiveData<BaseResult<SignInDetailBean>> liveData = new MutableLiveData<>();
         ((PunchCardRepository) repository).fetchSignInDetail(clockId)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .to(AutoDispose.autoDisposable(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
                     // For any code other than 10000, or on an error, a toast is shown and the
                     // returned LiveData never gets a value.
@@ -348,7 +348,7 @@ public class PunchCardViewModel extends BaseViewModel {
         MutableLiveData<BaseResult<PunchCardShareBean>> liveData = new MutableLiveData<>();
         ((PunchCardRepository) repository).fetchPunchCardShare(requestId)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .to(AutoDispose.autoDisposable(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
                     // Success posts the result. Otherwise only a toast is shown, and the LiveData
                     // gets no value.
@@ -390,7 +390,7 @@ public class PunchCardViewModel extends BaseViewModel {
                 familyFunParams,
                 fieldTripParams)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .to(AutoDispose.autoDisposable(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
                     // Always posts exactly one value: true on code 10000, false on any other code
                     // or on an error.
@@ -436,7 +436,7 @@ public class PunchCardViewModel extends BaseViewModel {
                 familyFunParams,
                 fieldTripParams)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .to(AutoDispose.autoDisposable(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
                     // Same as submitPunchCard, except that a non-10000 code gives false without a
                     // toast.
@@ -462,7 +462,7 @@ public class PunchCardViewModel extends BaseViewModel {
         MutableLiveData<BaseResult<UploadUrlBean>> liveData = new MutableLiveData<>();
         ((PunchCardRepository) repository).fetchUploadUrl(type, suffix)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .to(AutoDispose.autoDisposable(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
                     // Same posting rule as fetchPunchCardShare: no value unless the code is 10000.
                     if (result.getCode() == 10000) {

@@ -47,9 +47,9 @@ public class TaskViewModel extends BaseViewModel {
         // ClassCastException here.
         TaskRepository taskRepository = (TaskRepository)repository;
         taskRepository.fetchTask(taskId)
-                .a(RxRequestHelper.createTransformer(owner))
-                .a(AutoDispose.autoDisposable(this))
-                .a((BaseResult<Task> resp) -> postTaskResult(liveData, resp), (Throwable e) -> logTaskError(e));
+                .compose(RxRequestHelper.createTransformer(owner))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe((BaseResult<Task> resp) -> postTaskResult(liveData, resp), (Throwable e) -> logTaskError(e));
         return liveData;
     }
 
@@ -76,9 +76,9 @@ public class TaskViewModel extends BaseViewModel {
         MutableLiveData<BaseResult<CourseTaskDetail.LiveTVTime>> liveData = new MutableLiveData<>();
         TaskRepository taskRepository = (TaskRepository)repository;
         taskRepository.fetchLiveTvTime(taskId)
-                .a(RxRequestHelper.createTransformer(owner))
-                .a(AutoDispose.autoDisposable(this))
-                .a((BaseResult<CourseTaskDetail.LiveTVTime> resp) -> postLiveTvTimeResult(liveData, resp), (Throwable e) -> logLiveTvTimeError(e));
+                .compose(RxRequestHelper.createTransformer(owner))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe((BaseResult<CourseTaskDetail.LiveTVTime> resp) -> postLiveTvTimeResult(liveData, resp), (Throwable e) -> logLiveTvTimeError(e));
         return liveData;
     }
 
@@ -96,9 +96,9 @@ public class TaskViewModel extends BaseViewModel {
         MutableLiveData<Object> liveData = new MutableLiveData<>();
         TaskRepository taskRepository = (TaskRepository)repository;
         taskRepository.fetchSchedules(id, record)
-                .a(RxRequestHelper.createTransformer(owner))
-                .a(AutoDispose.autoDisposable(this))
-                .a((BaseResult<Object> resp) -> postSchedulesResult(liveData, resp), (Throwable e) -> logSchedulesError(e));
+                .compose(RxRequestHelper.createTransformer(owner))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe((BaseResult<Object> resp) -> postSchedulesResult(liveData, resp), (Throwable e) -> logSchedulesError(e));
         return liveData;
     }
 

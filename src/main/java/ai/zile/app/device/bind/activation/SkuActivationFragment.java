@@ -1,7 +1,7 @@
 package ai.zile.app.device.bind.activation;
 
-import a.a.b.b_2;
-import a.a.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
 
 import ai.zile.app.base.bus.RxBus;
@@ -56,7 +56,7 @@ public class SkuActivationFragment extends BaseFragment<SkuActivationModel, Devi
         RxBus.getInstance().observe(20, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
-                .a(this::onEventReceived, SkuActivationFragment::ignoreError);
+                .subscribe(this::onEventReceived, SkuActivationFragment::ignoreError);
         showContentView();
     }
 
@@ -68,7 +68,7 @@ public class SkuActivationFragment extends BaseFragment<SkuActivationModel, Devi
         loadData();
     }
 
-    private b_2 disposable;
+    private Disposable disposable;
 
 
     @Override
@@ -96,11 +96,11 @@ public class SkuActivationFragment extends BaseFragment<SkuActivationModel, Devi
                     if (!hidden) {
                         // Stored so the next loadData can cancel it. It is also disposed at
                         // ON_STOP. Each value posts event 20.
-                        disposable = Flowable.b(5L, TimeUnit.SECONDS)
+                        disposable = Flowable.timer(5L, TimeUnit.SECONDS)
                                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                                 .observeOn(RxSchedulers.INSTANCE.getUi())
-                                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SkuActivationFragment.this, Lifecycle.Event.ON_STOP)))
-                                .a(aLong -> onRetryTick(aLong));
+                                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SkuActivationFragment.this, Lifecycle.Event.ON_STOP)))
+                                .subscribe(aLong -> onRetryTick(aLong));
 
                     }
                 } else {
@@ -114,7 +114,7 @@ public class SkuActivationFragment extends BaseFragment<SkuActivationModel, Devi
                             BaseApiClient.getInstance().create(DeviceApiService.class).fetchDailyPlan(PrefUtils.getKidId(), PrefUtils.getCurrentDate())
                                     .subscribeOn(RxSchedulers.INSTANCE.getIo())
                                     .observeOn(RxSchedulers.INSTANCE.getUi())
-                                    .a((g<BaseResult<TaskStatus>>) result -> onTaskResult(result), throwable -> onTaskError(throwable));
+                                    .subscribe((Consumer<BaseResult<TaskStatus>>) result -> onTaskResult(result), throwable -> onTaskError(throwable));
                         } else {
                             RxBus.getInstance().post(14, 2);
                             // Finishes only when hosted by DeviceBindActivity. Any other host

@@ -38,10 +38,10 @@ public class SkuActivationModel extends BaseDeviceSettingModel {
     public MutableLiveData<SkuStatus> loadSkuStatus(FragmentActivity activity) {
         final MutableLiveData<SkuStatus> liveData = new MutableLiveData<>();
         ((SkuActivationRepository) repository).fetchSkuStatus()
-                .a(RxRequestHelper.createTransformer(activity))
-                .b(new ResultMap())
-                .a(AutoDispose.autoDisposable(this))
-                .a(status -> postSkuStatus(liveData, status), SkuActivationModel::showLoadError);
+                .compose(RxRequestHelper.createTransformer(activity))
+                .map(new ResultMap())
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(status -> postSkuStatus(liveData, status), SkuActivationModel::showLoadError);
         return liveData;
     }
 

@@ -145,17 +145,17 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
             startCalendar = Calendar.getInstance();
         }
         startTimePicker = new TimePickerBuilder(mContext, (date, v) -> onStartTimeSelected(date, v))
-                .b(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
                 .setLineSpacingMultiplier(1.6f)
                 .setDate(startCalendar)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.device_layout_select_time, v -> bindStartPickerButtons(v))
                 .setType(new boolean[]{false, false, false, true, true, false})
-                .a(Color.parseColor("#EBEBEB"))
+                .setDividerColor(Color.parseColor("#EBEBEB"))
                 .setDecorView(bindingView.pickerContainer)
-                .a();
-        startTimePicker.d();
-        ImmersionBar.with(this, startTimePicker.j()).init();
+                .build();
+        startTimePicker.show();
+        ImmersionBar.with(this, startTimePicker.getDialog()).init();
     }
 
     private void onStartTimeSelected(Date date, View v) {
@@ -170,13 +170,13 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
 
     @SensorsDataInstrumented
     private void onStartSureClick(View v) {
-        startTimePicker.l();
+        startTimePicker.returnData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onStartCancelClick(View v) {
-        startTimePicker.f();
+        startTimePicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -196,7 +196,7 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
                 startTime = str;
                 startCalendar.setTime(date);
                 bindingView.tvStartTime.setText(startTime);
-                startTimePicker.f();
+                startTimePicker.dismiss();
             }
 
         }
@@ -228,17 +228,17 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
         endTimePicker = new TimePickerBuilder(mContext, (date, v) -> onEndTimeSelected(date, v))
 
 
-                .b(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
                 .setLineSpacingMultiplier(1.6f)
                 .setDate(endCalendar)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.device_layout_select_time, v -> bindEndPickerButtons(v))
                 .setType(new boolean[]{false, false, false, true, true, false})
-                .a(Color.parseColor("#EBEBEB"))
+                .setDividerColor(Color.parseColor("#EBEBEB"))
                 .setDecorView(bindingView.pickerContainer)
-                .a();
-        endTimePicker.d();
-        ImmersionBar.with(this, endTimePicker.j()).init();
+                .build();
+        endTimePicker.show();
+        ImmersionBar.with(this, endTimePicker.getDialog()).init();
     }
 
 
@@ -257,7 +257,7 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
                 endTime = str;
                 endCalendar.setTime(date);
                 bindingView.tvEndTime.setText(endTime);
-                endTimePicker.f();
+                endTimePicker.dismiss();
             }
         }
     }
@@ -271,13 +271,13 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
 
     @SensorsDataInstrumented
     private void onEndSureClick(View v) {
-        endTimePicker.l();
+        endTimePicker.returnData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onEndCancelClick(View v) {
-        endTimePicker.f();
+        endTimePicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

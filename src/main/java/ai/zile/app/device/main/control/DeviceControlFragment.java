@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -66,7 +66,7 @@ public class DeviceControlFragment extends BaseFragment<DeviceControlViewModel, 
         RxBus.getInstance().observe(14, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider2()))
-                .a(integer -> DeviceControlFragment.this.onRefreshEvent(integer));
+                .subscribe(integer -> DeviceControlFragment.this.onRefreshEvent(integer));
 
     }
 
@@ -353,7 +353,7 @@ public class DeviceControlFragment extends BaseFragment<DeviceControlViewModel, 
         if (isAudio) {
             Glide.with(context)
                     .load(beans.getImageUrl())
-                    .apply(RequestOptions.bitmapTransform(new i()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(songIcon);
             LLSwitchAudio.setVisibility(View.VISIBLE);
             //1 为儿歌，否则为故事

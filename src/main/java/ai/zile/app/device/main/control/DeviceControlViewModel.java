@@ -59,15 +59,15 @@ public class DeviceControlViewModel extends BaseDeviceSettingModel {
         if (TextUtils.isEmpty(PrefUtils.getDeviceId())) {
             return shadowInfo;
         }
-        ((DeviceControlRepository) repository).fetchShadowInfo(PrefUtils.getDeviceId()).b(new ResultMap())
-                .a(RxRequestHelper.createTransformer(context))
-                .a(com.uber.autodispose.c_2.a(this))
-                .a(deviceShadowInfo -> {
+        ((DeviceControlRepository) repository).fetchShadowInfo(PrefUtils.getDeviceId()).map(new ResultMap())
+                .compose(RxRequestHelper.createTransformer(context))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                .subscribe(deviceShadowInfo -> {
                     // The wait runs on the io scheduler and the post runs on the ui scheduler.
-                    Flowable.b(5L, TimeUnit.SECONDS).subscribeOn(RxSchedulers.INSTANCE.getIo())
+                    Flowable.timer(5L, TimeUnit.SECONDS).subscribeOn(RxSchedulers.INSTANCE.getIo())
                             .observeOn(RxSchedulers.INSTANCE.getUi())
-                            .a(com.uber.autodispose.c_2.a(this))
-                            .a(time -> RxBus.getInstance().post(14, 0));
+                            .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                            .subscribe(time -> RxBus.getInstance().post(14, 0));
                     // The value is set right away, without waiting for the delayed event above.
                     shadowInfo.setValue(deviceShadowInfo);
                 }, throwable -> {
@@ -91,19 +91,19 @@ public class DeviceControlViewModel extends BaseDeviceSettingModel {
         if (TextUtils.isEmpty(PrefUtils.getDeviceId())) {
             return shadowInfo;
         }
-        ((DeviceControlRepository) repository).fetchOnlineStatus(PrefUtils.getDeviceId()).b(new ResultMap())
-                .a(RxRequestHelper.createTransformer(context))
-                .a(com.uber.autodispose.c_2.a(this))
-                .a(deviceOnlineStatus -> {
+        ((DeviceControlRepository) repository).fetchOnlineStatus(PrefUtils.getDeviceId()).map(new ResultMap())
+                .compose(RxRequestHelper.createTransformer(context))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                .subscribe(deviceOnlineStatus -> {
                     if ("ONLINE".equals(deviceOnlineStatus.getStatus())) {
                         shadowInfo.setValue(false);
                     } else if ("OFFLINE".equals(deviceOnlineStatus.getStatus())) {
                         // For an offline device, RxBus event 14 follows two seconds later, with
                         // the same lifecycle binding as in loadShadowInfo.
-                        Flowable.b(2L, TimeUnit.SECONDS).subscribeOn(RxSchedulers.INSTANCE.getIo())
+                        Flowable.timer(2L, TimeUnit.SECONDS).subscribeOn(RxSchedulers.INSTANCE.getIo())
                                 .observeOn(RxSchedulers.INSTANCE.getUi())
-                                .a(com.uber.autodispose.c_2.a(this))
-                                .a(time -> RxBus.getInstance().post(14, 0));
+                                .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                                .subscribe(time -> RxBus.getInstance().post(14, 0));
                         shadowInfo.setValue(true);
 
                     }

@@ -40,10 +40,10 @@ public class UnBindingModel extends BaseViewModel {
     public MutableLiveData<Boolean> unbind(FragmentActivity activity) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         ((UnBindingRepository) repository).requestUnbind()
-                .a(RxRequestHelper.createTransformer(activity))
-                .b(new ResultMap())
-                .a(AutoDispose.autoDisposable(this))
-                .a(result -> onUnbindResult(liveData, result), UnBindingModel::onUnbindError);
+                .compose(RxRequestHelper.createTransformer(activity))
+                .map(new ResultMap())
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> onUnbindResult(liveData, result), UnBindingModel::onUnbindError);
         return liveData;
     }
 

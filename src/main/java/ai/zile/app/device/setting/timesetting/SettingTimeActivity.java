@@ -100,17 +100,17 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         endPicker = new TimePickerBuilder(mContext, (date, view) -> {
             onEndTimeSelected(date, view);
         })
-                .b(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
                 .setLineSpacingMultiplier(1.6f)
                 .setDate(endCalendar)
                 .setRangDate(startCal, endCal)//可选择的时间区间
                 .setLayoutRes(R.layout.device_layout_select_time, view -> bindEndPickerButtons(view))
                 .setType(new boolean[]{false, false, false, true, true, false})
-                .a(Color.parseColor("#EBEBEB"))
+                .setDividerColor(Color.parseColor("#EBEBEB"))
                 .setDecorView(bindingView.rootLayout)
                 .build();
-        endPicker.d();
-        ImmersionBar.with(this, endPicker.j())
+        endPicker.show();
+        ImmersionBar.with(this, endPicker.getDialog())
                 .init();
     }
 
@@ -136,13 +136,13 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
 
     @SensorsDataInstrumented
     private void confirmEndTime(View v) {
-        endPicker.l();
+        endPicker.returnData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void cancelEndTime(View v) {
-        endPicker.f();
+        endPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -157,7 +157,7 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         endTime = simpleDateFormat.format(date);
         endCalendar.setTime(date);
         bindingView.tvEndTime.setText(endTime);
-        endPicker.f();
+        endPicker.dismiss();
     }
 
 
@@ -186,17 +186,17 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         startPicker = new TimePickerBuilder(mContext, (date, view) -> {
             onStartTimeSelected(date, view);
         })
-                .b(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
                 .setLineSpacingMultiplier(1.6f)
                 .setDate(startCalendar)
                 .setRangDate(startCal, endCal)//可选择的时间区间
                 .setLayoutRes(R.layout.device_layout_select_time, view -> bindStartPickerButtons(view))
                 .setType(new boolean[]{false, false, false, true, true, false})
-                .a(Color.parseColor("#EBEBEB"))
+                .setDividerColor(Color.parseColor("#EBEBEB"))
                 .setDecorView(bindingView.rootLayout)
                 .build();
-        startPicker.d();
-        ImmersionBar.with(this, startPicker.j())
+        startPicker.show();
+        ImmersionBar.with(this, startPicker.getDialog())
                 .init();
     }
 
@@ -211,7 +211,7 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         // startCalendar is non-null because showStartTimePicker sets it before the picker exists.
         startCalendar.setTime(date); //给开启时间设置当前选择的时间
         bindingView.tvStartTime.setText(startTime);
-        startPicker.f();
+        startPicker.dismiss();
     }
 
     private void bindStartPickerButtons(View view) {
@@ -223,13 +223,13 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
 
     @SensorsDataInstrumented
     private void confirmStartTime(View v) {
-        startPicker.l();
+        startPicker.returnData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void cancelStartTime(View v) {
-        startPicker.f();
+        startPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

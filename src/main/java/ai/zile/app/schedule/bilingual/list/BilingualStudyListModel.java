@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 
 public class BilingualStudyListModel extends BaseViewModel {
     public BilingualStudyListModel(@NonNull Application application) {
@@ -39,7 +39,7 @@ public class BilingualStudyListModel extends BaseViewModel {
     public MutableLiveData<Boolean> updateProgress(FragmentActivity fragment, int contentlistId, int dayNo) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
 
-        ((BilingualStudyListRepository) repository).updateDayProgress(contentlistId, dayNo).a(RxRequestHelper.createTransformer(fragment)).a(c_2.a(this)).a(baseResult -> {
+        ((BilingualStudyListRepository) repository).updateDayProgress(contentlistId, dayNo).compose(RxRequestHelper.createTransformer(fragment)).as(AutoDispose.autoDisposable(this)).subscribe(baseResult -> {
             handleUpdateResult(liveData, baseResult);
         }, throwable -> {
             handleUpdateError(throwable);
@@ -73,7 +73,7 @@ public class BilingualStudyListModel extends BaseViewModel {
     public MutableLiveData<BilingualContentProgress> loadContentProgress(FragmentActivity fragment, String contentlistId) {
         MutableLiveData<BilingualContentProgress> liveData = new MutableLiveData<>();
 
-        ((BilingualStudyListRepository) repository).fetchContentProgress(contentlistId).a(RxRequestHelper.createTransformer(fragment)).a(c_2.a(this)).a(baseResult -> {
+        ((BilingualStudyListRepository) repository).fetchContentProgress(contentlistId).compose(RxRequestHelper.createTransformer(fragment)).as(AutoDispose.autoDisposable(this)).subscribe(baseResult -> {
             handleProgressResult(liveData, baseResult);
         }, throwable -> {
             handleProgressError(throwable);

@@ -42,8 +42,8 @@ public class ChangeScheduleProgressModel extends BaseViewModel {
         MutableLiveData liveData = new MutableLiveData();
 
         ((ScheduleProgressRepository) repository).reportProgress(contentListId, dayNo)
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(AutoDispose.autoDisposable(this))
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> handleProgressResult(liveData, result),
                         e -> handleProgressError(e));
 
@@ -70,8 +70,8 @@ public class ChangeScheduleProgressModel extends BaseViewModel {
         MutableLiveData liveData = new MutableLiveData();
 
         ((ScheduleProgressRepository) repository).getTodayContent(contentListId)
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(AutoDispose.autoDisposable(this))
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> handleContentResult(liveData, result),
                         e -> handleContentError(e));
 

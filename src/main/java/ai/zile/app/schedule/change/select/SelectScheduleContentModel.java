@@ -43,8 +43,8 @@ public class SelectScheduleContentModel extends BaseViewModel {
         MutableLiveData mutableLiveData = new MutableLiveData();
 
         ((SelectContentRepository) repository).getContents(contentType)
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(AutoDispose.autoDisposable(this))
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> handleContentResult(mutableLiveData, result),
                         e -> handleContentError(e));
 

@@ -578,7 +578,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         // disposed with this activity's scope.
         rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::onStoragePermissionResult);
+                .subscribe(this::onStoragePermissionResult);
     }
 
     private void onStoragePermissionResult(Boolean granted) throws Exception {

@@ -48,9 +48,9 @@ public class TaskDetailModel extends BaseViewModel {
         // This cast relies on createRepository returning a TaskDetailRepository.
         TaskDetailRepository taskRepository = (TaskDetailRepository) repository;
         taskRepository.fetchTodayContent(id)
-                .a(RxRequestHelper.createTransformer(owner))
-                .a(AutoDispose.autoDisposable(this))
-                .a((BaseResult<BilingualTOdayContent> resp) ->
+                .compose(RxRequestHelper.createTransformer(owner))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe((BaseResult<BilingualTOdayContent> resp) ->
                         postContentResult(liveData, resp), (Throwable e) -> logContentError(e));
         return liveData;
     }
@@ -81,9 +81,9 @@ public class TaskDetailModel extends BaseViewModel {
         // The device, kid and family ids are read from PrefUtils at call time; callers supply only
         // the schedule entity.
         taskRepository.pushSchedule(PrefUtils.getDuyayaDeviceId(), PrefUtils.getKidId(), PrefUtils.getFamilyId(), scheduleControl)
-                .a(RxRequestHelper.createTransformer(owner))
-                .a(AutoDispose.autoDisposable(this))
-                .a((BaseResult<DeviceShadowInfo> resp) ->
+                .compose(RxRequestHelper.createTransformer(owner))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe((BaseResult<DeviceShadowInfo> resp) ->
                         postPushResult(liveData, resp), (Throwable e) -> postPushError(liveData, e));
         return liveData;
     }
