@@ -1,6 +1,6 @@
 package ai.zile.app.incentive.coin;
 
-import a.a.d.g;
+import io.reactivex.functions.Consumer;
 
 import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.retrofit.ResultMap;
@@ -283,8 +283,8 @@ public class CoinManagerImpl implements CoinManager {
         // for batch upload.
         CoinApi.submitWin(kidId, entity)
                 .map(new ResultMap())
-                .a((g<CoinWinResultBean>) bean -> onWinSuccess(bean),
-                        (g<Throwable>) e -> onWinError(entity, e));
+                .subscribe((Consumer<CoinWinResultBean>) bean -> onWinSuccess(bean),
+                        (Consumer<Throwable>) e -> onWinError(entity, e));
     }
 
     /**
@@ -318,8 +318,8 @@ public class CoinManagerImpl implements CoinManager {
         }
         CoinApi.fetchCount(kidId)
                 .map(new ResultMap())
-                .a((g<CoinInitBean>) bean -> onInitSuccess(bean),
-                        (g<Throwable>) e -> onInitError(e));
+                .subscribe((Consumer<CoinInitBean>) bean -> onInitSuccess(bean),
+                        (Consumer<Throwable>) e -> onInitError(e));
     }
 
     private void onInitSuccess(CoinInitBean bean) throws Exception {
@@ -355,8 +355,8 @@ public class CoinManagerImpl implements CoinManager {
         // All stored records go out in one request.
         CoinApi.uploadBatch(DailyKeys.getKidId(), records)
                 .map(new ResultMap())
-                .a((g<CoinRecordUploadResultBean>) resultBean -> onUploadSuccess(records, resultBean),
-                        (g<Throwable>) e -> onUploadError(e));
+                .subscribe((Consumer<CoinRecordUploadResultBean>) resultBean -> onUploadSuccess(records, resultBean),
+                        (Consumer<Throwable>) e -> onUploadError(e));
     }
 
     /**

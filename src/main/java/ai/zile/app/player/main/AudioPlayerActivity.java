@@ -34,7 +34,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.business_player.R;
 import com.example.business_player.databinding.PlayerAudioPlayerActivityBinding;
@@ -133,7 +133,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioViewModel, PlayerAudi
                     .into(bindingView.ivCover);
             Glide.with(BaseApp.getInstance())
                     .load(audioPlayerListData.getList().get(audioPlayerListData.getIndex()).getImageUrl())
-                    .apply(RequestOptions.bitmapTransform(new i()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(bindingView.ivDisc);
             // The disc turns once every 20 seconds. A repeat count of -1 (ValueAnimator.INFINITE)
             // keeps it spinning until it is ended, paused or cancelled.
@@ -344,7 +344,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioViewModel, PlayerAudi
                                             .into(bindingView.ivCover);
                                     Glide.with(BaseApp.getInstance())
                                             .load(audioPlayerListData.getList().get(currentIndex).getImageUrl())
-                                            .apply(RequestOptions.bitmapTransform(new i()))
+                                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                             .into(bindingView.ivDisc);
                                     String audioName = audioPlayerListData.getList().get(currentIndex).getAudioName();
                                     bindingView.tvAudioName.setText(audioName);
