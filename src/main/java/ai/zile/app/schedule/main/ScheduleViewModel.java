@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.main;
 
-import a.a.d.h;
+import io.reactivex.functions.Function;
 import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
@@ -26,7 +26,7 @@ import java.util.Iterator;
 
 import com.uber.autodispose.AutoDispose;
 
-import org.c.b_2;
+import org.reactivestreams.Publisher;
 import org.json.JSONObject;
 
 /**
@@ -54,7 +54,7 @@ public class ScheduleViewModel extends BaseViewModel {
         ((ScheduleRepository) repository)
                 .getSchedule(date)
                 .compose(RxRequestHelper.createTransformer(fragmentActivity))
-                .a((h<BaseResult<LoginSchedule>, b_2<LoginSchedule>>) result -> wrapData(result))
+                .flatMap((Function<BaseResult<LoginSchedule>, Publisher<LoginSchedule>>) result -> wrapData(result))
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(list -> {
                     resolveContentIds(data, date, fragmentActivity, list);
@@ -65,8 +65,8 @@ public class ScheduleViewModel extends BaseViewModel {
     /**
      * Only the payload continues down the chain. The result code is not checked here.
      */
-    private static b_2<LoginSchedule> wrapData(BaseResult<LoginSchedule> result) throws Exception {
-        return Flowable.a(result.getData());
+    private static Publisher<LoginSchedule> wrapData(BaseResult<LoginSchedule> result) throws Exception {
+        return Flowable.just(result.getData());
     }
 
     /**

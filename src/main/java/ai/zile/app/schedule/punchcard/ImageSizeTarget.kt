@@ -2,24 +2,24 @@ package ai.zile.app.schedule.punchcard
 
 import ai.zile.app.schedule.bean.ReadingParamsBean
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.e.a.f
-import com.bumptech.glide.e.b.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 获取尺寸的target
  */
-class ImageSizeTarget(private val bean: ReadingParamsBean.ReadParamsBean) : f<Drawable>() {
+class ImageSizeTarget(private val bean: ReadingParamsBean.ReadParamsBean) : SimpleTarget<Drawable>() {
     /**
      * Delegates so applyResource can also be called directly with a drawable.
      */
-    override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         applyResource(resource, transition)
     }
 
     /**
      * 封装所有的操作
      */
-    fun applyResource(resource: Drawable, transition: b_2<in Drawable>?) {
+    fun applyResource(resource: Drawable, transition: Transition<in Drawable>?) {
         val height = resource.intrinsicHeight
         // Writes into the bean passed in; a drawable with no intrinsic size reports -1 for both.
         bean.imageWidth = resource.intrinsicWidth

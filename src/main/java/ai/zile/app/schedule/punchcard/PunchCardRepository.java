@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.punchcard;
 
-import reactive.stream.DataStream;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bean.EditItemBean;
 import ai.zile.app.base.api2.Marker;
@@ -12,7 +12,7 @@ import ai.zile.app.schedule.bean.UploadUrlBean;
 
 import java.util.List;
 
-import okhttp3.f;
+import okhttp3.Callback;
 
 /**
  * Stateless pass-through to static ScheduleApi2 calls, so any instance behaves the same and
@@ -20,11 +20,11 @@ import okhttp3.f;
  */
 public class PunchCardRepository implements Marker {
 
-    public DataStream<BaseResult<SignInDetailBean>> fetchSignInDetail(String clockId) {
+    public Flowable<BaseResult<SignInDetailBean>> fetchSignInDetail(String clockId) {
         return ScheduleApi2.getSignInDetail(clockId);
     }
 
-    public DataStream<BaseResult<PunchCardShareBean>> fetchPunchCardShare(int requestId) {
+    public Flowable<BaseResult<PunchCardShareBean>> fetchPunchCardShare(int requestId) {
         return ScheduleApi2.getPunchCardShare(requestId);
     }
 
@@ -32,7 +32,7 @@ public class PunchCardRepository implements Marker {
      * Maps to saveSignInDetail with the ten arguments in the same order. Swapping two String or
      * List parameters here would send values under the wrong field.
      */
-    public DataStream<BaseResult<SignInDetailBean>> submitPunchCard(String pickWeek,
+    public Flowable<BaseResult<SignInDetailBean>> submitPunchCard(String pickWeek,
                                                              String weekAdvice,
                                                              String familyPlay,
                                                              String familyPlayBefore,
@@ -50,7 +50,7 @@ public class PunchCardRepository implements Marker {
     /**
      * Takes the same arguments as submitPunchCard, but sends them through updateSignInDetail.
      */
-    public DataStream<BaseResult<SignInDetailBean>> updatePunchCard(String pickWeek,
+    public Flowable<BaseResult<SignInDetailBean>> updatePunchCard(String pickWeek,
                                                              String weekAdvice,
                                                              String familyPlay,
                                                              String familyPlayBefore,
@@ -65,14 +65,14 @@ public class PunchCardRepository implements Marker {
                 listenParams, videoParams, familyFunParams, fieldTripParams);
     }
 
-    public DataStream<BaseResult<UploadUrlBean>> fetchUploadUrl(int type, String suffix) {
+    public Flowable<BaseResult<UploadUrlBean>> fetchUploadUrl(int type, String suffix) {
         return ScheduleApi2.getUploadUrl(type, suffix);
     }
 
     /**
      * Returns nothing, so no success or failure of the upload reaches the caller.
      */
-    public void uploadFile(String url, String path, String policy, String signature, f body) {
+    public void uploadFile(String url, String path, String policy, String signature, Callback body) {
         ScheduleApi2.uploadToAliOss(url, path, policy, signature, body);
     }
 }

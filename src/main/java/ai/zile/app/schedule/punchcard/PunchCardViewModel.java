@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.f;
+import okhttp3.Callback;
 
 /**
  * View model for the punch card screens. Every request builds its own LiveData and returns it at
@@ -480,7 +480,7 @@ public class PunchCardViewModel extends BaseViewModel {
     /**
      * Nothing comes back from the repository, so the outcome of the upload is not seen here.
      */
-    public void uploadFile(String url, String path, String policy, String signature, f body) {
+    public void uploadFile(String url, String path, String policy, String signature, Callback body) {
         ((PunchCardRepository) repository).uploadFile(url, path, policy, signature, body);
     }
 

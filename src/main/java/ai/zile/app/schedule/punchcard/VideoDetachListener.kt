@@ -16,11 +16,11 @@ class VideoDetachListener internal constructor() :
         val jzvd = view.findViewById<Jzvd>(R.id.videoplayer)
         // 移出列表的条目正是当前播放的视频时，处理当前播放器
         if (jzvd != null && Jzvd.CURRENT_JZVD != null) {
-            if (jzvd.jzDataSource.a(
-                    Jzvd.CURRENT_JZVD.jzDataSource.a()
-                ) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.q != 1
+            if (jzvd.jzDataSource.containsTheUrl(
+                    Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()
+                ) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1
             ) {
-                Jzvd.d()
+                Jzvd.releaseAllVideos()
             }
         }
     }

@@ -1,11 +1,11 @@
 package ai.zile.app.schedule.task
 
-import a.a.d.g
+import io.reactivex.functions.Consumer
 
 /**
  * Error consumer for the event 23 subscription. Every throwable is discarded.
  */
-internal object ErrorIgnorer : g<Throwable?> {
+internal object ErrorIgnorer : Consumer<Throwable?> {
     @Throws(Exception::class)
     private fun ignoreError(throwable: Throwable?) {
     }

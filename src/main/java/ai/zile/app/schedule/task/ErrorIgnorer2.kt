@@ -1,11 +1,11 @@
 package ai.zile.app.schedule.task
 
-import a.a.d.g
+import io.reactivex.functions.Consumer
 
 /**
  * Error consumer for the event 31 subscription. Every throwable is discarded.
  */
-internal object ErrorIgnorer2 : g<Throwable?> {
+internal object ErrorIgnorer2 : Consumer<Throwable?> {
     @Throws(Exception::class)
     private fun ignoreError(throwable: Throwable?) {
     }

@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.task
 
-import a.a.d.g
+import io.reactivex.functions.Consumer
 import ai.zile.app.base.adapter.BindingViewHolder
 import ai.zile.app.base.adapter.ItemClickListener
 import ai.zile.app.base.adapter.ItemDecorator
@@ -40,7 +40,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.google.gson.Gson
 import com.uber.autodispose.AutoDispose
-import org.b.a.r
+import org.joda.time.LocalDate
 import java.io.Serializable
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -108,7 +108,7 @@ class TaskFragment : BaseFragment<TaskViewModel, ScheduleFragmentTaskBinding>(),
     /**
      * Calendar date.
      */
-    var calendarDate: r = r.now()
+    var calendarDate: LocalDate = LocalDate.now()
         /**
          * Changed only through onDateSelected.
          */
@@ -166,7 +166,7 @@ class TaskFragment : BaseFragment<TaskViewModel, ScheduleFragmentTaskBinding>(),
                 .observe(23, Int::class.javaObjectType)
                 .observeOn(RxSchedulers.ui)
                 .`as`(AutoDispose.autoDisposable(this.scopeProvider2))
-                .subscribe(g<Int> {
+                .subscribe(Consumer<Int> {
                     showLoading()
                     loadData()
                 }, ErrorIgnorer)
@@ -174,7 +174,7 @@ class TaskFragment : BaseFragment<TaskViewModel, ScheduleFragmentTaskBinding>(),
                 .observe(31, String::class.java)
                 .observeOn(RxSchedulers.ui)
                 .`as`(AutoDispose.autoDisposable(this.scopeProvider2))
-                .subscribe(g<String> { loadMonthPoints() }, ErrorIgnorer2)
+                .subscribe(Consumer<String> { loadMonthPoints() }, ErrorIgnorer2)
     }
 
     /**

@@ -16,7 +16,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.r;
+import org.joda.time.LocalDate;
 
 /**
  * Calendar Base View
@@ -28,11 +28,11 @@ public abstract class BaseCalendarView extends View {
      * Month or week the view was built for; days, range checks and click routing are all judged
      * against it.
      */
-    protected r initialDate;
+    protected LocalDate initialDate;
     protected List<CalendarDay> days;
     protected List<Rect> dayRects;
-    private r selectedDate;
-    private List<r> markedDates;
+    private LocalDate selectedDate;
+    private List<LocalDate> markedDates;
     private int weekRows;
     private CalendarConfig config;
     private boolean fullRefresh;
@@ -73,7 +73,7 @@ public abstract class BaseCalendarView extends View {
      * Subclasses' buildDays runs here, inside the super constructor, before their own fields such
      * as listener are assigned.
      */
-    public BaseCalendarView(Context context, CalendarConfig config, r date) {
+    public BaseCalendarView(Context context, CalendarConfig config, LocalDate date) {
         super(context);
         this.config = config;
         initialDate = date;
@@ -89,11 +89,11 @@ public abstract class BaseCalendarView extends View {
         monthNames = CalendarUtils.getMonthNames();
     }
 
-    protected abstract List<CalendarDay> buildDays(r date, int weekStart);
+    protected abstract List<CalendarDay> buildDays(LocalDate date, int weekStart);
 
-    protected abstract void onDayClick(CalendarDay calendarDay, r clickedDate);
+    protected abstract void onDayClick(CalendarDay calendarDay, LocalDate clickedDate);
 
-    public abstract boolean isInRange(r day, r startOfMonth);
+    public abstract boolean isInRange(LocalDate day, LocalDate startOfMonth);
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -107,7 +107,7 @@ public abstract class BaseCalendarView extends View {
                 Rect dayRect = computeDayRect(week, weekday);
                 dayRects.add(dayRect);
                 CalendarDay calendarDay = days.get(day++);
-                r rDay = calendarDay.localDate;
+                LocalDate rDay = calendarDay.localDate;
                 int centerY = dayRect.centerY();
                 int centerX = dayRect.centerX();
 
@@ -210,7 +210,7 @@ public abstract class BaseCalendarView extends View {
     /**
      * The circle is drawn only for marked days, and the color argument does not set the fill.
      */
-    private void drawMarkCircle(Canvas canvas, int centerX, int centerY, int color, r rDay) {
+    private void drawMarkCircle(Canvas canvas, int centerX, int centerY, int color, LocalDate rDay) {
         if (markedDates != null && markedDates.contains(rDay)) {
             int baseline = textBaseline(centerY);
             int radius = 40;
@@ -241,7 +241,7 @@ public abstract class BaseCalendarView extends View {
         return paint;
     }
 
-    public r getInitialDate() {
+    public LocalDate getInitialDate() {
         return initialDate;
     }
 
@@ -255,7 +255,7 @@ public abstract class BaseCalendarView extends View {
      * A true fullRefresh in config overrides the argument. The view only redraws; days stay as
      * built.
      */
-    public void updateSelection(r selectedDate, List<r> markedDates, boolean fullRefresh) {
+    public void updateSelection(LocalDate selectedDate, List<LocalDate> markedDates, boolean fullRefresh) {
         this.fullRefresh = config.fullRefresh || fullRefresh;
         this.selectedDate = selectedDate;
         this.markedDates = markedDates;

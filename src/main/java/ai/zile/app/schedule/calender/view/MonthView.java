@@ -9,7 +9,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import org.b.a.r;
+import org.joda.time.LocalDate;
 
 /**
  * A month grid whose leading and trailing cells may belong to the neighbouring months.
@@ -18,18 +18,18 @@ public class MonthView extends BaseCalendarView {
 
     private MonthListener listener;
 
-    public MonthView(Context context, CalendarConfig config, r date, MonthListener listener) {
+    public MonthView(Context context, CalendarConfig config, LocalDate date, MonthListener listener) {
         super(context, config, date);
         this.listener = listener;
     }
 
     @Override
-    protected List<CalendarDay> buildDays(r date, int weekStart) {
+    protected List<CalendarDay> buildDays(LocalDate date, int weekStart) {
         return CalendarUtils.getMonthDays(date, weekStart);
     }
 
     @Override
-    protected void onDayClick(CalendarDay calendarDay, r clickedDate) {
+    protected void onDayClick(CalendarDay calendarDay, LocalDate clickedDate) {
         if (CalendarUtils.isLastMonth(calendarDay.localDate, clickedDate)) {
             listener.onClickLastMonth(calendarDay);
         } else if (CalendarUtils.isNextMonth(calendarDay.localDate, clickedDate)) {
@@ -40,7 +40,7 @@ public class MonthView extends BaseCalendarView {
     }
 
     @Override
-    public boolean isInRange(r day, r startOfMonth) {
+    public boolean isInRange(LocalDate day, LocalDate startOfMonth) {
         return CalendarUtils.isEqualsMonth(day, startOfMonth);
     }
 }

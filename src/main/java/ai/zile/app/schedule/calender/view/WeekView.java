@@ -9,7 +9,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import org.b.a.r;
+import org.joda.time.LocalDate;
 
 /**
  * A single row of seven days.
@@ -18,23 +18,23 @@ public class WeekView extends BaseCalendarView {
 
     private WeekListener listener;
 
-    public WeekView(Context context, CalendarConfig config, r date, WeekListener listener) {
+    public WeekView(Context context, CalendarConfig config, LocalDate date, WeekListener listener) {
         super(context, config, date);
         this.listener = listener;
     }
 
     @Override
-    protected List<CalendarDay> buildDays(r date, int weekStart) {
+    protected List<CalendarDay> buildDays(LocalDate date, int weekStart) {
         return CalendarUtils.getWeekDays(date, weekStart);
     }
 
     @Override
-    protected void onDayClick(CalendarDay calendarDay, r clickedDate) {
+    protected void onDayClick(CalendarDay calendarDay, LocalDate clickedDate) {
         listener.onClickCurrentWeek(calendarDay);
     }
 
     @Override
-    public boolean isInRange(r day, r startOfMonth) {
+    public boolean isInRange(LocalDate day, LocalDate startOfMonth) {
         return days.contains(new CalendarDay(day));
     }
 }

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Lists contents of the kind named in the "type" extra; a tapped item is placed in the result
@@ -120,7 +120,7 @@ public class SelectScheduleContentActivity extends BaseActivity<SelectScheduleCo
 
             Glide.with(mContext)
                     .load(bean.getCoverUrl())
-                    .apply(e.a(new u(10)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
                     .into(itemBinding.picImage);
 
             // Only the exact value "audio" gets the audio label; any other type, including null,
