@@ -60,7 +60,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestOptions
@@ -167,7 +167,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                 val group = view as? ViewGroup ?: return
                 for (index in 0 until group.childCount) {
                     if (group.getChildAt(index) is Jzvd) {
-                        Jzvd.d()
+                        Jzvd.releaseAllVideos()
                         return
                     }
                 }
@@ -192,7 +192,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                             } else {
                                 bindingView.submit.background = mContext.getDrawable(R.drawable.schedule_issue_2_bg)
                                 bindingView.save.background = mContext.getDrawable(R.drawable.schedule_issue_2_bg)
-                                bindingView.save.setTextColor(h.a(R.color.colorWhite))
+                                bindingView.save.setTextColor(ColorUtils.getColor(R.color.colorWhite))
                             }
                         }
                         scrollState = 1
@@ -205,7 +205,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                             } else {
                                 bindingView.submit.background = mContext.getDrawable(R.drawable.schedule_issue_1_bg)
                                 bindingView.save.background = mContext.getDrawable(R.drawable.schedule_issue_2_fill_bg)
-                                bindingView.save.setTextColor(h.a(R.color.schedule_FFB604))
+                                bindingView.save.setTextColor(ColorUtils.getColor(R.color.schedule_FFB604))
                             }
                         }
                         scrollState = 2
@@ -222,7 +222,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         bindingView.save.visibility = if (isIssued) View.GONE else View.VISIBLE
 
         bindingView.No.text = number
-        Glide.with(mContext).load(avatar).apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.d.a.i()))
+        Glide.with(mContext).load(avatar).apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(bindingView.avatar)
     }
 
@@ -736,14 +736,14 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
     fun openGalleryPicker() {
         Matisse.from(this)
                 .choose(MimeType.ofVideo())
-                .b(false)
-                .a(1)
-                .a(true)
-                .c(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
-                .b(-1)
+                .countable(false)
+                .maxSelectable(1)
+                .showSingleMediaType(true)
+                .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85F)
                 .imageEngine(GlideImageLoader())
-                .d(300)
+                .forResult(300)
     }
 
     /**
@@ -852,7 +852,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         viewModel.updatePunchCard(this, date, readingParamsJson, familyFunParams, fieldTripParams,
                 listenParams, videoParams, getListenItems(), getVideoItems(), getFamilyItems(), getFieldTripItems())
                 .observe(this, { if (it) {/*保存成功处理*/
-                    if (needHint) ToastUtils.a("草稿保存成功")
+                    if (needHint) ToastUtils.showShort("草稿保存成功")
                     if (finishAfter) finish()
                 } })
     }
@@ -868,7 +868,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
      * is saved as a draft.
      */
     override fun onBackPressed() {
-        if (Jzvd.e()) {
+        if (Jzvd.backPress()) {
             return
         }
         if (oldUserMd5 == getUserFormMd5()) {
@@ -893,7 +893,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
 
     override fun onPause() {
         super.onPause()
-        Jzvd.d()
+        Jzvd.releaseAllVideos()
     }
 
     //补全第一项图片的宽高
@@ -907,7 +907,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
 
         if (bean.imageWidth == 0 && bean.imageHeight == 0) {
             Glide.with(mContext).load(bean.imageUrl)
-                    .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.d.a.i()))
+                    .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                     .into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(
                                 resource: Drawable,
@@ -1195,7 +1195,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                             // The local file is deleted once any response arrives, successful or
                             // not. onFailure leaves it in place.
                             file.delete()
-                            if (response.d()) {
+                            if (response.isSuccessful()) {
                                 // items backs the adapter, so the bean is added on the main
                                 // thread.
                                 runOnUiThread {
@@ -1225,7 +1225,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
 
                         override fun onResponse(call: Call, response: Response) {
                             file.delete()
-                            if (response.d()) {
+                            if (response.isSuccessful()) {
                                 runOnUiThread {
                                     bean.poster =
                                             rsp2.data.fileUrl
@@ -1254,8 +1254,8 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         }
         Luban.with(this)
                 .load(srcFile)
-                .a(200)
-                .a(sdcardPath)
+                .ignoreBy(200)
+                .setTargetDir(sdcardPath)
                 .setCompressListener(object : OnCompressListener {
                     override fun onSuccess(file: File?) {
                         viewModel.fetchUploadUrl(
@@ -1281,7 +1281,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                                                     if (isDeleted) {
                                                         file.delete()
                                                     }
-                                                    if (response.d()) {
+                                                    if (response.isSuccessful()) {
                                                         runOnUiThread {
                                                             val bean = ReadParamsBean()
                                                             // Album images become reading params with only
@@ -1291,7 +1291,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                                                             addReadingParam(bean)
                                                         }
                                                     } else {
-                                                        ToastHelper.show(response.e())
+                                                        ToastHelper.show(response.message())
                                                     }
                                                 }
                                             })
@@ -1306,7 +1306,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
 
                     override fun onStart() {}
                 })
-                .a()
+                .launch()
     }
 
     /*==============ItemDecorator==============*/

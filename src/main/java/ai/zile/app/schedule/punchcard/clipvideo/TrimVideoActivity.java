@@ -1,9 +1,9 @@
 package ai.zile.app.schedule.punchcard.clipvideo;
 
-import a.a.p;
-import a.a.r;
-import a.a.s;
-import a.a.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.CacheFileUtils;
@@ -34,10 +34,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.x;
-import com.blankj.utilcode.util.y;
-import com.daasuu.mp4compose.a.g;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.daasuu.mp4compose.composer.Mp4Composer;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -53,7 +53,7 @@ import top.zibin.luban.OnCompressListener;
 public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleActivityTrimeVideoBinding> implements  SurfaceHolder.Callback {
 
     private static final String LOG_TAG = TrimVideoActivity.class.getSimpleName();
-    private static final int SIDE_PADDING_PX = y.a(56.0F);
+    private static final int SIDE_PADDING_PX = SizeUtils.dp2px(56.0F);
     /**
      * videoWidth and videoHeight are set in onPrepared and stay 0 until then.
      */
@@ -83,7 +83,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
         bindingView.videoThumbList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // The range leaves SIDE_PADDING_PX free on each side; the marker and item decoration use
         // the same offset.
-        rangeWidthPx = x.a() - SIDE_PADDING_PX * 2;
+        rangeWidthPx = ScreenUtils.getScreenWidth() - SIDE_PADDING_PX * 2;
         // Each thumbnail is one tenth of the range width, so ten of them fill it exactly.
         thumbAdapter = new TrimVideoAdapter(this,rangeWidthPx/10);
         bindingView.videoThumbList.setAdapter(thumbAdapter);
@@ -99,15 +99,15 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
         Log.e(LOG_TAG, "init: "+videoPath);
         videoInfoReader = new VideoMetadataReader(videoPath);
         touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
-        p.create(new s<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(r<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 emitter.onNext(videoInfoReader.extractDuration());
                 emitter.onComplete();
             }
-        }).subscribeOn(a.a.j.a_2.d()).observeOn(a.a.a.b.a_2.a()).safeSubscribe(new w<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.single()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).safeSubscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(a.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // setupTimeline depends on videoDurationMs being set here. Long.valueOf throws
                 // unless extractDuration returns a decimal number.
                 videoDurationMs = Long.valueOf(videoInfoReader.extractDuration());
@@ -196,7 +196,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
 
         thumbDir = CacheFileUtils.getThumbDir(this);
         int thumbWidth = rangeWidthPx / 10;
-        int thumbHeight = y.a(62.0F);
+        int thumbHeight = SizeUtils.dp2px(62.0F);
         // Thumbnails cover the whole duration and are delivered through messageHandler.
         thumbnailTask = new VideoTrimThread(thumbWidth,thumbHeight,messageHandler, videoPath, thumbDir, 0L, duration, thumbnailsCount);
         thumbnailTask.start();
@@ -207,7 +207,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
         }else {
             rightProgressMs = duration;
         }
-        String diffStr = i.a(rightProgressMs, 4);
+        String diffStr = ConvertUtils.millis2FitTimeSpan(rightProgressMs, 4);
         bindingView.videoDes.setText("已选取"+diffStr+",最多选取3分钟");
         // Pixels per millisecond of the visible window, which is 180000 ms at most. With
         // rangeWidthPx 1000 and a 180000 ms window, this is about 0.0056. For long videos it is
@@ -462,7 +462,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
                     Log.d(LOG_TAG, "-----ACTION_UP--leftProgress--->>>>>>" + leftProgressMs);
                     isSeeking = false;
                     seekPlayer((int) leftProgressMs);
-                    String diffStr = i.a(rightProgressMs-leftProgressMs, 4);
+                    String diffStr = ConvertUtils.millis2FitTimeSpan(rightProgressMs-leftProgressMs, 4);
                     bindingView.videoDes.setText("已选取"+diffStr+",最多选取3分钟");
                     break;
                 default:
@@ -498,7 +498,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
         compressVideo(new File(videoPath),true);
         Log.e(LOG_TAG, "trimVideoAndScreen: "+videoPath);
         Log.e(LOG_TAG, "trimVideoAndScreen: left:" + leftProgressMs + "right:" + rightProgressMs);
-        String diffStr = i.a(rightProgressMs - leftProgressMs, 4);
+        String diffStr = ConvertUtils.millis2FitTimeSpan(rightProgressMs - leftProgressMs, 4);
         Log.e(LOG_TAG, "trimVideoAndScreen: duraction:" + diffStr);
         Log.e(LOG_TAG, "trimVideoAndScreen: min" + rangeSeekBar.getSelectedMinValue());
         Log.e(LOG_TAG, "trimVideoAndScreen: max" + rangeSeekBar.getSelectedMaxValue());
@@ -545,7 +545,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
     }
 
 
-    g videoTrimmer = null;
+    Mp4Composer videoTrimmer = null;
     private void startTrimming() {
         // Width of at least the height is capped at 720 px wide; taller video is capped at 1080 px
         // high, keeping the aspect ratio. For example, 1920x1080 becomes 720x405, and the
@@ -573,7 +573,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
             caculatedheight-=1;
         }
         if (videoTrimmer != null) {
-            videoTrimmer.b();
+            videoTrimmer.cancel();
             videoTrimmer = null;
         }
         String dirPath = CacheFileUtils.getVideoFilePath(this, "small_video/trimmedVideo", "trimmedVideo_");
@@ -584,13 +584,13 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
         Log.e(LOG_TAG, "trimVideo: owidth:"+videoWidth+"oHeight:"+videoHeight );
         Log.e(LOG_TAG, "trimVideo: width:"+caculatedwidth+"height:"+caculatedheight );
         Log.e(LOG_TAG, "trimVideo: left:" + leftProgressMs + "right:" + rightProgressMs);
-        videoTrimmer =new g(videoPath,dirPath)
-                .a(caculatedwidth,caculatedheight)
-                .a(1000000)
-                .a(leftProgressMs,rightProgressMs)
-                .a(new g.a_2() {
+        videoTrimmer =new Mp4Composer(videoPath,dirPath)
+                .size(caculatedwidth,caculatedheight)
+                .videoBitrate(1000000)
+                .trim(leftProgressMs,rightProgressMs)
+                .listener(new Mp4Composer.Listener() {
                     @Override
-                    public void a(double progress) {
+                    public void onProgress(double progress) {
                         Log.e(LOG_TAG, "onProgress: "+progress );
                         runOnUiThread(() -> updateProgress(progress));
                     }
@@ -601,18 +601,18 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
 
 
                     @Override
-                    public void a(long timeUs) {
+                    public void onCurrentWrittenVideoTime(long timeUs) {
                         Log.e(LOG_TAG, "onCurrentWrittenVideoTime: "+timeUs );
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         runOnUiThread(() -> onCompleted(dirPath));
                     }
 
                     private void onCompleted(String filepath) {
                         Log.e(LOG_TAG, "onCompleted: " );
-                        ToastUtils.a("剪辑完成！");
+                        ToastUtils.showShort("剪辑完成！");
                         if(progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -624,20 +624,20 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
                         returnResult(trimmedPath,compressedPath);
                     }
                     @Override
-                    public void b() {
+                    public void onCanceled() {
 
                         Log.e(LOG_TAG, "onCanceled: " );
                         bindingView.trimProgress.setProgress(0);
                     }
 
                     @Override
-                    public void a(Exception exception) {
+                    public void onFailed(Exception exception) {
                         Log.e(LOG_TAG, "onFailed: "+exception.getMessage() );
                         runOnUiThread(() -> onFailed(exception));
                     }
 
                     private void onFailed(Exception exception) {
-                        ToastUtils.a("剪辑失败！！！");
+                        ToastUtils.showShort("剪辑失败！！！");
                         bindingView.trimProgress.setVisibility(View.GONE);
                         trimDone = false;
                         bindingView.trimProgress.setProgress(0);
@@ -648,7 +648,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
                     }
                 });
 
-        videoTrimmer.a();
+        videoTrimmer.start();
     }
     private String trimmedPath ="";
     private String compressedPath ="";
@@ -683,8 +683,8 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
         // 这里压缩
         Luban.with(this)
                 .load(f)
-                .a(200)
-                .a(path)
+                .ignoreBy(200)
+                .setTargetDir(path)
                 .setCompressListener(new OnCompressListener(){
 
                     @Override
@@ -708,7 +708,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
                             f.delete();
                         }
                     }
-                }).a();
+                }).launch();
     }
 
     private static class TrimVideoHandler extends Handler{
@@ -756,7 +756,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
             thumbnailTask.cancel();
         }
         if(videoTrimmer != null) {
-            videoTrimmer.b();
+            videoTrimmer.cancel();
         }
         bindingView.videoThumbList.removeOnScrollListener(scrollListener);
         // Pending thumbnail messages and the progress loop are cleared before the activity is
