@@ -44,7 +44,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.uber.autodispose.AutoDispose;
@@ -558,11 +558,11 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         // Results come back to onActivityResult with request code 300.
         Matisse.from(this)
                 .choose(MimeType.ofVideo())
-                .b(false)
-                .a(1)
-                .a(true)
+                .countable(false)
+                .maxSelectable(1)
+                .showSingleMediaType(true)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .b(-1)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideImageLoader())
                 .forResult(300);
@@ -576,7 +576,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         }
         // The picker opens only after the storage permission result arrives. The subscription is
         // disposed with this activity's scope.
-        rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+        rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::onStoragePermissionResult);
     }
@@ -773,7 +773,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         Luban.with(this)
                 .load(source)
                 .ignoreBy(200)
-                .a(Environment.getExternalStorageDirectory().toString() + "/ExampleApp/")//缓存压缩图片路径
+                .setTargetDir(Environment.getExternalStorageDirectory().toString() + "/ExampleApp/")//缓存压缩图片路径
                 .setCompressListener(new OnCompressListener() {
 
                     @Override
@@ -788,7 +788,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                         // The image is inserted as soon as compression finishes, before the
                         // upload, so it shows at once through its local URI.
                         editor.insertImage(uri, "dachshund");
-                        p.a(EditorActivity.this);
+                        KeyboardUtils.showSoftInput(EditorActivity.this);
 
                         if (!uploadedUrls.containsKey(file.getAbsolutePath())) {
                             uploadedUrls.put(uri, null);

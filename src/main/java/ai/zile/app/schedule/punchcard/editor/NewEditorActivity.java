@@ -243,7 +243,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
         }
         // Storage permission is requested on every pick; the subscription is disposed with the
         // activity's scope.
-        rxPermissions.b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+        rxPermissions.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(granted -> onPermissionResult(granted));
     }
@@ -273,14 +273,14 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
         Log.e("NewEditorActivity", "selectVideo: ");
         Matisse.from(this)
                 .choose(MimeType.ofVideo())
-                .b(false)
-                .a(1)
-                .a(true)
-                .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .b(-1)
-                .a(0.85f)
+                .countable(false)
+                .maxSelectable(1)
+                .showSingleMediaType(true)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
                 .imageEngine(new GlideImageLoader())
-                .d(300);
+                .forResult(300);
     }
 
 
@@ -302,7 +302,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
         } else if (requestCode == 300) {
             // Only the first selected video is used; it goes to the clip screen, whose result
             // returns as 301.
-            List<Uri> mSelected = Matisse.a(data);
+            List<Uri> mSelected = Matisse.obtainResult(data);
             File file = new File(UriPathResolver.getPath(this, mSelected.get(0)));
             ARouter.getInstance().build("/schedule/activity/clip_video")
                     .withString("videoFile", file.getAbsolutePath())
@@ -366,7 +366,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                             public void onResponse(Call call, Response response) throws IOException {
                                 if (toastDialog != null)
                                     toastDialog.dismissAllowingStateLoss();
-                                if (response.d()) {
+                                if (response.isSuccessful()) {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -391,8 +391,8 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
         // Compressed output is written under "/Example/" in external storage.
         Luban.with(this)
                 .load(sourceFile)
-                .a(200)
-                .a(Environment.getExternalStorageDirectory().toString() + "/Example/")
+                .ignoreBy(200)
+                .setTargetDir(Environment.getExternalStorageDirectory().toString() + "/Example/")
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -429,7 +429,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                                                     file.delete();
                                                 // The list is changed only on a successful response;
                                                 // failures leave it as it was.
-                                                if (response.d()) {
+                                                if (response.isSuccessful()) {
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -438,7 +438,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                                                             // Width and height are read from the compressed
                                                             // file, so the list holds the size of the uploaded
                                                             // image.
-                                                            int[] fileWH = ImageUtils.a(file);
+                                                            int[] fileWH = ImageUtils.getSize(file);
                                                             int width = fileWH[0];
                                                             int height = fileWH[1];
                                                             Log.e("NewEditorActivity", "run: widht:" + width + "height:" + height);
@@ -486,7 +486,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                         if (delFile)
                             sourceFile.delete();
                     }
-                }).a();
+                }).launch();
 
     }
 

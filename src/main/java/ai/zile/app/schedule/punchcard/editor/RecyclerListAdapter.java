@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ag;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.VibrateUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onItemSelected() {
             // Entering drag marks the row selected and hides all add buttons until onItemClear.
-            ag.a(10L);
+            VibrateUtils.vibrate(10L);
             container.setSelected(true);
             hideAddImages();
         }
@@ -222,14 +222,14 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     break;
             }
             // 点击事件
-            f.a(itemViewHolder.cancelButton, 10);
+            ClickUtils.expandClickArea(itemViewHolder.cancelButton, 10);
             itemViewHolder.cancelButton.setOnClickListener(v ->
             {
                 Log.e(TAG, "onClick: " + holder.getAdapterPosition());
                 showDeleteDialog(holder.getAdapterPosition());
             });
             itemViewHolder.tipsButton.setOnClickListener(v ->
-                    ToastUtils.a("拖动可以排序"));
+                    ToastUtils.showShort("拖动可以排序"));
         }
     }
 
@@ -254,13 +254,13 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int[] currentPosition = new int[2];
         rootView.getLocationOnScreen(currentPosition);
         Log.e(TAG, "showPopWindow: currentPosition:" + currentPosition[1]);
-        Log.e(TAG, "showPopWindow: 1/2:" + x.b() / 2);
+        Log.e(TAG, "showPopWindow: 1/2:" + ScreenUtils.getScreenHeight() / 2);
         Log.e(TAG, "showPopWindow: viewHeight:" + rootView.getHeight());
         int offsetY = 0;
         // An anchor whose top is at or past x.b() / 2 gets the down layout, offset up by its own
         // height plus the popup's total height; otherwise the up layout is used with no vertical
         // offset.
-        if (currentPosition[1] >= x.b() / 2) {
+        if (currentPosition[1] >= ScreenUtils.getScreenHeight() / 2) {
             Log.e(TAG, "showPopWindow: down");
             offsetY = -rootView.getHeight() - activity.getResources().getDimensionPixelSize(R.dimen.schedule_edit_pop_total_height);
             popView = LayoutInflater.from(activity).inflate(R.layout.schedule_popow_down_dialog, null);

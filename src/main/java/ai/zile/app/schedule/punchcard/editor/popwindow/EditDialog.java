@@ -24,10 +24,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.x;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Full-screen dialog for editing one text entry. On confirm it hands back the trimmed text with
@@ -103,7 +103,7 @@ public class EditDialog extends DialogFragment {
         // Focus is requested now, but the call on the field is delayed 400 ms on the main thread.
         handler.postDelayed(new Runnable() {
             public void run() {
-                p.a(editText);
+                KeyboardUtils.showSoftInput(editText);
             }
         }, 400);
 
@@ -132,7 +132,7 @@ public class EditDialog extends DialogFragment {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) editText.getLayoutParams();
                 // The same formula as the hidden case, minus the reported height change, so the
                 // two field heights differ by exactly that amount.
-                int setHeight = x.b() - y.a(100f) - height - e.b();
+                int setHeight = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(100f) - height - BarUtils.getNavBarHeight();
                 lp.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 lp.height = setHeight;
                 editText.setLayoutParams(lp);
@@ -144,7 +144,7 @@ public class EditDialog extends DialogFragment {
             public void onKeyboardHidden(int delHeight) {
                 Log.e("EditDialog", "keyBoardHide: " + delHeight);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) editText.getLayoutParams();
-                int setHeight = x.b() - y.a(100f) - e.b();
+                int setHeight = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(100f) - BarUtils.getNavBarHeight();
                 lp.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 lp.height = setHeight;
                 Log.e("EditDialog", "keyBoardHide setHeight: " + setHeight);
