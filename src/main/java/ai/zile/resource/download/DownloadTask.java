@@ -8,9 +8,9 @@ import ai.zile.resource.service.ResourceCacheService;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.c.a.a_2;
+import com.jakewharton.disklrucache.DiskLruCache;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -45,7 +45,7 @@ public class DownloadTask implements Runnable {
     // 下载任务队列，使用BlockingQueue保证任务的并发安全性
     private BlockingQueue pendingQueue;
 
-    private a_2 diskCache;
+    private DiskLruCache diskCache;
 
     private DownloadListener info;
 
@@ -80,15 +80,15 @@ public class DownloadTask implements Runnable {
             return;
         }
 
-        // The cache is opened on first run, and reopened whenever diskCache.a() returns true. An
+        // The cache is opened on first run, and reopened whenever diskCache.isClosed() returns true. An
         // opening failure ends the run with an error.
-        if (diskCache == null || diskCache.a()) {
+        if (diskCache == null || diskCache.isClosed()) {
             try {
                 File cacheDirFile = new File(cacheDir);
                 if (!cacheDirFile.exists()) {
                     cacheDirFile.mkdirs();
                 }
-                diskCache = a_2.a(cacheDirFile, 1, 1, maxSize);
+                diskCache = DiskLruCache.open(cacheDirFile, 1, 1, maxSize);
             } catch (IOException e) {
                 Log.w(TAG, "init disk cache failure");
                 notifyError();
@@ -102,14 +102,14 @@ public class DownloadTask implements Runnable {
         Log.d(TAG, "cacheEntitriesSize size=" + cacheEntitriesSize);
         for (int i = 0; i < cacheEntitriesSize; i++) {
             TaskInfo cacheEntry = entries.get(i);
-            // Null entries, entries with empty names, and entries diskCache.a(name) finds are not
+            // Null entries, entries with empty names, and entries diskCache.get(name) finds are not
             // queued. finishedCount only counts downloads, while progress uses entries.size() as
             // the total.
             if (cacheEntry != null && !TextUtils.isEmpty(cacheEntry.getName())) {
                 String cacheName = cacheEntry.getName();
                 // check already cache without download
                 try {
-                    if (diskCache.a(cacheName) == null) {
+                    if (diskCache.get(cacheName) == null) {
                         pendingQueue.offer(cacheEntry);
                     }
                 } catch (IOException e) {
@@ -154,14 +154,14 @@ public class DownloadTask implements Runnable {
         long taskDuration = System.currentTimeMillis() - start;
         Log.d(TAG, "子线程执行时长：" + taskDuration);
 
-        // ERROR wins over STOPPED. diskCache.b() runs only on success, before finish is reported.
+        // ERROR wins over STOPPED. diskCache.flush() runs only on success, before finish is reported.
         if (getState() == DownloadState.DOWNLOAD_STATE_ERROR) {
             notifyError();
         } else if (getState() == DownloadState.DOWNLOAD_STATE_STOPPED) {
             notifyCancel();
         } else {
             try {
-                diskCache.b();
+                diskCache.flush();
                 notifyFinish();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -202,17 +202,17 @@ public class DownloadTask implements Runnable {
                 try {
                     // process the resources of one thread until all tasks are finished
                     while (!ok && i < 3) {
-                        a_2.a_3 editor = diskCache.b(taskInfo.getName());
+                        DiskLruCache.Editor editor = diskCache.edit(taskInfo.getName());
                         if (editor == null) {
                             continue;
                         }
                         Log.d(TAG, "[" + Thread.currentThread().getName() + "] try download time:" + i);
                         Log.d(TAG, "[" + Thread.currentThread().getName() + "] cache key:" + taskInfo.getName());
-                        OutputStream out = editor.a(0);
+                        OutputStream out = editor.newOutputStream(0);
                         int result = downloadToStream(taskInfo.getId(), out);
                         if (result == 0) {
                             // download success
-                            editor.a();
+                            editor.commit();
                             ok = true;
                             // The counter is shared by all workers, so each success reports a
                             // distinct, increasing progress value.
@@ -222,10 +222,10 @@ public class DownloadTask implements Runnable {
                             taskInfo = (TaskInfo) pendingQueue.poll();
                         } else if (1 == result) {
                             // bad network
-                            editor.b();
+                            editor.abort();
                             try {
-                                diskCache.c(taskInfo.getName());
-                                diskCache.b();
+                                diskCache.remove(taskInfo.getName());
+                                diskCache.flush();
                                 File file = new File(cacheDir, taskInfo.getName() + ".0");
                                 Log.w(TAG, "[" + Thread.currentThread().getName() + "] write failed as network, " + file.getAbsolutePath() + " existed?" + file.exists());
                             } catch (IOException e) {
@@ -234,10 +234,10 @@ public class DownloadTask implements Runnable {
                             i++;
                         } else if (2 == result) {
                             // download canceled
-                            editor.b();
+                            editor.abort();
                             try {
-                                diskCache.c(taskInfo.getName());
-                                diskCache.b();
+                                diskCache.remove(taskInfo.getName());
+                                diskCache.flush();
                                 File file = new File(cacheDir, taskInfo.getName() + ".0");
                                 Log.w(TAG, "[" + Thread.currentThread().getName() + "] write failed as cancel, " + file.getAbsolutePath() + " existed?" + file.exists());
                             } catch (IOException e) {
@@ -329,7 +329,7 @@ public class DownloadTask implements Runnable {
                 DownloadErrorBean errorBean = new DownloadErrorBean();
                 errorBean.message = ex.getMessage();
                 errorBean.resUrl = urlString;
-                c_2.a().c(errorBean);
+                EventBus.getDefault().post(errorBean);
                 return 1;
             } finally {
                 // Closing out also closes the wrapped editor stream.

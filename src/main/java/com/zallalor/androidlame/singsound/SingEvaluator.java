@@ -9,9 +9,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.constraint.a_2;
-import com.constraint.c_2;
-import com.constraint.d_2;
+import com.constraint.AudioTypeEnum;
+import com.constraint.CoreProvideTypeEnum;
+import com.constraint.OffLineSourceEnum;
 import com.google.gson.Gson;
 import com.zallalor.androidlame.audio.AbstractEvaluator;
 import com.zallalor.androidlame.singsound.result.BaseResultBean;
@@ -92,13 +92,13 @@ public class SingEvaluator extends AbstractEvaluator {
                         }
                     });
                     // 设置语音评测引擎
-                    engine.setServerType(c_2.NATIVE);
+                    engine.setServerType(CoreProvideTypeEnum.NATIVE);
                     // 离线评测资源设置
-                    engine.setOffLineSource(d_2.SOURCE_EN);
+                    engine.setOffLineSource(OffLineSourceEnum.SOURCE_EN);
                     // 离线资源包设置
                     engine.setNativeZip("2.0.4_resources_en.zip");
                     // 设置音频输出格式
-                    engine.setAudioType(a_2.WAV);
+                    engine.setAudioType(AudioTypeEnum.WAV);
                     // 设置是否使用尾点检测
                     engine.setOpenVad(true, "vad.0.1.bin");
 
