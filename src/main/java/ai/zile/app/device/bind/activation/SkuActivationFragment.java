@@ -1,8 +1,8 @@
 package ai.zile.app.device.bind.activation;
 
-import a.a.b.b_2;
-import a.a.d.g;
-import a.a.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.base.h5.H5Urls;
@@ -56,7 +56,7 @@ public class SkuActivationFragment extends BaseFragment<SkuActivationModel, Devi
         RxBus.getInstance().observe(20, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
-                .a(this::onEventReceived, SkuActivationFragment::ignoreError);
+                .subscribe(this::onEventReceived, SkuActivationFragment::ignoreError);
         showContentView();
     }
 
@@ -68,7 +68,7 @@ public class SkuActivationFragment extends BaseFragment<SkuActivationModel, Devi
         loadData();
     }
 
-    private b_2 disposable;
+    private Disposable disposable;
 
 
     @Override
@@ -96,11 +96,11 @@ public class SkuActivationFragment extends BaseFragment<SkuActivationModel, Devi
                     if (!hidden) {
                         // Stored so the next loadData can cancel it. It is also disposed at
                         // ON_STOP. Each value posts event 20.
-                        disposable = f_2.b(5L, TimeUnit.SECONDS)
-                                .b(RxSchedulers.INSTANCE.getIo())
-                                .a(RxSchedulers.INSTANCE.getUi())
-                                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SkuActivationFragment.this, Lifecycle.Event.ON_STOP)))
-                                .a(aLong -> onRetryTick(aLong));
+                        disposable = Flowable.timer(5L, TimeUnit.SECONDS)
+                                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                                .observeOn(RxSchedulers.INSTANCE.getUi())
+                                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SkuActivationFragment.this, Lifecycle.Event.ON_STOP)))
+                                .subscribe(aLong -> onRetryTick(aLong));
 
                     }
                 } else {
@@ -112,9 +112,9 @@ public class SkuActivationFragment extends BaseFragment<SkuActivationModel, Devi
                         // page. With a URL: post event 14 and close.
                         if (TextUtils.isEmpty(status.getBilingualIntroductionVideoUrl())) {
                             BaseApiClient.getInstance().create(DeviceApiService.class).fetchDailyPlan(PrefUtils.getKidId(), PrefUtils.getCurrentDate())
-                                    .b(RxSchedulers.INSTANCE.getIo())
-                                    .a(RxSchedulers.INSTANCE.getUi())
-                                    .a((g<BaseResult<TaskStatus>>) result -> onTaskResult(result), throwable -> onTaskError(throwable));
+                                    .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                                    .observeOn(RxSchedulers.INSTANCE.getUi())
+                                    .subscribe((Consumer<BaseResult<TaskStatus>>) result -> onTaskResult(result), throwable -> onTaskError(throwable));
                         } else {
                             RxBus.getInstance().post(14, 2);
                             // Finishes only when hosted by DeviceBindActivity. Any other host

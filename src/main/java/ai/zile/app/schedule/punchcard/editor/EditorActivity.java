@@ -9,7 +9,7 @@ import ai.zile.app.base.utils.GlideImageLoader;
 import ai.zile.app.base.utils.SettingsUtils;
 import ai.zile.app.base.utils.ToastHelper;
 import ai.zile.app.base.utils.UriPathResolver;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.autoview.ColorPickerView;
 import ai.zile.app.schedule.autoview.RichEditor;
@@ -44,7 +44,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.uber.autodispose.AutoDispose;
@@ -558,11 +558,11 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         // Results come back to onActivityResult with request code 300.
         Matisse.from(this)
                 .choose(MimeType.ofVideo())
-                .b(false)
-                .a(1)
-                .a(true)
+                .countable(false)
+                .maxSelectable(1)
+                .showSingleMediaType(true)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .b(-1)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideImageLoader())
                 .forResult(300);
@@ -576,9 +576,9 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         }
         // The picker opens only after the storage permission result arrives. The subscription is
         // disposed with this activity's scope.
-        rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+        rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::onStoragePermissionResult);
+                .subscribe(this::onStoragePermissionResult);
     }
 
     private void onStoragePermissionResult(Boolean granted) throws Exception {
@@ -773,7 +773,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         Luban.with(this)
                 .load(source)
                 .ignoreBy(200)
-                .a(Environment.getExternalStorageDirectory().toString() + "/ExampleApp/")//缓存压缩图片路径
+                .setTargetDir(Environment.getExternalStorageDirectory().toString() + "/ExampleApp/")//缓存压缩图片路径
                 .setCompressListener(new OnCompressListener() {
 
                     @Override
@@ -788,7 +788,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                         // The image is inserted as soon as compression finishes, before the
                         // upload, so it shows at once through its local URI.
                         editor.insertImage(uri, "dachshund");
-                        p.a(EditorActivity.this);
+                        KeyboardUtils.showSoftInput(EditorActivity.this);
 
                         if (!uploadedUrls.containsKey(file.getAbsolutePath())) {
                             uploadedUrls.put(uri, null);
@@ -882,7 +882,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).b(false).a(true, 0.2f).a();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init();
     }
 
     /**
