@@ -6,7 +6,6 @@ package com.xs;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
-import android.os.SystemClock;
 
 import org.json.JSONObject;
 
@@ -133,7 +132,7 @@ public abstract class BaseSingEngine {
             listener.onBegin();
             short[] pcm = new short[FRAME];
             byte[] bytes = new byte[FRAME * 2];
-            long begin = SystemClock.elapsedRealtime();
+            long begin = System.nanoTime();
             while (state == RUNNING) {
                 int n = audio.read(pcm, 0, FRAME);
                 if (n < 0) {
@@ -168,7 +167,7 @@ public abstract class BaseSingEngine {
                 }
                 // A microphone's read blocks for the frame's 20 ms; a source that answers at once
                 // is paced to the same rate.
-                long ahead = frames * 20L - (SystemClock.elapsedRealtime() - begin);
+                long ahead = frames * 20L - (System.nanoTime() - begin) / 1000000;
                 if (ahead > 0) Thread.sleep(ahead);
             }
             audio.stop();
