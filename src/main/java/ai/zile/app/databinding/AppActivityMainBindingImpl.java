@@ -119,9 +119,9 @@ public class AppActivityMainBindingImpl extends AppActivityMainBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the id for activity, the same id passed to notifyPropertyChanged. Any other id
+        // BR.activity is the id for activity, the same id passed to notifyPropertyChanged. Any other id
         // returns false and is ignored.
-        if (20 == variableId) {
+        if (ai.zile.app.BR.activity == variableId) {
             setActivity((ai.zile.app.ui.main.MainActivity) variable);
         }
         else {
@@ -138,7 +138,7 @@ public class AppActivityMainBindingImpl extends AppActivityMainBinding implement
             // listeners as they are.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(ai.zile.app.BR.activity);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class AppActivityMainBindingImpl extends AppActivityMainBinding implement
         if (((dirtyFlags & 0x3L) != 0)) {
             if (activity != null) {
                 // read activity.createFragments()
-                activityCreateFragmentVar3 = activity.createFragments();
+                activityCreateFragmentVar3 = activity.getFragments();
                 // read activity.getSupportFragmentManager()
                 activityGetSupportFragmentManagerVar4 = activity.getSupportFragmentManager();
             }
