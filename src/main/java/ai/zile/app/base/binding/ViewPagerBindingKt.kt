@@ -1,3 +1,5 @@
+@file:JvmName("ViewPagerBindingKt")
+
 package ai.zile.app.base.binding
 
 import androidx.databinding.BindingAdapter
