@@ -46,7 +46,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
                 // viewModel.loginEnabled
-                MutableLiveData<Boolean> viewModelLoginEnabled = viewModel.loginEnabled;
+                MutableLiveData<Boolean> viewModelLoginEnabled = viewModel.canLogin;
                 if ((viewModelLoginEnabled) != null) {
                     viewModelLoginEnabled.setValue(loginButtonViewClickable);
                 }
@@ -67,7 +67,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
                 // viewModel.captchaEnabled
-                MutableLiveData<Boolean> viewModelCaptchaEnabled = viewModel.captchaEnabled;
+                MutableLiveData<Boolean> viewModelCaptchaEnabled = viewModel.canSendCaptcha;
                 if ((viewModelCaptchaEnabled) != null) {
                     viewModelCaptchaEnabled.setValue(titleTextViewClickable);
                 }
@@ -111,7 +111,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
                 // viewModel.code
-                MutableLiveData<String> viewModelCode = viewModel.code;
+                MutableLiveData<String> viewModelCode = viewModel.captcha;
                 if ((viewModelCode) != null) {
                     viewModelCode.setValue(codeInputTextString);
                 }
@@ -339,7 +339,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
                 MutableLiveData<Boolean> viewModelCaptchaEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.captchaEnabled
-                    viewModelCaptchaEnabled = viewModel.captchaEnabled;
+                    viewModelCaptchaEnabled = viewModel.canSendCaptcha;
                 }
                 // Re-registers slot 0 on the current LiveData. Passing null when there is no view
                 // model drops the old observer.
@@ -351,7 +351,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
                 MutableLiveData<String> viewModelCode = null;
                 if (viewModel != null) {
                     // read viewModel.code
-                    viewModelCode = viewModel.code;
+                    viewModelCode = viewModel.captcha;
                 }
                 // Slot 1 follows code. Its change handler sets 0x2, which this mask tests.
                 updateLiveDataRegistration(1, viewModelCode);
@@ -378,7 +378,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
                 MutableLiveData<Boolean> viewModelLoginEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.loginEnabled
-                    viewModelLoginEnabled = viewModel.loginEnabled;
+                    viewModelLoginEnabled = viewModel.canLogin;
                 }
                 updateLiveDataRegistration(3, viewModelLoginEnabled);
                 // read viewModel.loginEnabled.getValue()
@@ -393,11 +393,11 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
         // this.activity when they fire, so replacing either needs no reattachment.
         if ((dirtyFlags & 0x40L) != 0) {
             BindingAdapters.setViewClickableListener(this.loginButton, this.agreeCheckListener);
-            BindingAdapters.setOnViewClick(this.loginButton, this.agreeClickCallback);
+            BindingAdapters.bindViewOnClick(this.loginButton, this.agreeClickCallback);
             BindingAdapters.setViewClickableListener(this.titleText, this.rememberCheckListener);
-            BindingAdapters.setOnViewClick(this.titleText, this.rememberClickCallback);
-            BindingAdapters.setOnViewClick(this.backImage, this.viewModelClickCallback);
-            BindingAdapters.setOnViewClick(this.rootLayout, this.backClickCallback);
+            BindingAdapters.bindViewOnClick(this.titleText, this.rememberClickCallback);
+            BindingAdapters.bindViewOnClick(this.backImage, this.viewModelClickCallback);
+            BindingAdapters.bindViewOnClick(this.rootLayout, this.backClickCallback);
             // Only the inverse listener is given, so edits in phoneInput are reported solely to
             // phoneTextWatcher.
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneTextWatcher);

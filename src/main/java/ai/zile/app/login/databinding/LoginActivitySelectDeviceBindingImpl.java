@@ -127,8 +127,8 @@ public class LoginActivitySelectDeviceBindingImpl extends LoginActivitySelectDev
         SelectDeviceActivity selectDevice = this.selectDevice;
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setOnViewClick(this.addDeviceLayout, this.addDeviceCallback);
-            BindingAdapters.setOnViewClick(this.backLayout, this.backCallback);
+            BindingAdapters.bindViewOnClick(this.addDeviceLayout, this.addDeviceCallback);
+            BindingAdapters.bindViewOnClick(this.backLayout, this.backCallback);
         }
     }
 

@@ -143,11 +143,11 @@ public class LoginActivitySplashBindingImpl extends LoginActivitySplashBinding i
         SplashActivity splash = this.splash;
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setOnViewClick(this.contractText, this.contractCallback);
-            BindingAdapters.setOnViewClick(this.wechatLayout, this.wechatLoginCallback);
-            BindingAdapters.setOnViewClick(this.phoneLayout, this.phoneLoginCallback);
-            BindingAdapters.setOnViewClick(this.tipsText, this.tipsCallback);
-            BindingAdapters.setOnViewClick(this.registerText, this.registerCallback);
+            BindingAdapters.bindViewOnClick(this.contractText, this.contractCallback);
+            BindingAdapters.bindViewOnClick(this.wechatLayout, this.wechatLoginCallback);
+            BindingAdapters.bindViewOnClick(this.phoneLayout, this.phoneLoginCallback);
+            BindingAdapters.bindViewOnClick(this.tipsText, this.tipsCallback);
+            BindingAdapters.bindViewOnClick(this.registerText, this.registerCallback);
         }
     }
 

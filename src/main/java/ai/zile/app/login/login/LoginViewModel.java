@@ -129,7 +129,7 @@ public class LoginViewModel extends BaseViewModel {
         PrefUtils.setLogin(true);
         // kidId and uid are stored as strings by appending "".
         PrefUtils.setKidId(result.getKidId() + "");
-        PrefUtils.setUserId(result.getUid() + "");
+        PrefUtils.setDuyayaUserId(result.getUid() + "");
         PrefUtils.setFamilyId(result.getFamilyId());
         PrefUtils.setAccessToken(result.getAccessToken());
         PrefUtils.setPhoneNumber(result.getPhone());
@@ -162,7 +162,7 @@ public class LoginViewModel extends BaseViewModel {
         PrefUtils.setAccessToken(result.getAccessToken());
         PrefUtils.setFamilyId(result.getFamilyId());
         PrefUtils.setKidId(result.getKidId() + "");
-        PrefUtils.setUserId(result.getUid() + "");
+        PrefUtils.setDuyayaUserId(result.getUid() + "");
         PrefUtils.setPhoneNumber(result.getPhone());
 
         loginSuccess.setValue(true);

@@ -64,7 +64,7 @@ public class BindDeviceModel extends BaseViewModel {
         if (result.getData() != null && !TextUtils.isEmpty(result.getData().getDeviceId())) {
             liveData.setValue(true);
             ToastHelper.showToast(result.getMessage());
-            PrefUtils.setDeviceId(result.getData().getDeviceId());
+            PrefUtils.setDuyayaDeviceId(result.getData().getDeviceId());
         } else {
             ToastHelper.showToast(result.getMessage());
             liveData.setValue(false);
