@@ -9,7 +9,7 @@ import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.base.utils.TimeUtils;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.base.view.CornerTransform;
 import ai.zile.app.player.autoview.BaseAudioControll;
 import ai.zile.app.player.backplayer.AudioPlayer;
@@ -34,7 +34,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.business_player.R;
 import com.example.business_player.databinding.PlayerAudioPlayerActivityBinding;
@@ -133,7 +133,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioViewModel, PlayerAudi
                     .into(bindingView.ivCover);
             Glide.with(BaseApp.getInstance())
                     .load(audioPlayerListData.getList().get(audioPlayerListData.getIndex()).getImageUrl())
-                    .apply(RequestOptions.bitmapTransform(new i()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(bindingView.ivDisc);
             // The disc turns once every 20 seconds. A repeat count of -1 (ValueAnimator.INFINITE)
             // keeps it spinning until it is ended, paused or cancelled.
@@ -344,7 +344,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioViewModel, PlayerAudi
                                             .into(bindingView.ivCover);
                                     Glide.with(BaseApp.getInstance())
                                             .load(audioPlayerListData.getList().get(currentIndex).getImageUrl())
-                                            .apply(RequestOptions.bitmapTransform(new i()))
+                                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                             .into(bindingView.ivDisc);
                                     String audioName = audioPlayerListData.getList().get(currentIndex).getAudioName();
                                     bindingView.tvAudioName.setText(audioName);
@@ -405,7 +405,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioViewModel, PlayerAudi
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(this).b(false).a(true, 0.2f).a();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init();
     }
 
     public void hide() {
@@ -574,7 +574,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioViewModel, PlayerAudi
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (null != audioListDialog) {
-                    ImmersionBar.b(AudioPlayerActivity.this, audioListDialog);
+                    ImmersionBar.destroy(AudioPlayerActivity.this, audioListDialog);
                 }
             }
         });
