@@ -519,12 +519,12 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void onReady() {
+    public void trackSplashShown() {
         track2(3,"login_page_show", null);
     }
 
     @Override
-    public void logPoint(Integer click_type) {
+    public void trackLoginType(Integer click_type) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("click_type", click_type);
@@ -535,7 +535,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void setEnabled(boolean source_page) {
+    public void trackCaptchaSent(boolean source_page) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("source_page", source_page);

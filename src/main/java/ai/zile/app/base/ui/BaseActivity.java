@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
@@ -44,6 +45,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         activity = this;
         mContext = this;
         ActivityStack.getInstance().addActivity(this);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
@@ -35,6 +36,7 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Au
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         activity = this;
         ActivityStack.getInstance().addActivity(this);
         rxPermissions = new RxPermissions(this);

@@ -126,6 +126,11 @@ public class LoginActivityAreaBindingImpl extends LoginActivityAreaBinding imple
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Read and clear under the lock, so a flag set during this pass waits for the next pass

@@ -126,6 +126,11 @@ public class LoginActivityBindDeviceBindingImpl extends LoginActivityBindDeviceB
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are read and cleared together under the lock, so a concurrent setActivity is kept

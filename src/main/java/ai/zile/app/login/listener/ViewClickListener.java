@@ -13,7 +13,7 @@ public final class ViewClickListener implements ViewClickConsumer {
     final int clickId;
 
     @Override
-    public void accept(Object event) throws Exception {
+    public void accept(View event) throws Exception {
         dispatchClick((View) event);
     }
 

@@ -107,14 +107,14 @@ public class LoginViewModel extends BaseViewModel {
         if ( loginType == 0) {//绑定登录
             ServiceFacade.getQuaternaryService().trackLoginType(2);
             ((LoginRepository) repository).loginByWechat(bindCode, phone.getValue(), captcha.getValue(),countryCode)
-                    .map(new ResultMap())
+                    .map(new ResultMap<>())
                     .compose(RxRequestHelper.createTransformer(activity))
                     .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                     .subscribe(this::onBindSuccess, this::onBindError);
         } else {
             ServiceFacade.getQuaternaryService().trackLoginType(1);
             ((LoginRepository) repository).bindWechat(phone.getValue(), captcha.getValue(),countryCode)
-                    .map(new ResultMap())
+                    .map(new ResultMap<>())
                     .compose(RxRequestHelper.createTransformer(activity))
                     .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                     .subscribe(this::onLoginSuccess, this::onLoginError);
@@ -129,7 +129,7 @@ public class LoginViewModel extends BaseViewModel {
         PrefUtils.setLogin(true);
         // kidId and uid are stored as strings by appending "".
         PrefUtils.setKidId(result.getKidId() + "");
-        PrefUtils.setDuyayaUserId(result.getUid() + "");
+        PrefUtils.setUserId(result.getUid() + "");
         PrefUtils.setFamilyId(result.getFamilyId());
         PrefUtils.setAccessToken(result.getAccessToken());
         PrefUtils.setPhoneNumber(result.getPhone());
@@ -162,7 +162,7 @@ public class LoginViewModel extends BaseViewModel {
         PrefUtils.setAccessToken(result.getAccessToken());
         PrefUtils.setFamilyId(result.getFamilyId());
         PrefUtils.setKidId(result.getKidId() + "");
-        PrefUtils.setDuyayaUserId(result.getUid() + "");
+        PrefUtils.setUserId(result.getUid() + "");
         PrefUtils.setPhoneNumber(result.getPhone());
 
         loginSuccess.setValue(true);

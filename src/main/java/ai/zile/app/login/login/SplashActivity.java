@@ -205,7 +205,7 @@ public class SplashActivity extends BaseNoModelActivity<LoginActivitySplashBindi
             PrefUtils.setFamilyId(result.getFamilyId());
             // Kid and user ids are stored as strings, for example 42 becomes "42".
             PrefUtils.setKidId(result.getKidId() + "");
-            PrefUtils.setDuyayaUserId(result.getUid() + "");
+            PrefUtils.setUserId(result.getUid() + "");
             PrefUtils.setLogin(true);
             PrefUtils.setPhoneNumber(result.getPhone());
             ActivityStack.getInstance().finishAll();

@@ -4,11 +4,11 @@ public interface SessionTracker {
   /**
    * Session hooks; the interface itself fixes no call order.
    */
-  void setEnabled(boolean b);
-  void logPoint(Integer integer);
+  void trackCaptchaSent(boolean b);
+  void trackLoginType(Integer integer);
   void logMark(Integer integer);
   void logSpan(Integer integer);
   void logTick(Integer integer);
-  void onReady();
+  void trackSplashShown();
   void onDone();
 }

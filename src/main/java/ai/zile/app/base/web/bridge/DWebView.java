@@ -16,4 +16,12 @@ public class DWebView extends WebView {
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Hands the object's @JavascriptInterface methods to the page's scripts under the namespace
+     * (the default one, "", when null).
+     */
+    public void addJavascriptObject(Object object, String namespace) {
+        addJavascriptInterface(object, namespace == null ? "" : namespace);
+    }
 }

@@ -233,7 +233,7 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
 
     public void showHelpDialog() {
         Spanned tips = Html.fromHtml(this.getString(R.string.base_bind_device_qrcode_content));
-        SingleTipsDialog.showSingleTips(mContext, getResources().getString(R.string.base_bind_device_qrcode_title), tips, "", R.mipmap.base_ic_tips_error, null);
+        SingleTipsDialog.show(mContext, getResources().getString(R.string.base_bind_device_qrcode_title), tips, "", R.mipmap.base_ic_tips_error, null);
     }
 
     public void startScanner() {
