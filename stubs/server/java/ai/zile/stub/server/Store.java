@@ -129,7 +129,8 @@ public final class Store {
     }
 
     public synchronized String issueSmsCode(String phone) {
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        // Four digits: the app enables its login button only for a four-digit code.
+        String code = String.format("%04d", RANDOM.nextInt(10_000));
         smsCodes.put(phone, code);
         return code;
     }
