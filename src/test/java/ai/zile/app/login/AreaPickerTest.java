@@ -1,0 +1,54 @@
+package ai.zile.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.zile.app.Waiting;
+import ai.zile.app.login.device.area.AreaSelectorActivity;
+import ai.zile.app.login.login.LoginActivity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * J05: the area picker lists the areas of its raw file, filters by what is typed and hands the
+ * chosen calling code back to the phone login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AreaPickerTest {
+
+    @Test
+    public void listsFiltersAndReturnsTheCode() {
+        LoginActivity login = LoginFlow.openPhoneLogin(LoginFlow.startAtLoginChoice());
+        LoginFlow.click(login.findViewById(R.id.layout_area));
+        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(AreaSelectorActivity.class.getName(), request.intent.getComponent().getClassName());
+        AreaSelectorActivity area = Robolectric.buildActivity(AreaSelectorActivity.class, request.intent).setup().get();
+
+        RecyclerView list = area.findViewById(R.id.list);
+        Waiting.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 47);
+
+        ((EditText) area.findViewById(R.id.edit_area)).setText("xin");
+        Waiting.until(() -> list.getAdapter().getItemCount() == 2
+                && list.findViewHolderForAdapterPosition(0) != null);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
+        assertEquals("新加坡", first.getText().toString());
+
+        LoginFlow.click(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(101, shadowOf(area).getResultCode());
+        Intent result = shadowOf(area).getResultIntent();
+        assertEquals("65", result.getStringExtra("code"));
+
+        shadowOf(login).receiveResult(request.intent, 101, result);
+        assertEquals("+65", ((TextView) login.findViewById(R.id.tv_area)).getText().toString());
+    }
+}

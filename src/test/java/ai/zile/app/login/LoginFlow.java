@@ -1,0 +1,87 @@
+package ai.zile.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.zile.app.Waiting;
+import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.login.login.LoginActivity;
+import ai.zile.app.login.login.SplashActivity;
+import ai.zile.app.ui.main.WelcomeActivity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+
+/**
+ * The way a person reaches the login screens: the app's start (agreement already confirmed), the
+ * login choice, the phone login; and what a route the app navigated to led to.
+ */
+public final class LoginFlow {
+    private LoginFlow() {
+    }
+
+    /** The launcher with nobody logged in hands over to the login choice screen. */
+    public static SplashActivity startAtLoginChoice() {
+        PrefUtils.setFirstStart(false);
+        ARouter.openLog();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Waiting.until(welcome::isFinishing);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+    }
+
+    /** Ticks the agreement and taps "phone login": the phone login screen opens. */
+    public static LoginActivity openPhoneLogin(SplashActivity splash) {
+        CheckBox agreement = splash.findViewById(R.id.checkboxContract);
+        if (!agreement.isChecked()) {
+            click((View) agreement.getParent(), 1);
+        }
+        click((View) splash.findViewById(R.id.btn_phone_login).getParent());
+        Intent next = shadowOf(splash).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    }
+
+    /** A tap a second after the last one (the app ignores rapid repeated taps). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View row, int child) {
+        click(((android.view.ViewGroup) row).getChildAt(child));
+    }
+
+    /**
+     * The app navigated to this route: to its activity when the route's module is in the build,
+     * else ARouter reported it unmatched.
+     */
+    public static void assertRouteTried(String path) {
+        Postcard postcard = ARouter.getInstance().build(path);
+        try {
+            LogisticsCenter.completion(postcard);
+        } catch (NoRouteFoundException e) {
+            assertTrue("no navigation to " + path, ShadowLog.getLogs().stream()
+                    .anyMatch(log -> log.msg.contains("match the path [" + path + "]")));
+            return;
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(postcard.getDestination().getName(), started.getComponent().getClassName());
+    }
+}
