@@ -107,14 +107,14 @@ public class LoginViewModel extends BaseViewModel {
         if ( loginType == 0) {//绑定登录
             ServiceFacade.getQuaternaryService().trackLoginType(2);
             ((LoginRepository) repository).loginByWechat(bindCode, phone.getValue(), captcha.getValue(),countryCode)
-                    .map(new ResultMap())
+                    .map(new ResultMap<>())
                     .compose(RxRequestHelper.createTransformer(activity))
                     .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                     .subscribe(this::onBindSuccess, this::onBindError);
         } else {
             ServiceFacade.getQuaternaryService().trackLoginType(1);
             ((LoginRepository) repository).bindWechat(phone.getValue(), captcha.getValue(),countryCode)
-                    .map(new ResultMap())
+                    .map(new ResultMap<>())
                     .compose(RxRequestHelper.createTransformer(activity))
                     .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                     .subscribe(this::onLoginSuccess, this::onLoginError);
