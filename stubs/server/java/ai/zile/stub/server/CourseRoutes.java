@@ -1,13 +1,23 @@
 /*
  * Backend stand-in (test code, not part of the app): the course service (/aienglish-course/...):
- * review count, reports and works the kid submits, upload URLs, pushes to the device, and the
- * seed's courses and lessons.
+ * review count, reports and works the kid submits, upload URLs, pushes to the device, the
+ * seed's courses and lessons, and the lesson level-map page with its lesson data and zip.
  */
 package ai.zile.stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 final class CourseRoutes {
     private CourseRoutes() {
@@ -95,6 +105,30 @@ final class CourseRoutes {
         r.add("POST", p + "/bilingual/theme/course/lesson/watched", c -> watched(c, null));
         r.add("GET", p + "/course/list", c -> s.seed("boughtCourses"));
         r.add("GET", p + "/course/{courseId}/todaylesson", c -> find(s.seed("boughtCourses"), "courseId", c.pathParams.get("courseId")).get("todayLesson"));
+        // The level-map H5 page, the lesson data it fetches and the lesson zip it has the app download;
+        // "${baseUrl}" in the seed and the zip's script stands for this server's address.
+        r.open("GET", "/lessonLevels", c -> new Routes.Raw(Files.readAllBytes(new File(s.dir, "files/lesson-levels.html").toPath()), "text/html"));
+        r.open("GET", p + "/lesson/{lessonId}/levels", c -> {
+            JsonObject lesson = find(s.seed("lessons"), "lessonId", c.pathParams.get("lessonId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("downloadUrl", StubServer.baseUrl() + lesson.get("zipUrl").getAsString());
+            data.add("version", lesson.get("resVersion"));
+            data.add("list", JsonParser.parseString(withBaseUrl(lesson.get("levels").toString())));
+            return data;
+        });
+        r.open("GET", "/lesson/zip/{lessonId}", c -> {
+            File file = new File(s.dir, "files/lesson-" + c.pathParams.get("lessonId") + ".zip");
+            if (!file.isFile()) throw new Routes.StubError(StubServer.CODE_NOT_FOUND, "no such lesson");
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipInputStream in = new ZipInputStream(new FileInputStream(file)); ZipOutputStream zip = new ZipOutputStream(out)) {
+                for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                    zip.putNextEntry(new ZipEntry(entry.getName()));
+                    byte[] bytes = in.readAllBytes();
+                    zip.write("script".equals(entry.getName()) ? withBaseUrl(new String(bytes, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8) : bytes);
+                }
+            }
+            return new Routes.Raw(out.toByteArray(), "application/zip");
+        });
         r.add("GET", p + "/live/{lessonId}/timepos", c -> find(s.seed("lessons"), "lessonId", c.pathParams.get("lessonId")).get("liveTime"));
     }
 
@@ -107,6 +141,10 @@ final class CourseRoutes {
         }
         if (mediaParam == null) return new JsonObject();
         return find(StubServer.store().seed("videos"), "id", c.require(mediaParam));
+    }
+
+    private static String withBaseUrl(String text) {
+        return text.replace("${baseUrl}", StubServer.baseUrl());
     }
 
     /** The seed entry whose field has this value. */

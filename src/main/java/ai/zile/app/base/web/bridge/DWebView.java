@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * The app's WebView, shared by the web pages (BaseApp keeps one).
  */
@@ -15,5 +18,20 @@ public class DWebView extends WebView {
 
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Calls the page's registered handler method with args (the page's bridge script receives it
+     * through window._handleMessageFromNative).
+     */
+    public void callHandler(String method, Object[] args) {
+        JSONObject message = new JSONObject();
+        try {
+            message.put("method", method);
+            message.put("data", new JSONArray(args == null ? new Object[0] : args).toString());
+        } catch (Exception e) {
+            return;
+        }
+        post(() -> evaluateJavascript("window._handleMessageFromNative(" + message + ")", null));
     }
 }

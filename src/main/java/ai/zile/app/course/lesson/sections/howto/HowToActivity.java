@@ -17,7 +17,7 @@ import ai.zile.app.course.lesson.sections.howto.report.HowToReportActivity;
 import ai.zile.app.course.lesson.sections.howto.report.HowToReportSysActivity;
 import ai.zile.app.course.lesson.sections.howto.util.NetStateChangeReceiver;
 import ai.zile.app.course.lesson.sections.howto.util.NetStateListener;
-import ai.zile.app.course.lesson.sections.howto.util.NetworkState;
+import ai.zile.app.course.lesson.sections.howto.util.NetState;
 import ai.zile.app.course.view.CourseControlPlayer;
 
 import android.content.Intent;
@@ -70,12 +70,12 @@ public class HowToActivity extends BaseCourseActivity<VideoBean, HowToViewModel,
     }
 
     @Override
-    public void onNetConnected(NetworkState networkState) {
+    public void onNetworkStateChanged(NetState netState) {
 
     }
 
     @Override
-    public void onNetDisconnected() {
+    public void onNetworkLost() {
 
     }
 

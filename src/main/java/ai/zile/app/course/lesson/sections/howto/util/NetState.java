@@ -1,0 +1,10 @@
+package ai.zile.app.course.lesson.sections.howto.util;
+
+/**
+ * The kind of network the device is on.
+ */
+public enum NetState {
+    NONE,
+    WIFI,
+    MOBILE
+}
