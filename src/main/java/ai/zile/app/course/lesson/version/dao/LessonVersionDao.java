@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class LessonVersionDao {
     static final String TABLE = "lesson_version";
-    static final String CREATE = "CREATE TABLE " + TABLE + " (course_id INTEGER NOT NULL, lesson_id INTEGER NOT NULL,"
+    public static final String CREATE = "CREATE TABLE " + TABLE + " (course_id INTEGER NOT NULL, lesson_id INTEGER NOT NULL,"
             + " res_version INTEGER NOT NULL, PRIMARY KEY (course_id, lesson_id))";
 
     private final SQLiteOpenHelper helper;
