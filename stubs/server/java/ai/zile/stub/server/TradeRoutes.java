@@ -17,6 +17,7 @@ final class TradeRoutes {
         r.add("GET", "/trade/api/v1/bilingual/activate/status", c -> {
             JsonObject data = new JsonObject();
             data.addProperty("status", c.kid().deviceId == null ? 0 : 1);
+            data.addProperty("isBilingual", true);
             return data;
         });
         // Each account receives the seed's coupons on its first call; later calls find none new.

@@ -41,7 +41,7 @@ final class WxappRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("deviceId", boundDevice(c));
             data.addProperty("online", true);
-            data.addProperty("status", "online");
+            data.addProperty("status", "ONLINE");
             return data;
         });
         r.add("GET", "/wxapp/api/v1/device/{deviceId}/settings", c -> s.device(boundDevice(c)));
@@ -89,21 +89,40 @@ final class WxappRoutes {
     }
 
     /**
-     * A control sent to the device: its params (or content) become the device's state, and the
-     * answer is the new shadow with the device's reply message (rawResponse, Base64 JSON).
+     * A control sent to the device: its params (or content) become the device's state; a
+     * "mediaPlayer" lock/unlock sets the lock state; the "DeviceControl" wallow_set stores the
+     * anti-addiction setting and wallow_get reads it back. The answer is the new shadow with the
+     * device's reply message (rawResponse, Base64 JSON {"message": text}).
      */
     static JsonObject control(Store s, String deviceId, JsonObject body) {
         JsonObject shadow = s.device(deviceId);
         synchronized (s) {
+            String target = body.has("target") && !body.get("target").isJsonNull() ? body.get("target").getAsString() : "";
             JsonElement params = body.has("params") ? body.get("params") : body.get("content");
-            if (params != null && params.isJsonObject()) {
-                AccountRoutes.merge(shadow, params.getAsJsonObject(), "deviceId");
+            JsonObject p = params != null && params.isJsonObject() ? params.getAsJsonObject() : new JsonObject();
+            String message = "ok";
+            if (target.equals("DeviceControl")) {
+                String sub = p.has("subtarget") ? p.get("subtarget").getAsString() : "";
+                if (sub.equals("wallow_set") && p.has("data")) {
+                    shadow.add("wallowSetting", p.get("data"));
+                } else if (sub.equals("wallow_get")) {
+                    message = shadow.has("wallowSetting") ? shadow.get("wallowSetting").toString() : "{}";
+                }
+            } else if (target.equals("mediaPlayer") && p.has("type") && p.get("type").getAsString().equals("lock")) {
+                boolean lock = p.get("control").getAsString().equals("lock");
+                shadow.addProperty("lock", lock);
+                shadow.addProperty("deviceState", lock ? "lock" : "idle");
+            } else if (!target.equals("mediaPlayer") && !target.equals("player")) {
+                AccountRoutes.merge(shadow, p, "deviceId");
             }
             s.push(deviceId, body);
             JsonObject answer = shadow.deepCopy();
+            answer.remove("wallowSetting");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("message", message);
             JsonObject raw = new JsonObject();
             raw.addProperty("payloadBase64Byte", Base64.getEncoder().encodeToString(
-                    "{\"message\":\"ok\"}".getBytes(StandardCharsets.UTF_8)));
+                    reply.toString().getBytes(StandardCharsets.UTF_8)));
             answer.add("rawResponse", raw);
             return answer;
         }
