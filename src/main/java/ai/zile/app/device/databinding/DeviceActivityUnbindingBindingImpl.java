@@ -152,8 +152,8 @@ public class DeviceActivityUnbindingBindingImpl extends DeviceActivityUnbindingB
         // so a later setActivity needs no re-attach.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setOnClick(this.descriptionText, confirmListener);
-            BindingAdapters.setOnClick(this.backText, backListener);
+            BindingAdapters.bindViewOnClick(this.descriptionText, confirmListener);
+            BindingAdapters.bindViewOnClick(this.backText, backListener);
         }
     }
 

@@ -187,11 +187,11 @@ public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements 
         // replacing the fragment needs no re-attach.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setOnClick(this.refreshLayout, this.refreshClickListener);
-            BindingAdapters.setOnClick(this.mainLayout, this.mainClickListener);
-            BindingAdapters.setOnClick(this.backView, this.backClickListener);
-            BindingAdapters.setOnClick(this.frameLayout, this.settingsClickListener);
-            BindingAdapters.setOnClick(this.actionView, this.actionClickListener);
+            BindingAdapters.bindViewOnClick(this.refreshLayout, this.refreshClickListener);
+            BindingAdapters.bindViewOnClick(this.mainLayout, this.mainClickListener);
+            BindingAdapters.bindViewOnClick(this.backView, this.backClickListener);
+            BindingAdapters.bindViewOnClick(this.frameLayout, this.settingsClickListener);
+            BindingAdapters.bindViewOnClick(this.actionView, this.actionClickListener);
         }
     }
 

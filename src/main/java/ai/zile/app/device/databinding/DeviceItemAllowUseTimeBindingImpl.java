@@ -125,7 +125,7 @@ public class DeviceItemAllowUseTimeBindingImpl extends DeviceItemAllowUseTimeBin
         // the text view.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setOnClick(this.rootLayout, itemClickBinding);
+            BindingAdapters.bindViewOnClick(this.rootLayout, itemClickBinding);
         }
     }
 

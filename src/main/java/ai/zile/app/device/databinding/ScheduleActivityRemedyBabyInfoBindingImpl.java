@@ -126,9 +126,9 @@ public class ScheduleActivityRemedyBabyInfoBindingImpl extends ScheduleActivityR
         // Listeners are attached only on a full invalidate. Each callback looks up this.activity
         // at click time, so a later setActivity takes effect without rebinding.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.bindClick(this.titleView, mCallback3);
-            BindingAdapters.bindClick(this.contentLayout, mCallback1);
-            BindingAdapters.bindClick(this.numberTitle, mCallback2);
+            BindingAdapters.bindViewOnClick(this.titleView, mCallback3);
+            BindingAdapters.bindViewOnClick(this.contentLayout, mCallback1);
+            BindingAdapters.bindViewOnClick(this.numberTitle, mCallback2);
         }
     }
     // Listener Stub Implementations

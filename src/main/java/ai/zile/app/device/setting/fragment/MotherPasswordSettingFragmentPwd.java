@@ -73,7 +73,7 @@ public class MotherPasswordSettingFragmentPwd extends Fragment implements Number
 
         // Binds the custom number keyboard to the password field.
         keyboardHelper = new PwdKeyboardHelper(getActivity());
-        keyboardHelper.bindEditText(pwdEditText);
+        keyboardHelper.attach(pwdEditText);
 
         // This is the same length-4 test as in onSaveClick. Keep the two in step, or the title and
         // the create flag will disagree.
