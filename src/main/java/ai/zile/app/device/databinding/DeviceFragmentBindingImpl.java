@@ -92,7 +92,7 @@ public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements 
         );
         // These are superclass fields, so they can only be touched after super() has assigned
         // them.
-        this.refreshLayout.setTag(null);
+        this.placeholderLayout.setTag(null);
         this.mainLayout.setTag(null);
         this.backView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -187,7 +187,7 @@ public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements 
         // replacing the fragment needs no re-attach.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.bindViewOnClick(this.refreshLayout, this.refreshClickListener);
+            BindingAdapters.bindViewOnClick(this.placeholderLayout, this.refreshClickListener);
             BindingAdapters.bindViewOnClick(this.mainLayout, this.mainClickListener);
             BindingAdapters.bindViewOnClick(this.backView, this.backClickListener);
             BindingAdapters.bindViewOnClick(this.frameLayout, this.settingsClickListener);
