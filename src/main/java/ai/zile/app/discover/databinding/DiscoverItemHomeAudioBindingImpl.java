@@ -161,7 +161,7 @@ import androidx.annotation.Nullable;
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The callback never changes, so it is attached only on full invalidation.
-            ai.zile.app.base.binding.BindingAdapters.setOnClick(this.rootLayout, callback);
+            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.rootLayout, callback);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -142,7 +142,7 @@ import androidx.annotation.Nullable;
 
             // Bound only on full invalidation, because the callback instance is fixed at
             // construction.
-            ai.zile.app.base.binding.BindingAdapters.setOnClick(this.nameView, callback);
+            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.nameView, callback);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -182,7 +182,7 @@ import androidx.annotation.Nullable;
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listener never changes, so it is attached only on full invalidation.
-            ai.zile.app.base.binding.BindingAdapters.setOnClick(this.rootLayout, mboundView0androidViewViewOnClickListener);
+            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.rootLayout, mboundView0androidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

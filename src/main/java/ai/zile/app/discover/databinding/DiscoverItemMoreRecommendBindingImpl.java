@@ -164,7 +164,7 @@ import androidx.annotation.Nullable;
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The callback is fixed at construction, so it is set only on full invalidation.
-            ai.zile.app.base.binding.BindingAdapters.setOnClick(this.rootLayout, callback);
+            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.rootLayout, callback);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
