@@ -54,7 +54,7 @@ import java.util.List;
  * Discover tab: one RecyclerView holding a banner header and the course list, plus coupon and
  * update prompts.
  */
-public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFragmentBinding> implements ItemClickListener, BGABanner.a_2, BGABanner.c_2 {
+public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFragmentBinding> implements ItemClickListener, BGABanner.Delegate, BGABanner.Adapter {
 
     /**
      * Index 0 holds a placeholder Object for the header and courses follow, so an adapter position
@@ -208,7 +208,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
                 // Autoplay is enabled only with more than one image, so with the single local
                 // image it stays off.
                 headBinding.banner.setAutoPlayAble(integers.size() > 1);
-                headBinding.banner.a(integers, null);
+                headBinding.banner.setData(integers, null);
             }
         } else if (binding instanceof DiscoverItemCourseContentBinding) {
             DiscoverItemCourseContentBinding contentBinding = (DiscoverItemCourseContentBinding) binding;
@@ -252,7 +252,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
     }
 
     @Override
-    public void a(BGABanner banner, View itemView, @Nullable Object model, int position) {
+    public void onBannerItemClick(BGABanner banner, View itemView, @Nullable Object model, int position) {
         // model is an Integer drawable id because the banner is filled with a List<Integer>, and
         // both casts rely on that.
         onBannerPageChanged(banner, (ImageView) itemView, (Integer) model, position);
@@ -263,7 +263,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
     }
 
     @Override
-    public void b(BGABanner banner, View itemView, @Nullable Object model, int position) {
+    public void fillBannerItem(BGABanner banner, View itemView, @Nullable Object model, int position) {
         loadBannerImage(banner, (ImageView) itemView, (Integer) model, position);
     }
 
