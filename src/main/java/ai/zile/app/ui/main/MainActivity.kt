@@ -135,7 +135,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe { integer ->
-                bindingView.navigation.menu.getItem(integer).isChecked = true
+                bindingView.bottomNavigation.menu.getItem(integer).isChecked = true
                 selectBottomNavItem(integer)
                 findViewById<NoScrollViewPager>(R.id.viewPager).currentItem = integer
                 notifyScheduleTab(integer)
@@ -284,6 +284,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
             .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(bindingView.audioPlayerBg)
         bindingView.viewPager.addOnPageChangeListener(this)
+        playerDialog = AudioPlayerDialogFragment()
 
         IncentiveFacade.getCoinManager().queryCoinBalance()
         IncentiveFacade.getCoinManager().receiveTask()
@@ -291,12 +292,12 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Consuming every system window inset here keeps child views from receiving and
             // applying them again. The listener is only installed on API 21 and above.
-            ViewCompat.setOnApplyWindowInsetsListener(mLinearRoot, InsetsConsumer)
+            ViewCompat.setOnApplyWindowInsetsListener(bindingView.rootLayout, InsetsConsumer)
         }
         if (PrefUtils.isFirstLogin()) viewModel.logout()
         // A null tint list lets menu icons keep their own colors instead of being tinted by check
         // state.
-        bindingView.navigation.itemIconTintList = null
+        bindingView.bottomNavigation.itemIconTintList = null
         // Each emitted count drives the badge on tab 1. A null emission throws at t!!.
         viewModel.startCountdown(0)
             .observe(this, Observer<Int> { t: Int? ->
@@ -477,7 +478,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
         }
         // This relies on the bottom navigation view's first child being its menu view, with one
         // item view per tab in menu order.
-        val bottomNavigationBar: BottomNavigationMenuView = bindingView.navigation.getChildAt(0) as BottomNavigationMenuView
+        val bottomNavigationBar: BottomNavigationMenuView = bindingView.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
         if (tabIndex >= bottomNavigationBar.childCount) {
             return
         }
@@ -504,7 +505,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
     }
 
     private fun removeBadge(tabIndex: Int) {
-        val bottomNavigationBar: BottomNavigationMenuView = bindingView.navigation.getChildAt(0) as BottomNavigationMenuView
+        val bottomNavigationBar: BottomNavigationMenuView = bindingView.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
         if (tabIndex >= bottomNavigationBar.childCount) {
             return
         }
