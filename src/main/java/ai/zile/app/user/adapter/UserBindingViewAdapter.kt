@@ -20,7 +20,7 @@ abstract class UserBindingViewAdapter<T>(context: Context, list: ObservableArray
 
     open fun bindItem(holder: BindingViewHolder<out ViewDataBinding>, position: Int) {
         holder.binding.setVariable(BR.item, getList()[position])
-        holder.binding.setVariable(BR.presenter, getItemPresenter())
+        holder.binding.setVariable(BR.itemClickListener, getItemPresenter())
         // Binds now rather than on the next frame, so the decorator below sees views already
         // filled in.
         holder.binding.executePendingBindings()

@@ -3,7 +3,7 @@ package ai.zile.app.user.bean;
 /**
  * The kid's profile (/account/api/v1/kid), as the baby info screen edits it.
  */
-public class BabyInfo {
+public class BabyInfo implements java.io.Serializable {
     private int kidId;
     private int uid;
     private String name;

@@ -3,7 +3,7 @@ package ai.zile.app.user.bean;
 /**
  * The parent's account (/account/api/v1/app/user).
  */
-public class ParentInfo {
+public class ParentInfo implements java.io.Serializable {
     private String kidId;
     private String nickName;
     private String avatarUrl;

@@ -103,7 +103,7 @@ public class UserActivityParentInfoBindingImpl extends UserActivityParentInfoBin
         , (ImageView) bindings[7]
         , (ImageView) bindings[16]
     );
-    this.userHeadText.setTag(null);
+    this.tvWechat.setTag(null);
     this.rootLayout.setTag(null);
     this.mRelativeLayoutFirst = (RelativeLayout) bindings[2];
     this.mRelativeLayoutFirst.setTag(null);
@@ -112,7 +112,7 @@ public class UserActivityParentInfoBindingImpl extends UserActivityParentInfoBin
     this.mRelativeLayoutThird = (RelativeLayout) bindings[5];
     this.mRelativeLayoutThird.setTag(null);
     this.backLayout.setTag(null);
-    this.nameText.setTag(null);
+    this.tvRelation.setTag(null);
     this.phoneArrow.setTag(null);
     this.nameArrow.setTag(null);
     setRootTag(root);
@@ -212,12 +212,12 @@ public class UserActivityParentInfoBindingImpl extends UserActivityParentInfoBin
     ParentInfoActivity activity = this.activity;
     // click listeners are attached only on the full (initial) rebind
     if ((dirtyFlags & 0x4L) != 0) {
-      BindingAdapters.bindViewOnClick(this.userHeadText, this.mListener8);
+      BindingAdapters.bindViewOnClick(this.tvWechat, this.mListener8);
       BindingAdapters.bindViewOnClick(this.mRelativeLayoutFirst, this.mListener2);
       BindingAdapters.bindViewOnClick(this.mRelativeLayoutSecond, this.mListener3);
       BindingAdapters.bindViewOnClick(this.mRelativeLayoutThird, this.mListener5);
       BindingAdapters.bindViewOnClick(this.backLayout, this.mListener1);
-      BindingAdapters.bindViewOnClick(this.nameText, this.mListener6);
+      BindingAdapters.bindViewOnClick(this.tvRelation, this.mListener6);
       BindingAdapters.bindViewOnClick(this.phoneArrow, this.mListener4);
       BindingAdapters.bindViewOnClick(this.nameArrow, this.mListener7);
     }
@@ -237,7 +237,7 @@ public class UserActivityParentInfoBindingImpl extends UserActivityParentInfoBin
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull =
             (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull) {
-          activity.onUserHead();
+          activity.requestWechatAuth();
         }
         break;
       }
@@ -249,7 +249,7 @@ public class UserActivityParentInfoBindingImpl extends UserActivityParentInfoBin
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull1 =
             (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull1) {
-          activity.onAvatar();
+          activity.showPicSelectDialog();
         }
         break;
       }
@@ -261,7 +261,7 @@ public class UserActivityParentInfoBindingImpl extends UserActivityParentInfoBin
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull2 =
             (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull2) {
-          activity.onName();
+          activity.focusNameInput();
         }
         break;
       }
@@ -273,7 +273,7 @@ public class UserActivityParentInfoBindingImpl extends UserActivityParentInfoBin
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull3 =
             (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull3) {
-          activity.onName();
+          activity.focusNameInput();
         }
         break;
       }
@@ -285,7 +285,7 @@ public class UserActivityParentInfoBindingImpl extends UserActivityParentInfoBin
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull4 =
             (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull4) {
-          activity.onName();
+          activity.showRelationPicker();
         }
         break;
       }
@@ -297,7 +297,7 @@ public class UserActivityParentInfoBindingImpl extends UserActivityParentInfoBin
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull5 =
             (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull5) {
-          activity.onPhone();
+          activity.showRelationPicker();
         }
         break;
       }
@@ -321,7 +321,7 @@ public class UserActivityParentInfoBindingImpl extends UserActivityParentInfoBin
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull7 =
             (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull7) {
-          activity.onPhone();
+          activity.showRelationPicker();
         }
         break;
       }

@@ -81,9 +81,9 @@ public class UserFavoriteFragmentLayoutBindingImpl extends UserFavoriteFragmentL
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[11]
         );
-        this.confirmDeleteText.setTag(null);
+        this.del.setTag(null);
         this.cancelText.setTag(null);
-        this.checkAll.setTag(null);
+        this.favoriteDelectCheckBox.setTag(null);
         this.deleteText.setTag(null);
         this.editButtonText.setTag(null);
         this.rootLayout.setTag(null);
@@ -171,9 +171,9 @@ public class UserFavoriteFragmentLayoutBindingImpl extends UserFavoriteFragmentL
         FavoriteFragment fragment = this.fragment;
         // click listeners are attached only on the full (initial) rebind
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.bindViewOnClick(this.confirmDeleteText, this.mListener4);
+            BindingAdapters.bindViewOnClick(this.del, this.mListener4);
             BindingAdapters.bindViewOnClick(this.cancelText, this.mListener5);
-            BindingAdapters.bindViewOnClick(this.checkAll, this.mListener3);
+            BindingAdapters.bindViewOnClick(this.favoriteDelectCheckBox, this.mListener3);
             BindingAdapters.bindViewOnClick(this.deleteText, this.mListener2);
             BindingAdapters.bindViewOnClick(this.editButtonText, this.mListener1);
         }
@@ -192,7 +192,7 @@ public class UserFavoriteFragmentLayoutBindingImpl extends UserFavoriteFragmentL
                 androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull = (fragment) != (null);
                 if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull) {
 
-                    fragment.onCancelClick();
+                    fragment.cancelEdit();
                 }
                 break;
             }
@@ -202,7 +202,7 @@ public class UserFavoriteFragmentLayoutBindingImpl extends UserFavoriteFragmentL
                 androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull1 = (fragment) != (null);
                 if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull1) {
 
-                    fragment.onConfirmDeleteClick();
+                    fragment.deleteSelected();
                 }
                 break;
             }
@@ -212,7 +212,7 @@ public class UserFavoriteFragmentLayoutBindingImpl extends UserFavoriteFragmentL
                 androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull2 = (fragment) != (null);
                 if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull2) {
                     View view = indexedView;
-                    fragment.onCheckAllClick(view);
+                    fragment.onSelectAllClick(view);
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public class UserFavoriteFragmentLayoutBindingImpl extends UserFavoriteFragmentL
                 androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull3 = (fragment) != (null);
                 if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull3) {
 
-                    fragment.onEditClick();
+                    fragment.enterSortMode();
                 }
                 break;
             }
@@ -232,7 +232,7 @@ public class UserFavoriteFragmentLayoutBindingImpl extends UserFavoriteFragmentL
                 androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull4 = (fragment) != (null);
                 if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull4) {
 
-                    fragment.onDeleteClick();
+                    fragment.enterDeleteMode();
                 }
                 break;
             }

@@ -32,9 +32,9 @@ public abstract class UserFavoriteItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView timeText;
     @Bindable
-    protected FavoriteListBean.ListBean item;
+    protected FavoriteListBean.ListBean mItem;
     @Bindable
-    protected ItemClickListener adapter;
+    protected ItemClickListener mAdapter;
 
     /**
      * Views arrive already located; this constructor only stores them and passes localFieldCount

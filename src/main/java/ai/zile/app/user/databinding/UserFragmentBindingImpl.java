@@ -113,7 +113,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements ai.z
                 , (android.view.View) bindings[27]
                 , (android.view.View) bindings[13]
         );
-        this.babyInfoLayout.setTag(null);
+        this.layoutBaby.setTag(null);
         // The root ScrollView and loginText are held only here, not in the base class.
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -126,8 +126,8 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements ai.z
         this.parentLayoutSetting.setTag(null);
         this.favoriteLayout.setTag(null);
         this.parentLayoutAntiaddiction.setTag(null);
-        this.readTogetherLayout.setTag(null);
-        this.parentInfoLayout.setTag(null);
+        this.tvNickname.setTag(null);
+        this.ivAvatar.setTag(null);
         setRootTag(root);
         // listeners
         clickListener3 = new ai.zile.app.user.listeners.IndexedClickListener(this, 3);
@@ -209,7 +209,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements ai.z
         // Listeners read mFragment at tap time, so they are attached only on a full rebind, and a
         // later setFragment changes no view.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.babyInfoLayout.setOnClickListener(this.clickListener1);
+            this.layoutBaby.setOnClickListener(this.clickListener1);
             ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.loginText, (ai.zile.app.base.binding.ViewClickConsumer) this.clickCallback4);
             this.logoutLayout.setOnClickListener(this.clickListener9);
             this.parentLayoutControl.setOnClickListener(this.clickListener7);
@@ -217,8 +217,8 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements ai.z
             this.parentLayoutSetting.setOnClickListener(this.clickListener11);
             this.favoriteLayout.setOnClickListener(this.clickListener8);
             this.parentLayoutAntiaddiction.setOnClickListener(this.clickListener10);
-            this.readTogetherLayout.setOnClickListener(this.clickListener2);
-            this.parentInfoLayout.setOnClickListener(this.clickListener3);
+            this.tvNickname.setOnClickListener(this.clickListener2);
+            this.ivAvatar.setOnClickListener(this.clickListener3);
             this.secondParentLayout.setOnClickListener(this.clickListener5);
         }
     }
@@ -237,7 +237,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements ai.z
 
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            fragment.onLoginClick();
+            fragment.onLoginClick(view);
         }
     }
     @Override
@@ -269,7 +269,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements ai.z
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onBabyInfoClick();
+                    fragment.onParentInfoClick();
                 }
                 break;
             }
@@ -295,7 +295,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements ai.z
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onSecondParentClick();
+                    fragment.onControlClick();
                 }
                 break;
             }
@@ -308,7 +308,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements ai.z
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onEyeProtectionClick();
+                    fragment.onEyecareClick();
                 }
                 break;
             }
@@ -321,7 +321,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements ai.z
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onParentControlClick();
+                    fragment.onDeviceSettingClick();
                 }
                 break;
             }
@@ -347,7 +347,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements ai.z
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onLogoutClick();
+                    fragment.onFeedbackClick();
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements ai.z
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onBabyInfoClick();
+                    fragment.onAntiAddictionClick();
                 }
                 break;
             }

@@ -319,42 +319,42 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
             val holderBinding = holder.getBinding() as UserFavoriteItemBinding
             // The number shown is the adapter position, so the header at 0 leaves favorites
             // numbered from 1. Click handlers read this text back as an index.
-            holderBinding.tvNumber.text = position.toString()
+            holderBinding.timeText.text = position.toString()
             // Only the last row shows the footer; rows are recycled, so the others must hide it
             // explicitly.
             if (position == items.size - 1) {
-                holderBinding.favoriteFooter.visibility = View.VISIBLE
+                holderBinding.divider.visibility = View.VISIBLE
             }else{
-                holderBinding.favoriteFooter.visibility = View.GONE
+                holderBinding.divider.visibility = View.GONE
             }
             // Delete mode is checked before sort mode, so a row shows a checkbox if both flags are
             // set.
             if (deleteMode) {
-                holderBinding.palyIcon.visibility = View.INVISIBLE
-                holderBinding.tvNumber.visibility = View.INVISIBLE
-                holderBinding.check.visibility = View.VISIBLE
+                holderBinding.avatarImage.visibility = View.INVISIBLE
+                holderBinding.timeText.visibility = View.INVISIBLE
+                holderBinding.checkBox.visibility = View.VISIBLE
                 val item = items[position] as FavoriteListBean.ListBean
-                holderBinding.check.isChecked = item.isCheck
+                holderBinding.checkBox.isChecked = item.isCheck
                 if (item.isCheck) {
-                    holderBinding.check.background = activity.getDrawable(R.drawable.check_box2)
+                    holderBinding.checkBox.background = activity.getDrawable(R.drawable.check_box2)
                 } else {
-                    holderBinding.check.background = activity.getDrawable(R.drawable.check_box_b2)
+                    holderBinding.checkBox.background = activity.getDrawable(R.drawable.check_box_b2)
                 }
             } else if (sortMode) {
-                holderBinding.palyIcon.setImageDrawable(activity.getDrawable(R.mipmap.more2))
-                holderBinding.tvNumber.visibility = View.VISIBLE
-                holderBinding.check.visibility = View.GONE
+                holderBinding.avatarImage.setImageDrawable(activity.getDrawable(R.mipmap.more2))
+                holderBinding.timeText.visibility = View.VISIBLE
+                holderBinding.checkBox.visibility = View.GONE
             } else {
-                holderBinding.palyIcon.setImageDrawable(activity.getDrawable(R.mipmap.more))
-                holderBinding.tvNumber.visibility = View.VISIBLE
-                holderBinding.check.visibility = View.GONE
+                holderBinding.avatarImage.setImageDrawable(activity.getDrawable(R.mipmap.more))
+                holderBinding.timeText.visibility = View.VISIBLE
+                holderBinding.checkBox.visibility = View.GONE
             }
         } else if (holder.getBinding() is UserFavoriteItemHeadBinding) {
             val headBinding = holder.getBinding() as UserFavoriteItemHeadBinding
             if (type == 1) {
-                headBinding.icon.setImageDrawable(activity.getDrawable(R.mipmap.icon_song))
+                headBinding.typeIcon.setImageDrawable(activity.getDrawable(R.mipmap.icon_song))
             } else {
-                headBinding.icon.setImageDrawable(activity.getDrawable(R.mipmap.icon_story))
+                headBinding.typeIcon.setImageDrawable(activity.getDrawable(R.mipmap.icon_story))
             }
         }
     }

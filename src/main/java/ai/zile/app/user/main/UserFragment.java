@@ -114,7 +114,7 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
     }
 
     @SensorsDataInstrumented
-    private static void onLoginClick(View view) {
+    public static void onLoginClick(View view) {
         ARouter.getInstance().build("/login/splash/").navigation();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -286,7 +286,7 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
         ServiceFacade.getTertiaryService().trackParentInfoClick();
         if (PrefUtils.isLogin()) {
             // Request code 1 must match the parent check in onActivityResult.
-            RouteNavigator.Companion.createForFragment(this, "/user/fragment/parentinfo")
+            RouteNavigator.Factory.create(this, "/user/fragment/parentinfo")
                     .withString("from", "user")
                     .navigateForResult(1);
         } else {
@@ -296,7 +296,7 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
 
     public void onBabyInfoClick() {
         // Request code 2 must match the child check in onActivityResult.
-        RouteNavigator.Companion.createForFragment(this, "/user/baby/babyinfo")
+        RouteNavigator.Factory.create(this, "/user/baby/babyinfo")
                 .withString("from", "user")
                 .navigateForResult(2);
     }

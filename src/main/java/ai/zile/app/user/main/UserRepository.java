@@ -16,7 +16,7 @@ import ai.zile.app.user.bean.ParentInfo;
 public class UserRepository implements Marker {
 
     public Flowable<BaseResult<ParentInfo>> getParentInfo() {
-        return UserApi.getUser();
+        return ai.zile.app.user.api.UserRepository.getUser();
     }
 
     public Flowable<BaseResult<QueryKidInfo>> getKidInfo() {

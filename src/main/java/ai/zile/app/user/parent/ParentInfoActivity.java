@@ -260,7 +260,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     private void uploadAvatarFile(final UploadUrl uploadUrl) throws Exception {
         if (uploadUrl != null) {
             // A null uploadUrl ends the flow silently.
-            viewModel.createRepository().uploadImage(uploadUrl.getUploadUrl(), imagePicker.getCropFile().getPath(), new Callback() {
+            viewModel.createRepository().uploadFile(uploadUrl.getUploadUrl(), imagePicker.getCropFile().getPath(), new Callback() {
 
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {

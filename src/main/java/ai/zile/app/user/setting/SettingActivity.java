@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity<SettingModel, UserActivitySett
 
     public void showServerSelectDialog() {
         ServerSelectDialog dialog = new ServerSelectDialog(this);
-        dialog.showDialog();
+        dialog.show();
     }
     /**
      * 退出登录
