@@ -48,14 +48,14 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel, UserFavoriteLayoutBindi
         titles.add("故事")
         // Both pages use the same fragment route with type 1 and type 2. The cast throws if the
         // route does not return a Fragment.
-        val fav1 = ARouter.getInstance().build("/user/fragment/favorite")
+        val card1 = ARouter.getInstance().build("/user/fragment/favorite")
             .withInt("type", 1)
-            .navigation()
-        fragments.add(fav1 as Fragment)
-        val fav2 = ARouter.getInstance().build("/user/fragment/favorite")
+        val fav1 = card1.navigation()
+        fragments.add((fav1 as Fragment).apply { arguments = card1.extras })
+        val card2 = ARouter.getInstance().build("/user/fragment/favorite")
             .withInt("type", 2)
-            .navigation()
-        fragments.add(fav2 as Fragment)
+        val fav2 = card2.navigation()
+        fragments.add((fav2 as Fragment).apply { arguments = card2.extras })
         // Set the adapter before setupWithViewPager, because that call creates one tab per page.
         // The custom views below need those tabs to exist.
         bindingView.viewPager.adapter = pagerAdapter
