@@ -196,7 +196,7 @@ public class UserActivitySettingBindingImpl extends UserActivitySettingBinding i
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull = (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull) {
 
-          activity.onPasswordSetting();
+          activity.clearCache();
         }
         break;
       }
@@ -206,7 +206,7 @@ public class UserActivitySettingBindingImpl extends UserActivitySettingBinding i
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull1 = (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull1) {
 
-          activity.logout();
+          activity.showLogoutDialog();
         }
         break;
       }
@@ -226,7 +226,7 @@ public class UserActivitySettingBindingImpl extends UserActivitySettingBinding i
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull3 = (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull3) {
 
-          activity.onAboutClick();
+          activity.openAbout();
         }
         break;
       }
@@ -236,7 +236,7 @@ public class UserActivitySettingBindingImpl extends UserActivitySettingBinding i
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull4 = (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull4) {
 
-          activity.onAccountInfo();
+          activity.openAgreement();
         }
         break;
       }
@@ -246,7 +246,7 @@ public class UserActivitySettingBindingImpl extends UserActivitySettingBinding i
         androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull5 = (activity) != (null);
         if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull5) {
 
-          activity.onPhoneNumber();
+          activity.showServerSelectDialog();
         }
         break;
       }

@@ -168,7 +168,7 @@ public class UserFavoriteDialogBindingImpl extends UserFavoriteDialogBinding imp
                 androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull = (dialog) != (null);
                 if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull) {
 
-                    dialog.onDeleteClick();
+                    dialog.onUnfavoriteClick();
                 }
                 break;
             }
@@ -178,7 +178,7 @@ public class UserFavoriteDialogBindingImpl extends UserFavoriteDialogBinding imp
                 androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull1 = (dialog) != (null);
                 if (androidDatabindingViewDataBindingSafeUnboxActivityJavaLangObjectNull1) {
 
-                    dialog.onBatchEditorClick();
+                    dialog.onFavoriteClick();
                 }
                 break;
             }

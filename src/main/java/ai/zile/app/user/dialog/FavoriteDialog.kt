@@ -74,7 +74,7 @@ class FavoriteDialog(context: Context, itemInfoListener: ItemInfoListener) :
     }
 
     fun setTitleText(text: String) {
-        binding.title.text = text
+        binding.titleText.text = text
     }
 
     fun setListItem(data1: FavoriteListBean.ListBean) {

@@ -118,7 +118,7 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel, UserFavoriteLayoutBindi
             .subscribe(object : Consumer<Int> {
                 override fun accept(integer: Int) {
                     if (integer == 4) {
-                        bindingView.favoriteEditBtn.text = "编辑"
+                        bindingView.titleText.text = "编辑"
                     }
 
                 }
@@ -150,7 +150,7 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel, UserFavoriteLayoutBindi
         if (tab.customView == null) {
             return
         }
-        bindingView.favoriteEditBtn.text = "编辑"
+        bindingView.titleText.text = "编辑"
         RxBus.getInstance().post(30, 3)
         val text = tab.customView!!.findViewById<TextView>(R.id.tv_tab)
         val line = tab.customView!!.findViewById<View>(R.id.imageViewIndicator)
