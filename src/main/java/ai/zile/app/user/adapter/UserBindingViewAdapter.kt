@@ -9,21 +9,21 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class UserBindingViewAdapter<T>(context: Context, list: ObservableArrayList<T>) :
-    MultiTypeAdapter(context, list) {
+    MultiTypeAdapter<T>(context, list) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         // Unchecked cast: a holder that is not a BindingViewHolder throws ClassCastException here.
         holder as BindingViewHolder<ViewDataBinding>
         bindItem(holder, position)
     }
 
     open fun bindItem(holder: BindingViewHolder<out ViewDataBinding>, position: Int) {
-        holder.binding.setVariable(BR.item, getList()[position])
-        holder.binding.setVariable(BR.itemClickListener, getItemPresenter())
+        holder.binding.setVariable(BR.item, list[position])
+        holder.binding.setVariable(BR.itemClickListener, itemPresenter)
         // Binds now rather than on the next frame, so the decorator below sees views already
         // filled in.
         holder.binding.executePendingBindings()
-        getItemDecorator()?.decorator(holder, position, getItemViewType(position))
+        itemDecorator?.decorator(holder, position, getItemViewType(position))
     }
 }

@@ -41,7 +41,7 @@ class FavoriteDialog(context: Context, itemInfoListener: ItemInfoListener) :
             null,
             false
         )
-        binding.dialog = this
+        binding.setDialog(this)
         // The context must be an Activity; any other Context makes this cast throw
         // ClassCastException.
         ImmersionBar.with(context as Activity, this).init()

@@ -82,7 +82,7 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
     }
 
     override fun initView() {
-        bindingView.fragment = this
+        bindingView.setFragment(this)
         bindingView.lifecycleOwner = this
 
         //监听下拉列表编辑事件
@@ -116,8 +116,8 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
         val mLayoutManager = LinearLayoutManager(context)
         bindingView.recyclerView.layoutManager = mLayoutManager
         adapter = FavoriteAdapter(context, items)
-        adapter!!.setItemDecorator(this)
-        adapter!!.setItemPresenter(this)
+        adapter!!.itemDecorator = this
+        adapter!!.itemPresenter = this
         bindingView.recyclerView.adapter = adapter
 
         val itemTouchHelper: ItemTouchHelper = ItemTouchHelper(touchHelper)
@@ -315,8 +315,8 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun decorator(holder: BindingViewHolder<out ViewDataBinding>, position: Int, viewType: Int) {
-        if (holder.getBinding() is UserFavoriteItemBinding) {
-            val holderBinding = holder.getBinding() as UserFavoriteItemBinding
+        if (holder.binding is UserFavoriteItemBinding) {
+            val holderBinding = holder.binding as UserFavoriteItemBinding
             // The number shown is the adapter position, so the header at 0 leaves favorites
             // numbered from 1. Click handlers read this text back as an index.
             holderBinding.timeText.text = position.toString()
@@ -349,8 +349,8 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
                 holderBinding.timeText.visibility = View.VISIBLE
                 holderBinding.checkBox.visibility = View.GONE
             }
-        } else if (holder.getBinding() is UserFavoriteItemHeadBinding) {
-            val headBinding = holder.getBinding() as UserFavoriteItemHeadBinding
+        } else if (holder.binding is UserFavoriteItemHeadBinding) {
+            val headBinding = holder.binding as UserFavoriteItemHeadBinding
             if (type == 1) {
                 headBinding.typeIcon.setImageDrawable(activity.getDrawable(R.mipmap.icon_song))
             } else {

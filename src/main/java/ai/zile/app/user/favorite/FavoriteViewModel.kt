@@ -22,8 +22,8 @@ import okhttp3.RequestBody
  * Each call starts one request and returns a new LiveData that the caller must observe.
  * AutoDispose ties every subscription to this view model.
  */
-class FavoriteViewModel(application: Application) : BaseViewModel(application) {
-    override fun getRepository(): BaseRepository {
+class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteRepository>(application) {
+    override fun getRepository(): FavoriteRepository {
         return createRepository()
     }
 
