@@ -66,7 +66,7 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel, UserFavoriteLayoutBindi
             bindingView.tabLayout.getTabAt(i)!!
                 .setCustomView(R.layout.user_main_tablayout_item)
             val tabView =
-                bindingView.tabLayout.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_tab)
+                bindingView.tabLayout.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_tab)!!
             tabView.text = titles[i]
         }
         bindingView.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -152,8 +152,8 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel, UserFavoriteLayoutBindi
         }
         bindingView.titleText.text = "编辑"
         RxBus.getInstance().post(30, 3)
-        val text = tab.customView!!.findViewById<TextView>(R.id.tv_tab)
-        val line = tab.customView!!.findViewById<View>(R.id.imageViewIndicator)
+        val text = tab.customView!!.findViewById<TextView>(R.id.tv_tab)!!
+        val line = tab.customView!!.findViewById<View>(R.id.imageViewIndicator)!!
         if (selected) {
             text.isSelected = true
             line.visibility = View.VISIBLE
