@@ -21,7 +21,7 @@ public final class IndexedViewConsumer implements ViewClickConsumer {
     }
 
     @Override
-    public void accept(Object t) throws Exception {
+    public void accept(android.view.View t) throws Exception {
         // The cast throws ClassCastException if anything other than a View is passed.
         handleView((android.view.View) t);
     }

@@ -151,7 +151,7 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
             }
 
             if (!TextUtils.isEmpty(babyInfo.getAvatarUrl())) {
-                Glide.with(context)
+                Glide.with(mContext)
                         .load(babyInfo.getAvatarUrl())
                         .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                         .into(binding.ivBabyAvatar);
@@ -183,7 +183,7 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
             }
 
             if (!TextUtils.isEmpty(parentInfo.getAvatarUrl())) {
-                Glide.with(context)
+                Glide.with(mContext)
                         .load(parentInfo.getAvatarUrl())
                         .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                         .into(binding.ivAvatar);

@@ -254,7 +254,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     private void requestUploadUrl() {
         viewModel.createRepository().getUploadUrl()
                 .map(new ResultMap<>())
-                .subscribe((Consumer<UploadUrl>) this::uploadAvatarFile, this::onUploadUrlError);
+                .subscribe((Consumer<UploadUrl>) this::uploadAvatarFile, ParentInfoActivity::onUploadUrlError);
     }
 
     private void uploadAvatarFile(final UploadUrl uploadUrl) throws Exception {
