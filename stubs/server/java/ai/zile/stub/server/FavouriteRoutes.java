@@ -43,12 +43,15 @@ final class FavouriteRoutes {
             }
             return list(c.kid(), null);
         });
-        // The sorted order comes as a list of audio ids ("audioIds"); liked audio not named keep their place after them.
+        // The sorted order comes as a map of audio id to its new position from 1 (the app's
+        // favourites page); liked audio not named keep their place after them.
         r.add("POST", p + "/like_list/sort", c -> {
             synchronized (s) {
+                java.util.List<java.util.Map.Entry<String, JsonElement>> order = new java.util.ArrayList<>(c.json().entrySet());
+                order.sort(java.util.Comparator.comparingInt(e -> e.getValue().getAsInt()));
                 int to = 0;
-                for (JsonElement id : c.json().getAsJsonArray("audioIds")) {
-                    int at = indexOf(c.kid(), id.getAsString());
+                for (java.util.Map.Entry<String, JsonElement> entry : order) {
+                    int at = indexOf(c.kid(), entry.getKey());
                     if (at >= 0) c.kid().likes.add(to++, c.kid().likes.remove(at));
                 }
             }
@@ -67,11 +70,26 @@ final class FavouriteRoutes {
         JsonArray list = new JsonArray();
         synchronized (StubServer.store()) {
             for (JsonObject like : kid.likes) {
-                if (type == null || !like.has("audioType") || type.equals(like.get("audioType").getAsString())) list.add(like);
+                if (type == null || !like.has("audioType") || type.equals(like.get("audioType").getAsString())) list.add(withAudio(like));
             }
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
         return data;
+    }
+
+    /** A liked item with the name, cover and address of its audio from the seed, as the list shows it. */
+    private static JsonObject withAudio(JsonObject like) {
+        JsonObject item = like.deepCopy();
+        for (JsonElement audio : StubServer.store().seed("audios").getAsJsonArray()) {
+            JsonObject a = audio.getAsJsonObject();
+            if (a.get("audioId").getAsString().equals(like.get("audioId").getAsString())) {
+                for (String key : new String[]{"audioName", "imageUrl"}) {
+                    if (!item.has(key) && a.has(key)) item.add(key, a.get(key));
+                }
+                if (!item.has("audioUrl") && a.has("file")) item.addProperty("audioUrl", StubServer.baseUrl() + "/files/" + a.get("file").getAsString());
+            }
+        }
+        return item;
     }
 }

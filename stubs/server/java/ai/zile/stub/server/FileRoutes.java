@@ -47,6 +47,7 @@ final class FileRoutes {
             s.files.put(key, new Routes.Raw(filePart(c), "image/png"));
             JsonObject data = new JsonObject();
             data.addProperty("url", slot.get("fileUrl").getAsString());
+            data.addProperty("imageUrl", slot.get("fileUrl").getAsString());
             return data;
         });
     }
