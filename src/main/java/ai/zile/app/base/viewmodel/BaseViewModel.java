@@ -20,7 +20,7 @@ public abstract class BaseViewModel<T extends Marker> extends AutoDisposeViewMod
         super(app);
         Class aClass = GenericUtils.getPresenterClass(this);
         try {
-            repository = (T) aClass.newInstance();
+            repository = aClass == null ? getRepository() : (T) aClass.newInstance();
         } catch (IllegalAccessException e) {
             Logger.logDebugTagged("BaseViewModel->repository.newInstance()", e.getMessage() + " ... "
                     + e.getLocalizedMessage());
