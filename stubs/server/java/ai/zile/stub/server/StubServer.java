@@ -36,11 +36,13 @@ public final class StubServer {
     private static Store store;
     private static Routes routes;
     private static String baseUrl;
+    /** Kept across restarts: the app reads its server setting once, so a restart keeps the address. */
+    private static int port;
 
     private StubServer() {
     }
 
-    /** Starts a fresh server (empty store, seed reloaded) and returns its base URL. */
+    /** Starts a fresh server (empty store, seed reloaded) on the port of the last one, if any, and returns its base URL. */
     public static synchronized String start() {
         if (server != null) return baseUrl;
         try {
@@ -55,11 +57,12 @@ public final class StubServer {
             IncentiveRoutes.register(routes);
             TradeRoutes.register(routes);
             FileRoutes.register(routes);
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", StubServer::serve);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
-            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+            port = server.getAddress().getPort();
+            baseUrl = "http://127.0.0.1:" + port;
             return baseUrl;
         } catch (IOException e) {
             throw new IllegalStateException("stand-in server failed to start", e);
