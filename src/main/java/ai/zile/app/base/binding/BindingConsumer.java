@@ -1,7 +1,7 @@
 package ai.zile.app.base.binding;
 
 /**
- * A generated binding's click listener object: a ClickCommand that dispatches to its binding.
+ * A consumer a binding calls with whatever its event gives (a View for clicks).
  */
-public interface BindingConsumer extends ClickCommand {
+public interface BindingConsumer extends io.reactivex.functions.Consumer<Object> {
 }

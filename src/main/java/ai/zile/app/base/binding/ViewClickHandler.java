@@ -1,7 +1,8 @@
 package ai.zile.app.base.binding;
 
 /**
- * A binding's click handler for bind_view_onClick.
+ * Type of the click consumers that generated bindings keep in a field and hand to
+ * BindingAdapters.bindViewOnClick.
  */
 public interface ViewClickHandler extends ViewClickConsumer {
 }

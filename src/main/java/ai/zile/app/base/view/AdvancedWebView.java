@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * The WebView of the contract page; its settings are made by the screen that shows it.
+ * The WebView that the agreement dialog lays out and loads its page in.
  */
 public class AdvancedWebView extends WebView {
 
@@ -15,9 +15,5 @@ public class AdvancedWebView extends WebView {
 
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AdvancedWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -2,7 +2,7 @@ package ai.zile.app.device.info;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.device.R;
 import ai.zile.app.device.databinding.DeviceActivityInfoBinding;
 
@@ -36,7 +36,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoModel, DeviceActi
             @Override
             public boolean onLongClick(View view) {
                 ClipboardUtils.copyText(bindingView.tvDeviceId.getText());
-                ToastUtils.a("复制成功");
+                ToastUtils.showShort("复制成功");
                 // Returning true marks the long press as handled, so no ordinary click follows it.
                 return true;
             }
@@ -46,7 +46,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoModel, DeviceActi
             @Override
             public boolean onLongClick(View view) {
                 ClipboardUtils.copyText(bindingView.tvFirmwareVersion.getText());
-                ToastUtils.a("复制成功");
+                ToastUtils.showShort("复制成功");
                 return true;
             }
         });

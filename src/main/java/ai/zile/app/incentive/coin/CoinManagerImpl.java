@@ -1,6 +1,6 @@
 package ai.zile.app.incentive.coin;
 
-import a.a.d.g;
+import io.reactivex.functions.Consumer;
 
 import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.retrofit.ResultMap;
@@ -282,9 +282,9 @@ public class CoinManagerImpl implements CoinManager {
         // On success the server balance replaces the local total. On failure the record is queued
         // for batch upload.
         CoinApi.submitWin(kidId, entity)
-                .b(new ResultMap())
-                .a((g<CoinWinResultBean>) bean -> onWinSuccess(bean),
-                        (g<Throwable>) e -> onWinError(entity, e));
+                .map(new ResultMap())
+                .subscribe((Consumer<CoinWinResultBean>) bean -> onWinSuccess(bean),
+                        (Consumer<Throwable>) e -> onWinError(entity, e));
     }
 
     /**
@@ -317,9 +317,9 @@ public class CoinManagerImpl implements CoinManager {
             return;
         }
         CoinApi.fetchCount(kidId)
-                .b(new ResultMap())
-                .a((g<CoinInitBean>) bean -> onInitSuccess(bean),
-                        (g<Throwable>) e -> onInitError(e));
+                .map(new ResultMap())
+                .subscribe((Consumer<CoinInitBean>) bean -> onInitSuccess(bean),
+                        (Consumer<Throwable>) e -> onInitError(e));
     }
 
     private void onInitSuccess(CoinInitBean bean) throws Exception {
@@ -354,9 +354,9 @@ public class CoinManagerImpl implements CoinManager {
         }
         // All stored records go out in one request.
         CoinApi.uploadBatch(DailyKeys.getKidId(), records)
-                .b(new ResultMap())
-                .a((g<CoinRecordUploadResultBean>) resultBean -> onUploadSuccess(records, resultBean),
-                        (g<Throwable>) e -> onUploadError(e));
+                .map(new ResultMap())
+                .subscribe((Consumer<CoinRecordUploadResultBean>) resultBean -> onUploadSuccess(records, resultBean),
+                        (Consumer<Throwable>) e -> onUploadError(e));
     }
 
     /**

@@ -1,7 +1,7 @@
 package ai.zile.app.schedule.main;
 
-import a.a.d.h;
-import a.a.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api2.Marker;
 import ai.zile.app.base.bean.DeviceShadowInfo;
@@ -26,7 +26,7 @@ import java.util.Iterator;
 
 import com.uber.autodispose.AutoDispose;
 
-import org.c.b_2;
+import org.reactivestreams.Publisher;
 import org.json.JSONObject;
 
 /**
@@ -53,10 +53,10 @@ public class ScheduleViewModel extends BaseViewModel {
         MutableLiveData<LoginSchedule> data = new MutableLiveData<>();
         ((ScheduleRepository) repository)
                 .getSchedule(date)
-                .a(RxRequestHelper.createTransformer(fragmentActivity))
-                .a((h<BaseResult<LoginSchedule>, b_2<LoginSchedule>>) result -> wrapData(result))
-                .a(AutoDispose.autoDisposable(this))
-                .a(list -> {
+                .compose(RxRequestHelper.createTransformer(fragmentActivity))
+                .flatMap((Function<BaseResult<LoginSchedule>, Publisher<LoginSchedule>>) result -> wrapData(result))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(list -> {
                     resolveContentIds(data, date, fragmentActivity, list);
                 }, this::onScheduleError);
         return data;
@@ -65,8 +65,8 @@ public class ScheduleViewModel extends BaseViewModel {
     /**
      * Only the payload continues down the chain. The result code is not checked here.
      */
-    private static b_2<LoginSchedule> wrapData(BaseResult<LoginSchedule> result) throws Exception {
-        return f_2.a(result.getData());
+    private static Publisher<LoginSchedule> wrapData(BaseResult<LoginSchedule> result) throws Exception {
+        return Flowable.just(result.getData());
     }
 
     /**
@@ -105,9 +105,9 @@ public class ScheduleViewModel extends BaseViewModel {
         }
         ((ScheduleRepository) repository)
                 .getBilingualItemInfo(date, contentIds.substring(0, contentIds.length() - 1))
-                .a(RxRequestHelper.createTransformer(fragmentActivity))
-                .a(AutoDispose.autoDisposable(this))
-                .a(result -> {
+                .compose(RxRequestHelper.createTransformer(fragmentActivity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> {
                     attachBilingualItems(list, data, result);
                 }, this::onContentIdsError);
 
@@ -164,9 +164,9 @@ public class ScheduleViewModel extends BaseViewModel {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ((ScheduleRepository) repository)
                 .updateDeviceShadow(PrefUtils.getDeviceId(), PrefUtils.getKidId(), PrefUtils.getFamilyId(), scheduleControlEntity)
-                .a(RxRequestHelper.createTransformer(fragmentActivity))
-                .a(AutoDispose.autoDisposable(this))
-                .a(deviceShadowInfoBaseResult -> {
+                .compose(RxRequestHelper.createTransformer(fragmentActivity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(deviceShadowInfoBaseResult -> {
                     onPushResult(data, deviceShadowInfoBaseResult);
                 }, throwable -> {
                     onPushError(data, throwable);
@@ -197,9 +197,9 @@ public class ScheduleViewModel extends BaseViewModel {
         MutableLiveData<BilingualContent> data = new MutableLiveData<>();
         ((ScheduleRepository) repository)
                 .getBilingualContent(keyword, date)
-                .a(RxRequestHelper.createTransformer(fragmentActivity))
-                .a(AutoDispose.autoDisposable(this))
-                .a(result -> {
+                .compose(RxRequestHelper.createTransformer(fragmentActivity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> {
                     onBilingualContentResult(data, result);
                 }, ScheduleViewModel::onBilingualContentError);
         return data;

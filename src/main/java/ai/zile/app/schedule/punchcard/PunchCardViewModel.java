@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.f;
+import okhttp3.Callback;
 
 /**
  * View model for the punch card screens. Every request builds its own LiveData and returns it at
@@ -314,7 +314,7 @@ public class PunchCardViewModel extends BaseViewModel {
         MutableLiveData<BaseResult<SignInDetailBean>> liveData = new MutableLiveData<>();
         ((PunchCardRepository) repository).fetchSignInDetail(clockId)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .to(AutoDispose.autoDisposable(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
                     // For any code other than 10000, or on an error, a toast is shown and the
                     // returned LiveData never gets a value.
@@ -348,7 +348,7 @@ public class PunchCardViewModel extends BaseViewModel {
         MutableLiveData<BaseResult<PunchCardShareBean>> liveData = new MutableLiveData<>();
         ((PunchCardRepository) repository).fetchPunchCardShare(requestId)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .to(AutoDispose.autoDisposable(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
                     // Success posts the result. Otherwise only a toast is shown, and the LiveData
                     // gets no value.
@@ -390,7 +390,7 @@ public class PunchCardViewModel extends BaseViewModel {
                 familyFunParams,
                 fieldTripParams)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .to(AutoDispose.autoDisposable(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
                     // Always posts exactly one value: true on code 10000, false on any other code
                     // or on an error.
@@ -436,7 +436,7 @@ public class PunchCardViewModel extends BaseViewModel {
                 familyFunParams,
                 fieldTripParams)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .to(AutoDispose.autoDisposable(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
                     // Same as submitPunchCard, except that a non-10000 code gives false without a
                     // toast.
@@ -462,7 +462,7 @@ public class PunchCardViewModel extends BaseViewModel {
         MutableLiveData<BaseResult<UploadUrlBean>> liveData = new MutableLiveData<>();
         ((PunchCardRepository) repository).fetchUploadUrl(type, suffix)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .to(AutoDispose.autoDisposable(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
                     // Same posting rule as fetchPunchCardShare: no value unless the code is 10000.
                     if (result.getCode() == 10000) {
@@ -480,7 +480,7 @@ public class PunchCardViewModel extends BaseViewModel {
     /**
      * Nothing comes back from the repository, so the outcome of the upload is not seen here.
      */
-    public void uploadFile(String url, String path, String policy, String signature, f body) {
+    public void uploadFile(String url, String path, String policy, String signature, Callback body) {
         ((PunchCardRepository) repository).uploadFile(url, path, policy, signature, body);
     }
 

@@ -12,7 +12,6 @@ import ai.zile.app.base.ui.BaseActivity
 import ai.zile.app.base.utils.AppUtils
 import ai.zile.app.base.utils.PrefUtils
 import ai.zile.app.base.utils.ToastHelper
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
 import ai.zile.app.base.view.NoScrollViewPager
 import ai.zile.app.course.lesson.cache.LessonCacheManager
 import ai.zile.app.databinding.AppActivityMainBinding
@@ -55,6 +54,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
+import com.gyf.immersionbar.ImmersionBar
 import com.uber.autodispose.AutoDispose
 import java.util.ArrayList
 import org.json.JSONException
@@ -135,7 +135,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe { integer ->
-                bindingView.navigation.menu.getItem(integer).isChecked = true
+                bindingView.bottomNavigation.menu.getItem(integer).isChecked = true
                 selectBottomNavItem(integer)
                 findViewById<NoScrollViewPager>(R.id.viewPager).currentItem = integer
                 notifyScheduleTab(integer)
@@ -281,9 +281,10 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
         // 0x30000000 is ARGB black with alpha 0x30 (48/255, about 19%). It is the backdrop shown
         // until onResume loads a cover image.
         Glide.with(mContext).load(ColorDrawable(0x30000000))
-            .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.d.a.i()))
+            .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(bindingView.audioPlayerBg)
         bindingView.viewPager.addOnPageChangeListener(this)
+        playerDialog = AudioPlayerDialogFragment()
 
         IncentiveFacade.getCoinManager().queryCoinBalance()
         IncentiveFacade.getCoinManager().receiveTask()
@@ -291,12 +292,12 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Consuming every system window inset here keeps child views from receiving and
             // applying them again. The listener is only installed on API 21 and above.
-            ViewCompat.setOnApplyWindowInsetsListener(mLinearRoot, InsetsConsumer)
+            ViewCompat.setOnApplyWindowInsetsListener(bindingView.rootLayout, InsetsConsumer)
         }
         if (PrefUtils.isFirstLogin()) viewModel.logout()
         // A null tint list lets menu icons keep their own colors instead of being tinted by check
         // state.
-        bindingView.navigation.itemIconTintList = null
+        bindingView.bottomNavigation.itemIconTintList = null
         // Each emitted count drives the badge on tab 1. A null emission throws at t!!.
         viewModel.startCountdown(0)
             .observe(this, Observer<Int> { t: Int? ->
@@ -318,7 +319,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
         // (flags 5 and 6), so an index beyond the list throws here.
         if (audioList.isNotEmpty() && !TextUtils.isEmpty(audioList[currentIndex].imageUrl)) {
             Glide.with(mContext!!).load(audioList[currentIndex].imageUrl)
-                .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.d.a.i()))
+                .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(bindingView.audioPlayerBg)
         }
         if (isPlaying) {
@@ -477,7 +478,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
         }
         // This relies on the bottom navigation view's first child being its menu view, with one
         // item view per tab in menu order.
-        val bottomNavigationBar: BottomNavigationMenuView = bindingView.navigation.getChildAt(0) as BottomNavigationMenuView
+        val bottomNavigationBar: BottomNavigationMenuView = bindingView.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
         if (tabIndex >= bottomNavigationBar.childCount) {
             return
         }
@@ -504,7 +505,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
     }
 
     private fun removeBadge(tabIndex: Int) {
-        val bottomNavigationBar: BottomNavigationMenuView = bindingView.navigation.getChildAt(0) as BottomNavigationMenuView
+        val bottomNavigationBar: BottomNavigationMenuView = bindingView.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
         if (tabIndex >= bottomNavigationBar.childCount) {
             return
         }

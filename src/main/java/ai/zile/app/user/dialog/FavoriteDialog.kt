@@ -11,7 +11,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 class FavoriteDialog(context: Context, itemInfoListener: ItemInfoListener) :
     Dialog(context, R.style.dialog_animation_bottom) {
@@ -41,7 +41,7 @@ class FavoriteDialog(context: Context, itemInfoListener: ItemInfoListener) :
             null,
             false
         )
-        binding.dialog = this
+        binding.setDialog(this)
         // The context must be an Activity; any other Context makes this cast throw
         // ClassCastException.
         ImmersionBar.with(context as Activity, this).init()
@@ -74,7 +74,7 @@ class FavoriteDialog(context: Context, itemInfoListener: ItemInfoListener) :
     }
 
     fun setTitleText(text: String) {
-        binding.title.text = text
+        binding.titleText.text = text
     }
 
     fun setListItem(data1: FavoriteListBean.ListBean) {

@@ -48,14 +48,14 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel, UserFavoriteLayoutBindi
         titles.add("故事")
         // Both pages use the same fragment route with type 1 and type 2. The cast throws if the
         // route does not return a Fragment.
-        val fav1 = ARouter.getInstance().build("/user/fragment/favorite")
+        val card1 = ARouter.getInstance().build("/user/fragment/favorite")
             .withInt("type", 1)
-            .navigation()
-        fragments.add(fav1 as Fragment)
-        val fav2 = ARouter.getInstance().build("/user/fragment/favorite")
+        val fav1 = card1.navigation()
+        fragments.add((fav1 as Fragment).apply { arguments = card1.extras })
+        val card2 = ARouter.getInstance().build("/user/fragment/favorite")
             .withInt("type", 2)
-            .navigation()
-        fragments.add(fav2 as Fragment)
+        val fav2 = card2.navigation()
+        fragments.add((fav2 as Fragment).apply { arguments = card2.extras })
         // Set the adapter before setupWithViewPager, because that call creates one tab per page.
         // The custom views below need those tabs to exist.
         bindingView.viewPager.adapter = pagerAdapter
@@ -66,7 +66,7 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel, UserFavoriteLayoutBindi
             bindingView.tabLayout.getTabAt(i)!!
                 .setCustomView(R.layout.user_main_tablayout_item)
             val tabView =
-                bindingView.tabLayout.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_tab)
+                bindingView.tabLayout.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_tab)!!
             tabView.text = titles[i]
         }
         bindingView.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -118,7 +118,7 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel, UserFavoriteLayoutBindi
             .subscribe(object : Consumer<Int> {
                 override fun accept(integer: Int) {
                     if (integer == 4) {
-                        bindingView.favoriteEditBtn.text = "编辑"
+                        bindingView.titleText.text = "编辑"
                     }
 
                 }
@@ -150,10 +150,10 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel, UserFavoriteLayoutBindi
         if (tab.customView == null) {
             return
         }
-        bindingView.favoriteEditBtn.text = "编辑"
+        bindingView.titleText.text = "编辑"
         RxBus.getInstance().post(30, 3)
-        val text = tab.customView!!.findViewById<TextView>(R.id.tv_tab)
-        val line = tab.customView!!.findViewById<View>(R.id.imageViewIndicator)
+        val text = tab.customView!!.findViewById<TextView>(R.id.tv_tab)!!
+        val line = tab.customView!!.findViewById<View>(R.id.imageViewIndicator)!!
         if (selected) {
             text.isSelected = true
             line.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import ai.zile.app.base.retrofit.RxSchedulers
 import ai.zile.app.base.ui.BaseFragment
 import ai.zile.app.base.utils.PrefUtils
 import ai.zile.app.base.utils.ToastHelper
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import ai.zile.app.user.R
 import ai.zile.app.user.bean.DislikeListBean
 import ai.zile.app.user.bean.FavoriteBean
@@ -82,7 +82,7 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
     }
 
     override fun initView() {
-        bindingView.fragment = this
+        bindingView.setFragment(this)
         bindingView.lifecycleOwner = this
 
         //监听下拉列表编辑事件
@@ -116,8 +116,8 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
         val mLayoutManager = LinearLayoutManager(context)
         bindingView.recyclerView.layoutManager = mLayoutManager
         adapter = FavoriteAdapter(context, items)
-        adapter!!.setItemDecorator(this)
-        adapter!!.setItemPresenter(this)
+        adapter!!.itemDecorator = this
+        adapter!!.itemPresenter = this
         bindingView.recyclerView.adapter = adapter
 
         val itemTouchHelper: ItemTouchHelper = ItemTouchHelper(touchHelper)
@@ -238,7 +238,7 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
             headBean.map[item.audioId.toString()] = index.toString()
         }
         val body = RequestBody.create(
-            MediaType.b("application/json;charset=UTF-8"),
+            MediaType.parse("application/json;charset=UTF-8"),
             JSONObject(headBean.map).toString()
         )
         viewModel.resort(body)
@@ -315,46 +315,46 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun decorator(holder: BindingViewHolder<out ViewDataBinding>, position: Int, viewType: Int) {
-        if (holder.getBinding() is UserFavoriteItemBinding) {
-            val holderBinding = holder.getBinding() as UserFavoriteItemBinding
+        if (holder.binding is UserFavoriteItemBinding) {
+            val holderBinding = holder.binding as UserFavoriteItemBinding
             // The number shown is the adapter position, so the header at 0 leaves favorites
             // numbered from 1. Click handlers read this text back as an index.
-            holderBinding.tvNumber.text = position.toString()
+            holderBinding.timeText.text = position.toString()
             // Only the last row shows the footer; rows are recycled, so the others must hide it
             // explicitly.
             if (position == items.size - 1) {
-                holderBinding.favoriteFooter.visibility = View.VISIBLE
+                holderBinding.divider.visibility = View.VISIBLE
             }else{
-                holderBinding.favoriteFooter.visibility = View.GONE
+                holderBinding.divider.visibility = View.GONE
             }
             // Delete mode is checked before sort mode, so a row shows a checkbox if both flags are
             // set.
             if (deleteMode) {
-                holderBinding.palyIcon.visibility = View.INVISIBLE
-                holderBinding.tvNumber.visibility = View.INVISIBLE
-                holderBinding.check.visibility = View.VISIBLE
+                holderBinding.avatarImage.visibility = View.INVISIBLE
+                holderBinding.timeText.visibility = View.INVISIBLE
+                holderBinding.checkBox.visibility = View.VISIBLE
                 val item = items[position] as FavoriteListBean.ListBean
-                holderBinding.check.isChecked = item.isCheck
+                holderBinding.checkBox.isChecked = item.isCheck
                 if (item.isCheck) {
-                    holderBinding.check.background = activity.getDrawable(R.drawable.check_box2)
+                    holderBinding.checkBox.background = activity.getDrawable(R.drawable.check_box2)
                 } else {
-                    holderBinding.check.background = activity.getDrawable(R.drawable.check_box_b2)
+                    holderBinding.checkBox.background = activity.getDrawable(R.drawable.check_box_b2)
                 }
             } else if (sortMode) {
-                holderBinding.palyIcon.setImageDrawable(activity.getDrawable(R.mipmap.more2))
-                holderBinding.tvNumber.visibility = View.VISIBLE
-                holderBinding.check.visibility = View.GONE
+                holderBinding.avatarImage.setImageDrawable(activity.getDrawable(R.mipmap.more2))
+                holderBinding.timeText.visibility = View.VISIBLE
+                holderBinding.checkBox.visibility = View.GONE
             } else {
-                holderBinding.palyIcon.setImageDrawable(activity.getDrawable(R.mipmap.more))
-                holderBinding.tvNumber.visibility = View.VISIBLE
-                holderBinding.check.visibility = View.GONE
+                holderBinding.avatarImage.setImageDrawable(activity.getDrawable(R.mipmap.more))
+                holderBinding.timeText.visibility = View.VISIBLE
+                holderBinding.checkBox.visibility = View.GONE
             }
-        } else if (holder.getBinding() is UserFavoriteItemHeadBinding) {
-            val headBinding = holder.getBinding() as UserFavoriteItemHeadBinding
+        } else if (holder.binding is UserFavoriteItemHeadBinding) {
+            val headBinding = holder.binding as UserFavoriteItemHeadBinding
             if (type == 1) {
-                headBinding.icon.setImageDrawable(activity.getDrawable(R.mipmap.icon_song))
+                headBinding.typeIcon.setImageDrawable(activity.getDrawable(R.mipmap.icon_song))
             } else {
-                headBinding.icon.setImageDrawable(activity.getDrawable(R.mipmap.icon_story))
+                headBinding.typeIcon.setImageDrawable(activity.getDrawable(R.mipmap.icon_story))
             }
         }
     }
@@ -510,12 +510,12 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
         }
 
         // Set on every show; when the dialog closes, its immersion bar setup is released.
-        actionDialog!!.setOnDismissListener { dialog -> if (actionDialog != null) ImmersionBar.b(getActivity()!! as Activity, (actionDialog!!) as Dialog) }
+        actionDialog!!.setOnDismissListener { dialog -> if (actionDialog != null) ImmersionBar.destroy(getActivity()!! as Activity, (actionDialog!!) as Dialog) }
         if (!actionDialog!!.isShowing) {
             actionDialog!!.show()
             actionDialog!!.setTitleText(data.audioName.toString())
             actionDialog!!.setListItem(data)
-            ImmersionBar.a(getActivity()!! as Activity, (actionDialog!!) as Dialog).c(true).a()
+            ImmersionBar.with(getActivity()!! as Activity, (actionDialog!!) as Dialog).keyboardEnable(true).init()
         }
     }
 

@@ -2,7 +2,7 @@ package ai.zile.app.device.setting.timesetting;
 
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.Logger;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.device.R;
 import ai.zile.app.device.bean.hw.SleepModeControlEntity;
 import ai.zile.app.device.databinding.DeviceActivitySleepSettingTimeBinding;
@@ -100,18 +100,18 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         endPicker = new TimePickerBuilder(mContext, (date, view) -> {
             onEndTimeSelected(date, view);
         })
-                .b(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
                 .setLineSpacingMultiplier(1.6f)
                 .setDate(endCalendar)
                 .setRangDate(startCal, endCal)//可选择的时间区间
                 .setLayoutRes(R.layout.device_layout_select_time, view -> bindEndPickerButtons(view))
                 .setType(new boolean[]{false, false, false, true, true, false})
-                .a(Color.parseColor("#EBEBEB"))
+                .setDividerColor(Color.parseColor("#EBEBEB"))
                 .setDecorView(bindingView.rootLayout)
                 .build();
-        endPicker.d();
-        ImmersionBar.with(this, endPicker.j())
-                .a();
+        endPicker.show();
+        ImmersionBar.with(this, endPicker.getDialog())
+                .init();
     }
 
     /**
@@ -136,13 +136,13 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
 
     @SensorsDataInstrumented
     private void confirmEndTime(View v) {
-        endPicker.l();
+        endPicker.returnData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void cancelEndTime(View v) {
-        endPicker.f();
+        endPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -157,7 +157,7 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         endTime = simpleDateFormat.format(date);
         endCalendar.setTime(date);
         bindingView.tvEndTime.setText(endTime);
-        endPicker.f();
+        endPicker.dismiss();
     }
 
 
@@ -186,18 +186,18 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         startPicker = new TimePickerBuilder(mContext, (date, view) -> {
             onStartTimeSelected(date, view);
         })
-                .b(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
                 .setLineSpacingMultiplier(1.6f)
                 .setDate(startCalendar)
                 .setRangDate(startCal, endCal)//可选择的时间区间
                 .setLayoutRes(R.layout.device_layout_select_time, view -> bindStartPickerButtons(view))
                 .setType(new boolean[]{false, false, false, true, true, false})
-                .a(Color.parseColor("#EBEBEB"))
+                .setDividerColor(Color.parseColor("#EBEBEB"))
                 .setDecorView(bindingView.rootLayout)
                 .build();
-        startPicker.d();
-        ImmersionBar.with(this, startPicker.j())
-                .a();
+        startPicker.show();
+        ImmersionBar.with(this, startPicker.getDialog())
+                .init();
     }
 
     /**
@@ -211,7 +211,7 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         // startCalendar is non-null because showStartTimePicker sets it before the picker exists.
         startCalendar.setTime(date); //给开启时间设置当前选择的时间
         bindingView.tvStartTime.setText(startTime);
-        startPicker.f();
+        startPicker.dismiss();
     }
 
     private void bindStartPickerButtons(View view) {
@@ -223,13 +223,13 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
 
     @SensorsDataInstrumented
     private void confirmStartTime(View v) {
-        startPicker.l();
+        startPicker.returnData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void cancelStartTime(View v) {
-        startPicker.f();
+        startPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -253,8 +253,8 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .a(true, 0.2f)
-                .c(false)
-                .a();
+                .statusBarDarkFont(true, 0.2f)
+                .keyboardEnable(false)
+                .init();
     }
 }

@@ -52,9 +52,9 @@ public class BindDeviceModel extends BaseViewModel {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
 
         ((BindDeviceRepository) this.repository).bindDevice(bindCode, PrefUtils.getKidId())
-                .a(RxRequestHelper.createTransformer(activity))
-                .a(AutoDispose.autoDisposable(this))
-                .a(result -> handleBindSuccess(liveData, result), error -> BindDeviceModel.handleBindError(liveData, error));
+                .compose(RxRequestHelper.createTransformer(activity))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(result -> handleBindSuccess(liveData, result), error -> BindDeviceModel.handleBindError(liveData, error));
         return liveData;
     }
 
@@ -64,7 +64,7 @@ public class BindDeviceModel extends BaseViewModel {
         if (result.getData() != null && !TextUtils.isEmpty(result.getData().getDeviceId())) {
             liveData.setValue(true);
             ToastHelper.showToast(result.getMessage());
-            PrefUtils.setDeviceId(result.getData().getDeviceId());
+            PrefUtils.setDuyayaDeviceId(result.getData().getDeviceId());
         } else {
             ToastHelper.showToast(result.getMessage());
             liveData.setValue(false);

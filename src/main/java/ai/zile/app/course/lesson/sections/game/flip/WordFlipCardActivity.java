@@ -1,7 +1,7 @@
 package ai.zile.app.course.lesson.sections.game.flip;
 
 import ai.zile.app.base.analytics.ServiceFacade;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.base.utils.Logger;
 import ai.zile.app.course.R;
 import ai.zile.app.course.base.BaseCourseActivity;
@@ -113,7 +113,7 @@ public class WordFlipCardActivity extends BaseCourseActivity<FlipCardBean, WordF
         // The next round or the result screen starts only from the dialog callback, after the
         // reward animation.
         rewardDialog.showReward(awardedStars, "game", (animation, progress) -> {
-            ImmersionBar.b(this, rewardDialog);
+            ImmersionBar.destroy(this, rewardDialog);
             updateStarCount();
             step++;
             if (step < sections.size()) {

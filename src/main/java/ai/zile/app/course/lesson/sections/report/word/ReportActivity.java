@@ -7,8 +7,8 @@ import ai.zile.app.base.h5.H5Urls;
 import ai.zile.app.base.utils.Logger;
 import ai.zile.app.base.utils.SettingsUtils;
 import ai.zile.app.base.utils.ToastHelper;
-import ai.zile.app.base.utils.immersionbar.standard.BarFlags;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.course.R;
 import ai.zile.app.course.base.BaseCourseActivity;
 import ai.zile.app.course.bean.CourseReportDetail;
@@ -75,7 +75,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         showPublishedButton();
         viewModel.loadReportDetail(this, "" + lessonId);
         Glide.with(this).load(R.drawable.course_image_story_cover_default).into(bindingView.ivCover);
-        Glide.with(this).load(R.drawable.course_icon_baby_photo_default).apply(RequestOptions.a()).into(bindingView.ivAvatar);
+        Glide.with(this).load(R.drawable.course_icon_baby_photo_default).apply(RequestOptions.circleCropTransform()).into(bindingView.ivAvatar);
         viewModel.lessonIcon.observe(this, this::updateCoverImage);
         viewModel.kidAvatar.observe(this, this::updateAvatarImage);
         viewModel.shareQrCode.observe(this, this::updateBadgeVisibility);
@@ -102,7 +102,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
 
     private void updateAvatarImage(Bitmap bitmap) {
         if (bitmap == null) {
-            Glide.with(this).load(R.drawable.course_icon_baby_photo_default).apply(RequestOptions.a()).into(bindingView.ivAvatar);
+            Glide.with(this).load(R.drawable.course_icon_baby_photo_default).apply(RequestOptions.circleCropTransform()).into(bindingView.ivAvatar);
         } else {
             bindingView.ivAvatar.setImageBitmap(bitmap);
         }
@@ -153,7 +153,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
      * Hides the navigation bar again after a dialog is dismissed.
      */
     private void onShareDialogDismissed(DialogInterface dialogInterface) {
-        ImmersionBar.with(this).hideBar(BarFlags.FLAG_HIDE_NAVIGATION_BAR).init();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
     }
 
     /**
@@ -167,9 +167,9 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         }
         final CourseReportDetail reportDetail = viewModel.reportDetail.getValue();
         ServiceFacade.getPrimaryService().onReportShareClick(reportDetail.getStars(), reportDetail.getShareH5Url(), reportDetail.getReportTime(), "" + reportDetail.getKidId(), courseId, lessonId, sectionId, sectionIndex);
-        rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(granted -> onStoragePermissionResult(reportDetail, granted));
+                .subscribe(granted -> onStoragePermissionResult(reportDetail, granted));
     }
 
     /**
