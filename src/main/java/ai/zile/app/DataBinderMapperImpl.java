@@ -1,5 +1,6 @@
 package ai.zile.app;
 
+import ai.zile.app.databinding.AppActivityMainBindingImpl;
 import ai.zile.app.databinding.AppFragmentNotifyAgreementBindingImpl;
 
 import android.util.SparseArray;
@@ -16,15 +17,17 @@ import java.util.List;
 
 /**
  * Maps the app module's binding layouts to their binding classes; the modules' layouts are found
- * through the mappers of collectDependencies. app_activity_main (AppActivityMainBindingImpl)
- * joins when MainActivity comes into the build.
+ * through the mappers of collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_APPFRAGMENTNOTIFYAGREEMENT = 1;
+  private static final int LAYOUT_APPACTIVITYMAIN = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_APPFRAGMENTNOTIFYAGREEMENT = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ai.zile.app.R.layout.app_activity_main, LAYOUT_APPACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ai.zile.app.R.layout.app_fragment_notify_agreement, LAYOUT_APPFRAGMENTNOTIFYAGREEMENT);
   }
 
@@ -37,6 +40,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_APPACTIVITYMAIN: {
+          if ("layout/app_activity_main_0".equals(tag)) {
+            return new AppActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_activity_main is invalid. Received: " + tag);
+        }
         case  LAYOUT_APPFRAGMENTNOTIFYAGREEMENT: {
           if ("layout/app_fragment_notify_agreement_0".equals(tag)) {
             return new AppFragmentNotifyAgreementBindingImpl(component, view);
@@ -138,9 +147,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
+      sKeys.put("layout/app_activity_main_0", ai.zile.app.R.layout.app_activity_main);
       sKeys.put("layout/app_fragment_notify_agreement_0", ai.zile.app.R.layout.app_fragment_notify_agreement);
     }
   }

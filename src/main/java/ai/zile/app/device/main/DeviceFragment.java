@@ -237,7 +237,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
 
     private void checkBindStatus() {
         // The flag is set true here, so once any check has run, every onResume checks again.
-        PrefUtils.setFirstDeviceTab(true);
+        PrefUtils.setFirstDuyayaTab(true);
         Log.e("DeviceControlFragment","第一步，获取设备绑定状态");
         // Each call adds another observer to the LiveData that loadBindStatus returns.
         viewModel.loadBindStatus(getActivity()).observe(this, this::handleState);
@@ -511,7 +511,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
     @Override
     public void onResume() {
         super.onResume();
-        if (PrefUtils.isFirstDeviceTab()) {
+        if (PrefUtils.isFirstDuyayaTab()) {
             checkBindStatus();
         }
     }

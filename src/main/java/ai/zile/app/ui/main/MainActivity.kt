@@ -119,7 +119,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
 
     @SuppressLint("CheckResult")
     override fun initView() {
-        bindingView.activity = this
+        bindingView.setActivity(this)
         RxBus.getInstance().observe(
             0,
             BusEvent::class.java
@@ -305,7 +305,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
             })
 
         // This runs on every initView, after the startup queries and the first-login check above.
-        PrefUtils.setFirstTab(false)
+        PrefUtils.setFirstDuyayaTab(false)
         showContentView()
     }
 
