@@ -151,7 +151,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
      * properties added before it are still sent.
      */
     @Override
-    public void logEvent(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, String video_url) {
+    public void reportNetworkError(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, String video_url) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -166,7 +166,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackWordClick(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -181,22 +181,22 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     /**
-     * Starts the SDK timer for word_mouth_model_hand_loading. Nothing is sent until the four-id
-     * logEvent below ends that timer, and the reported duration is measured from this call.
+     * Starts the SDK timer for word_mouth_model_hand_loading. Nothing is sent until
+     * trackVideoStart below ends that timer, and the reported duration is measured from this call.
      */
     @Override
-    public void flush() {
+    public void trackIdle() {
         Logger.logDebugTagged(TAG, "trackTimerStart - word_mouth_model_hand_loading start .");
         SensorsDataAPI.sharedInstance().trackTimerStart("word_mouth_model_hand_loading");
     }
 
     /**
-     * Ends the timer started by flush() and sends word_mouth_model_hand_loading with the elapsed
+     * Ends the timer started by trackIdle() and sends word_mouth_model_hand_loading with the elapsed
      * time. It calls the SDK directly instead of track2, so the event carries no scene, event_name
      * or uid. It has only the super properties and the ids put here.
      */
     @Override
-    public void logEvent(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
+    public void trackVideoStart(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -210,7 +210,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logDuration(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackVideoReplay(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -225,7 +225,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logCount(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackPause(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -240,7 +240,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logStep(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackResume(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -255,7 +255,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logError(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackTranslate(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -270,7 +270,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(String flip_type, String flip_mode, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackPageTurn(String flip_type, String flip_mode, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("flip_type",flip_type);
@@ -287,7 +287,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(boolean is_mapping, Integer total_click, Integer wrong_click, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void reportAnswer(boolean is_mapping, Integer total_click, Integer wrong_click, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("is_mapping",is_mapping);
@@ -305,7 +305,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer total_click, Integer wrong_click, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void reportReplay(Integer total_click, Integer wrong_click, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("total_click",total_click);
@@ -322,7 +322,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(boolean is_mapping, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void reportAnswer(boolean is_mapping, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("is_mapping",is_mapping);
@@ -338,7 +338,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logWarning(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackRecordStart(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -354,21 +354,22 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     /**
-     * Starts the SDK timer for showtime_stop_record. The logEvent that takes product_id and
-     * end_mode ends this timer, so this must be called before it.
+     * Starts the SDK timer for showtime_stop_record. trackEvaluate, which takes product_id
+     * and end_mode, ends this timer, so this must be called before it.
      */
     @Override
-    public void reset() {
+    public void trackRecordClick() {
         Logger.logDebugTagged(TAG, "trackTimerStart - showtime_stop_record start .");
         SensorsDataAPI.sharedInstance().trackTimerStart("showtime_stop_record");
     }
 
     /**
-     * Ends the timer started by reset() and sends showtime_stop_record with the elapsed time. Like
-     * the other timer end, it bypasses track2, so there is no scene, event_name or uid.
+     * Ends the timer started by trackRecordClick() and sends showtime_stop_record with the
+     * elapsed time. Like the other timer end, it bypasses track2, so there is no scene,
+     * event_name or uid.
      */
     @Override
-    public void logEvent(Integer product_id, String end_mode, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackEvaluate(Integer product_id, String end_mode, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("product_id", product_id);
@@ -385,7 +386,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(boolean is_add_gold, Integer score, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackReward(boolean is_add_gold, Integer score, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("is_add_gold",is_add_gold);
@@ -402,7 +403,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer score, long create_time, String kid_id, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
+    public void onReportCommitClick(Integer score, long create_time, String kid_id, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("score",score);
@@ -419,7 +420,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer score, String QR_code_url, long create_time, String kid_id, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
+    public void onReportShareClick(Integer score, String QR_code_url, long create_time, String kid_id, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("score",score);
@@ -437,7 +438,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer section_type, Integer button_type) {
+    public void dispatch(Integer section_type, Integer button_type) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("section_type", section_type);
@@ -449,7 +450,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index, Integer section_type) {
+    public void dispatch(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index, Integer section_type) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -468,13 +469,13 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
      * This event has no properties of its own. track2 adds scene 3, event_name and uid.
      */
     @Override
-    public void flushLog() {
+    public void onDiscoverPageShow() {
         JSONObject trackMap = new JSONObject();
         track2(3,"discovery_entrance_click", trackMap);
     }
 
     @Override
-    public void logState(Integer cource_type) {
+    public void onCoursePageShow(Integer cource_type) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("cource_type", cource_type);
@@ -485,12 +486,12 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void onSync() {
+    public void trackFavoriteClick() {
         track2(6,"report_lesson_click", null);
     }
 
     @Override
-    public void logStatus(Integer downloadFrom) {
+    public void updateChannel(Integer downloadFrom) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("download_from", downloadFrom);
@@ -501,7 +502,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logMessage(String errorCode, String errorStack, String requestTrace) {
+    public void report(String errorCode, String errorStack, String requestTrace) {
         JSONObject  trackMap = new JSONObject();
         try{
             trackMap.put("errorCode",errorCode);
@@ -514,7 +515,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void release() {
+    public void trackAddDeviceClick() {
         track2(3,"home_page_bind_max_click", null);
     }
 
@@ -557,7 +558,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logSpan(Integer source_page) {
+    public void setPageSource(Integer source_page) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("source_page", source_page);
@@ -568,12 +569,12 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void onDone() {
+    public void onSaveBabyInfoClick() {
         track2(3,"baby_information_save", null);
     }
 
        @Override
-    public void logTick(Integer click_type) {
+    public void setBabyGender(Integer click_type) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("click_type", click_type);
@@ -713,7 +714,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
      * NaN or infinite value makes put throw, and the event then goes out without a duration.
      */
     @Override
-    public void logEvent(String action, float value) {
+    public void reportLoadTime(String action, float value) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("$event_duration", value);
@@ -724,7 +725,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer cource_id, Integer lesson_Id, int button_type) {
+    public void reportDialogAction(Integer cource_id, Integer lesson_Id, int button_type) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("cource_id", cource_id);
@@ -737,7 +738,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logCode(Integer sectionId) {
+    public void reportSection(Integer sectionId) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("section_id", sectionId);
@@ -748,52 +749,52 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void onBegin() {
+    public void onScheduleTabClick() {
         track2(3, "xiaodu_tab_click", null);
     }
 
     @Override
-    public void onEnd() {
+    public void onUserTabClick() {
         track2(3, "my_tab_click", null);
     }
 
     @Override
-    public void onSkip() {
+    public void trackHowToLearnClick() {
         track2(3, "how_in_class_click", null);
     }
 
     @Override
-    public void onStart() {
+    public void trackConnectServiceClick() {
         track2(3, "contact_service_click", null);
     }
 
     @Override
-    public void onStop() {
+    public void onCallPhone() {
         track2(3, "call_service_click", null);
     }
 
     @Override
-    public void onReset() {
+    public void onCopyPhone() {
         track2(3, "copy_phone_number", null);
     }
 
     @Override
-    public void onOpen() {
+    public void trackParentInfoClick() {
         track2(6, "personal_center_click", null);
     }
 
     @Override
-    public void onClose() {
+    public void trackSettingClick() {
         track2(6, "my_set_click", null);
     }
 
     @Override
-    public void onFlush() {
+    public void trackFeedbackClick() {
         track2(6, "problem_feedback_click", null);
     }
 
     @Override
-    public void onError() {
+    public void onAboutClick() {
         track2(6, "about_us_click", null);
     }
 
