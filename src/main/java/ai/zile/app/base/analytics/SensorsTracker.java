@@ -585,7 +585,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackBindMaxClick() {
+    public void trackDeviceControlClick() {
         track2(6, "bind_max_click", null);
     }
 
@@ -595,7 +595,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackProtectEyesModelClick() {
+    public void trackEyecareClick() {
         track2(6, "protect_eyes_model_click", null);
     }
 
@@ -604,7 +604,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
      * properties that drop out when null.
      */
     @Override
-    public void trackDefendBluRayClick(int buttonType) {
+    public void onBlueRayChanged(int buttonType) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("button_type", buttonType);
@@ -615,7 +615,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackDistanceAlertClick(int buttonType) {
+    public void onDistanceReminderChanged(int buttonType) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("button_type", buttonType);
@@ -626,32 +626,32 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackMoreSetClick() {
+    public void trackDeviceSettingClick() {
         track2(6, "more_set_click", null);
     }
 
     @Override
-    public void trackSleepModelClick() {
+    public void onSleepTimeClick() {
         track2(6, "sleep_model_click", null);
     }
 
     @Override
-    public void trackDeviceInformationClick() {
+    public void onDeviceInfoClick() {
         track2(6, "device_information_click", null);
     }
 
     @Override
-    public void trackDeviceUnbindClick() {
+    public void trackUnbindClick() {
         track2(6, "device_unbind_click", null);
     }
 
     @Override
-    public void trackBindAfterUnbindClick() {
+    public void prepareBinding() {
         track2(6, "bind_after_unbind_click", null);
     }
 
     @Override
-    public void trackScheduleEditClick(boolean isSystemSchedule, String scheduleTitle) {
+    public void trackScheduleClick(boolean isSystemSchedule, String scheduleTitle) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("is_system_schedule", isSystemSchedule);
@@ -663,7 +663,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackScheduleEditSwitchClick(int buttonType) {
+    public void onScheduleSwitched(int buttonType) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("button_type", buttonType);
@@ -674,32 +674,32 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackScheduleEditCourseClick() {
+    public void onContentClicked() {
         track2(6, "duyaya_schedule_edit_course_click", null);
     }
 
     @Override
-    public void trackOwnScheduleTabClick() {
+    public void notifyTabChanged() {
         track2(6, "own_schedule_tab_click", null);
     }
 
     @Override
-    public void trackOwnScheduleBuiltClick() {
+    public void trackAddScheduleClick() {
         track2(6, "own_schedule_built_click", null);
     }
 
     @Override
-    public void trackOwnScheduleBuiltAffirmClick() {
+    public void onScheduleAdded() {
         track2(6, "own_schedule_built_affirm_click", null);
     }
 
     @Override
-    public void trackOwnScheduleEditClick() {
+    public void onScheduleEdited() {
         track2(6, "own_schedule_edit_click", null);
     }
 
     @Override
-    public void trackOwnScheduleDeleteClick() {
+    public void onScheduleDeleteClicked() {
         track2(6, "own_schedule_delete_click", null);
     }
 

@@ -4,22 +4,22 @@ package ai.zile.app.base.analytics.events;
  * Click events of the device, anti-addiction, eye-care and schedule screens.
  */
 public interface EventTracker2 {
-  void trackBindMaxClick();
+  void trackDeviceControlClick();
   void trackAntiAddictionClick();
-  void trackProtectEyesModelClick();
-  void trackDefendBluRayClick(int buttonType);
-  void trackDistanceAlertClick(int buttonType);
-  void trackMoreSetClick();
-  void trackSleepModelClick();
-  void trackDeviceInformationClick();
-  void trackDeviceUnbindClick();
-  void trackBindAfterUnbindClick();
-  void trackScheduleEditClick(boolean isSystemSchedule, String scheduleTitle);
-  void trackScheduleEditSwitchClick(int buttonType);
-  void trackScheduleEditCourseClick();
-  void trackOwnScheduleTabClick();
-  void trackOwnScheduleBuiltClick();
-  void trackOwnScheduleBuiltAffirmClick();
-  void trackOwnScheduleEditClick();
-  void trackOwnScheduleDeleteClick();
+  void trackEyecareClick();
+  void onBlueRayChanged(int buttonType);
+  void onDistanceReminderChanged(int buttonType);
+  void trackDeviceSettingClick();
+  void onSleepTimeClick();
+  void onDeviceInfoClick();
+  void trackUnbindClick();
+  void prepareBinding();
+  void trackScheduleClick(boolean isSystemSchedule, String scheduleTitle);
+  void onScheduleSwitched(int buttonType);
+  void onContentClicked();
+  void notifyTabChanged();
+  void trackAddScheduleClick();
+  void onScheduleAdded();
+  void onScheduleEdited();
+  void onScheduleDeleteClicked();
 }
