@@ -80,13 +80,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The mapper of every module. A module's mapper joins this list when the module comes into
     // the build (the pom's exclude list): still to come are course, device, discover, login,
-    // schedule, user and com.example.business_player.
+    // schedule and user.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new ai.zile.app.base.DataBinderMapperImpl());
     result.add(new ai.zile.app.incentive.DataBinderMapperImpl());
     result.add(new ai.zile.app.push.DataBinderMapperImpl());
     result.add(new ai.zile.app.update.DataBinderMapperImpl());
+    result.add(new com.example.business_player.DataBinderMapperImpl());
     return result;
   }
 

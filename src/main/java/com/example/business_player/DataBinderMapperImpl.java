@@ -1,5 +1,8 @@
 package com.example.business_player;
 
+import com.example.business_player.databinding.PlayerAudioListDialogBindingImpl;
+import com.example.business_player.databinding.PlayerAudioListItemBindingImpl;
+import com.example.business_player.databinding.PlayerAudioPlayerActivityBindingImpl;
 import com.example.business_player.databinding.PlayerAudioPlayerLayoutBindingImpl;
 
 import android.util.SparseArray;
@@ -18,11 +21,20 @@ import java.util.List;
  * Maps the player module's binding layouts to their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_PLAYERAUDIOPLAYERLAYOUT = 1;
+  private static final int LAYOUT_PLAYERAUDIOLISTDIALOG = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_PLAYERAUDIOLISTITEM = 2;
+
+  private static final int LAYOUT_PLAYERAUDIOPLAYERACTIVITY = 3;
+
+  private static final int LAYOUT_PLAYERAUDIOPLAYERLAYOUT = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.player_audio_list_dialog, LAYOUT_PLAYERAUDIOLISTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.player_audio_list_item, LAYOUT_PLAYERAUDIOLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.player_audio_player_activity, LAYOUT_PLAYERAUDIOPLAYERACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.player_audio_player_layout, LAYOUT_PLAYERAUDIOPLAYERLAYOUT);
   }
 
@@ -35,6 +47,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_PLAYERAUDIOLISTDIALOG: {
+          if ("layout/player_audio_list_dialog_0".equals(tag)) {
+            return new PlayerAudioListDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for player_audio_list_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PLAYERAUDIOLISTITEM: {
+          if ("layout/player_audio_list_item_0".equals(tag)) {
+            return new PlayerAudioListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for player_audio_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PLAYERAUDIOPLAYERACTIVITY: {
+          if ("layout/player_audio_player_activity_0".equals(tag)) {
+            return new PlayerAudioPlayerActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for player_audio_player_activity is invalid. Received: " + tag);
+        }
         case  LAYOUT_PLAYERAUDIOPLAYERLAYOUT: {
           if ("layout/player_audio_player_layout_0".equals(tag)) {
             return new PlayerAudioPlayerLayoutBindingImpl(component, view);
@@ -83,10 +113,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "activity");
+      sKeys.put(10, "dialog");
       sKeys.put(12, "fragment");
       sKeys.put(16, "item");
       sKeys.put(22, "presenter");
@@ -95,9 +127,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
+      sKeys.put("layout/player_audio_list_dialog_0", R.layout.player_audio_list_dialog);
+      sKeys.put("layout/player_audio_list_item_0", R.layout.player_audio_list_item);
+      sKeys.put("layout/player_audio_player_activity_0", R.layout.player_audio_player_activity);
       sKeys.put("layout/player_audio_player_layout_0", R.layout.player_audio_player_layout);
     }
   }

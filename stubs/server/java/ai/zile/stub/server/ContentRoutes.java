@@ -52,6 +52,16 @@ final class ContentRoutes {
             }
             return new JsonObject();
         });
+        // The newest version (seed "appVersion") when the asking version is older; no appUpdate otherwise.
+        r.add("GET", "/content/app/checkVersion", c -> {
+            JsonObject newest = s.seed("appVersion").getAsJsonObject().deepCopy();
+            JsonObject data = new JsonObject();
+            if (compareVersions(newest.get("maxVersion").getAsString(), c.require("version")) > 0) {
+                newest.addProperty("downloadUrl", StubServer.baseUrl() + "/files/" + newest.remove("file").getAsString());
+                data.add("appUpdate", newest);
+            }
+            return data;
+        });
         r.add("GET", p + "/bilingual/course/{type}/list", c -> CourseRoutes.find(s.seed("parentCourseDetails"), "albumId", c.require("albumId")));
         r.add("GET", p + "/bilingual/course/{type}/preview", c -> CourseRoutes.find(s.seed("videos"), "id", c.require("contentId")));
         r.add("GET", p + "/bilingual/plan/plan", c -> s.seed("plan"));
@@ -130,6 +140,17 @@ final class ContentRoutes {
             if (animation.getAsJsonObject().get("type").getAsString().equals(type)) list.add(animation);
         }
         return list;
+    }
+
+    /** Compares dotted version names number by number ("1.0.10" > "1.0.9"). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt("0" + x[i].replaceAll("\\D", "")) : 0,
+                    i < y.length ? Integer.parseInt("0" + y[i].replaceAll("\\D", "")) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
     }
 
     /** The items from offset, at most limit of them. */

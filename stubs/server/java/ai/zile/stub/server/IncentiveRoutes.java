@@ -20,6 +20,7 @@ final class IncentiveRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("gained", win(s, c.kid(), c.json()));
             data.add("count", count(s, c.kid()));
+            data.addProperty("coinCount", c.kid().coins);
             return data;
         });
         r.add("POST", p + "/batch", c -> {
@@ -45,7 +46,8 @@ final class IncentiveRoutes {
 
     /** Adds the record's coins up to the daily limit; returns the coins gained, -1 for a bad record. */
     private static int win(Store s, Store.Kid kid, JsonObject record) {
-        JsonElement number = record.has("number") ? record.get("number") : record.get("count");
+        JsonElement number = record.has("coinNumber") ? record.get("coinNumber")
+                : record.has("number") ? record.get("number") : record.get("count");
         if (number == null) return -1;
         synchronized (s) {
             int gained = Math.max(0, Math.min(number.getAsInt(), dailyLimit(s) - kid.dailyCoins));
