@@ -13,7 +13,7 @@ abstract class PlayerBindingViewAdapter<T>(context: Context, list: ObservableArr
     /**
      * 视图绑定
      */
-    override fun onBindViewHolder(holder: BindingViewHolder<out ViewDataBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         val item = list[position]
         // Every item layout must declare item and presenter variables. executePendingBindings
         // applies them at once so the decorator sees the bound views.

@@ -68,7 +68,7 @@ class AudioListDialog : Dialog,
         setContentView(bindingView!!.root)
         setCanceledOnTouchOutside(true)
         setCancelable(true)
-        val window = window
+        val window = window!!
         // A transparent background and zero decor padding let the content span the full window
         // width.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -79,8 +79,8 @@ class AudioListDialog : Dialog,
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         window.attributes = layoutParams
         audioListDialogAdapter = AudioListDialogAdapter(mContext, listDialog)
-        audioListDialogAdapter!!.setItemDecorator(this)
-        audioListDialogAdapter!!.setItemPresenter(this)
+        audioListDialogAdapter!!.itemDecorator = this
+        audioListDialogAdapter!!.itemPresenter = this
         bindingView!!.recyclerView.layoutManager = LinearLayoutManager(mContext)
         bindingView!!.recyclerView.adapter = audioListDialogAdapter
     }

@@ -12,7 +12,7 @@ import com.example.business_player.R;
 /**
  * 播放列表适配器
  */
-public class AudioListDialogAdapter extends PlayerBindingViewAdapter {
+public class AudioListDialogAdapter extends PlayerBindingViewAdapter<AudioPlayerListData.ListBean> {
     /**
      * This is the only view type. getViewType returns it for every item, so the layout registered
      * in the constructor has to be in place before any row binds.
