@@ -34,7 +34,12 @@ final class ContentRoutes {
         r.add("GET", p + "/album/{albumId}/audio/page", c -> {
             JsonArray list = new JsonArray();
             for (JsonElement audio : s.seed("audios").getAsJsonArray()) {
-                if (audio.getAsJsonObject().get("albumId").getAsString().equals(c.pathParams.get("albumId"))) list.add(audio);
+                if (audio.getAsJsonObject().get("albumId").getAsString().equals(c.pathParams.get("albumId"))) {
+                    // The item names its file, not a playable address: the app asks /audio/listen for that.
+                    JsonObject item = audio.getAsJsonObject().deepCopy();
+                    item.addProperty("audioUrl", item.get("file").getAsString());
+                    list.add(item);
+                }
             }
             JsonObject data = new JsonObject();
             data.add("list", list);
