@@ -468,13 +468,13 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
      * This event has no properties of its own. track2 adds scene 3, event_name and uid.
      */
     @Override
-    public void flushLog() {
+    public void onDiscoverPageShow() {
         JSONObject trackMap = new JSONObject();
         track2(3,"discovery_entrance_click", trackMap);
     }
 
     @Override
-    public void logState(Integer cource_type) {
+    public void onCoursePageShow(Integer cource_type) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("cource_type", cource_type);
@@ -490,7 +490,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logStatus(Integer downloadFrom) {
+    public void updateChannel(Integer downloadFrom) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("download_from", downloadFrom);
@@ -501,7 +501,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logMessage(String errorCode, String errorStack, String requestTrace) {
+    public void report(String errorCode, String errorStack, String requestTrace) {
         JSONObject  trackMap = new JSONObject();
         try{
             trackMap.put("errorCode",errorCode);
@@ -514,7 +514,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void release() {
+    public void trackAddDeviceClick() {
         track2(3,"home_page_bind_max_click", null);
     }
 
@@ -748,32 +748,32 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void onBegin() {
+    public void onScheduleTabClick() {
         track2(3, "xiaodu_tab_click", null);
     }
 
     @Override
-    public void onEnd() {
+    public void onUserTabClick() {
         track2(3, "my_tab_click", null);
     }
 
     @Override
-    public void onSkip() {
+    public void trackHowToLearnClick() {
         track2(3, "how_in_class_click", null);
     }
 
     @Override
-    public void onStart() {
+    public void trackConnectServiceClick() {
         track2(3, "contact_service_click", null);
     }
 
     @Override
-    public void onStop() {
+    public void onCallPhone() {
         track2(3, "call_service_click", null);
     }
 
     @Override
-    public void onReset() {
+    public void onCopyPhone() {
         track2(3, "copy_phone_number", null);
     }
 

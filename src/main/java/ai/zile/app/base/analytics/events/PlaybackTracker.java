@@ -4,15 +4,15 @@ public interface PlaybackTracker {
   /**
    * Playback hooks; the interface itself fixes no call order.
    */
-  void onStart();
-  void onStop();
-  void onReset();
-  void logState(Integer integer);
-  void logMessage(String s, String s1, String s2);
-  void logStatus(Integer integer);
-  void flushLog();
-  void release();
-  void onBegin();
-  void onEnd();
-  void onSkip();
+  void trackConnectServiceClick();
+  void onCallPhone();
+  void onCopyPhone();
+  void onCoursePageShow(Integer integer);
+  void report(String s, String s1, String s2);
+  void updateChannel(Integer integer);
+  void onDiscoverPageShow();
+  void trackAddDeviceClick();
+  void onScheduleTabClick();
+  void onUserTabClick();
+  void trackHowToLearnClick();
 }
