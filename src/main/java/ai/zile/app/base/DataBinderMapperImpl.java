@@ -1,5 +1,8 @@
 package ai.zile.app.base;
 
+import ai.zile.app.base.databinding.AppActivityWebviewBindingImpl;
+import ai.zile.app.base.databinding.AppFragmentWebviewBindingImpl;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,17 +16,42 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * This module has no binding layouts: both getDataBinder overloads return null and lookups go on
- * to the mappers of collectDependencies.
+ * Maps the base module's binding layouts (the web page screen and fragment) to their binding
+ * classes; other lookups go on to the mappers of collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_APPACTIVITYWEBVIEW = 1;
+
+  private static final int LAYOUT_APPFRAGMENTWEBVIEW = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ai.zile.app.base.R.layout.app_activity_webview, LAYOUT_APPACTIVITYWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ai.zile.app.base.R.layout.app_fragment_webview, LAYOUT_APPFRAGMENTWEBVIEW);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
-      if(view.getTag() == null) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_APPACTIVITYWEBVIEW: {
+          if ("layout/app_activity_webview_0".equals(tag)) {
+            return new AppActivityWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_activity_webview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_APPFRAGMENTWEBVIEW: {
+          if ("layout/app_fragment_webview_0".equals(tag)) {
+            return new AppFragmentWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_fragment_webview is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -76,6 +104,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/app_activity_webview_0", ai.zile.app.base.R.layout.app_activity_webview);
+      sKeys.put("layout/app_fragment_webview_0", ai.zile.app.base.R.layout.app_fragment_webview);
+    }
   }
 }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
  * generated BR class.
  */
 abstract class DiscoverBindingViewAdapter<T>(context: Context, list: ObservableArrayList<*>) :
-    MultiTypeAdapter(context, list) {
+    MultiTypeAdapter<Any?>(context, list as ObservableArrayList<Any?>) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         // Every holder is cast to BindingViewHolder, so a view type must create one or binding
         // throws ClassCastException.
         bindItem(holder as BindingViewHolder<*>, position)
@@ -30,7 +30,7 @@ abstract class DiscoverBindingViewAdapter<T>(context: Context, list: ObservableA
         // decorator runs.
         holder.binding.executePendingBindings()
         if (itemDecorator != null) {
-            itemDecorator.decorator(holder, position, getItemViewType(position))
+            itemDecorator!!.decorator(holder, position, getItemViewType(position))
         }
     }
 }

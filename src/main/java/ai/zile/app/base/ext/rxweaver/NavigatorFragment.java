@@ -106,7 +106,7 @@ public class NavigatorFragment extends Fragment {
      */
     public static void navigateToLogin(Fragment fragment) {
         //跳转到登录页面
-        RouteNavigator.factory.create(fragment, "/login/splash/").navigateForResult(100);
+        RouteNavigator.Factory.create(fragment, "/login/splash/").navigateForResult(100);
     }
 
     @Override
