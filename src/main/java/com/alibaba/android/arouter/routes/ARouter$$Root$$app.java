@@ -16,5 +16,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("courselesson", ARouter$$Group$$courselesson.class);
+    routes.put("user", ARouter$$Group$$user.class);
   }
 }
