@@ -37,7 +37,8 @@ final class FileRoutes {
             File file = new File(s.dir, "files/" + c.pathParams.get("name"));
             if (!file.isFile()) throw new Routes.StubError(StubServer.CODE_NOT_FOUND, "no such file");
             String name = file.getName();
-            String type = name.endsWith(".mp3") ? "audio/mpeg" : name.endsWith(".zip") ? "application/zip" : "application/octet-stream";
+            String type = name.endsWith(".mp3") ? "audio/mpeg" : name.endsWith(".zip") ? "application/zip"
+                    : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             return new Routes.Raw(Files.readAllBytes(file.toPath()), type);
         });
         // A multipart image upload: the file part is stored and its address returned.

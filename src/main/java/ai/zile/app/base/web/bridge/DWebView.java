@@ -19,7 +19,7 @@ import java.util.Map;
  * The app's WebView, shared by the web pages (BaseApp keeps one), with the page bridge: the page's
  * scripts call {@code window._dsbridge.call("namespace.method", "{\"data\": arg}")}, which runs the
  * registered object's @JavascriptInterface method of that name with the argument (a JSONObject,
- * string or number) and answers {@code {"code":0,"data":result}}; the app calls the page's
+ * string or number) and answers its result as text; the app calls the page's
  * registered handlers through {@code window._handleMessageFromNative({method, data})}.
  */
 public class DWebView extends WebView {
@@ -116,43 +116,66 @@ public class DWebView extends WebView {
 
     /**
      * The one object the page's scripts see: finds the named method of the registered object and
-     * runs it.
+     * runs it; a method taking a ResultCallback answers later through the page's function named by
+     * the argument's "_dscbstub".
      */
     private class Dispatcher {
         @JavascriptInterface
         public String call(String methodName, String argStr) {
-            JSONObject answer = new JSONObject();
             try {
                 int dot = methodName.lastIndexOf('.');
                 Object target = javascriptObjects.get(dot < 0 ? "" : methodName.substring(0, dot));
                 String name = methodName.substring(dot + 1);
-                Object arg = argStr == null ? null : new JSONObject(argStr).opt("data");
+                JSONObject args = new JSONObject(argStr == null ? "{}" : argStr);
                 Method method = target == null ? null : findMethod(target.getClass(), name);
                 if (method == null) {
-                    answer.put("code", -1);
-                    answer.put("data", "Js bridge method not found: " + methodName);
-                } else {
-                    answer.put("code", 0);
-                    answer.put("data", method.invoke(target, arg));
+                    return null;
                 }
+                Object result = method.getParameterTypes().length == 1
+                        ? method.invoke(target, args.opt("data"))
+                        : method.invoke(target, args.opt("data"), new PageCallback(args.optString("_dscbstub")));
+                return result == null ? null : result.toString();
             } catch (Exception e) {
-                try {
-                    answer.put("code", -1);
-                    answer.put("data", String.valueOf(e.getCause() != null ? e.getCause() : e));
-                } catch (Exception ignored) {
-                }
+                return null;
             }
-            return answer.toString();
         }
 
         private Method findMethod(Class<?> type, String name) {
             for (Method method : type.getMethods()) {
-                if (method.getName().equals(name) && method.getParameterTypes().length == 1
-                        && method.isAnnotationPresent(JavascriptInterface.class)) {
+                Class<?>[] params = method.getParameterTypes();
+                if (method.getName().equals(name) && method.isAnnotationPresent(JavascriptInterface.class)
+                        && (params.length == 1 || params.length == 2 && params[1] == ResultCallback.class)) {
                     return method;
                 }
             }
             return null;
+        }
+    }
+
+    /** Hands a later answer to the page's callback function. */
+    private class PageCallback implements ResultCallback<Object> {
+        private final String function;
+
+        PageCallback(String function) {
+            this.function = function;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            answer(result);
+        }
+
+        @Override
+        public void onError(Object error) {
+            answer(error);
+        }
+
+        private void answer(Object value) {
+            if (function.isEmpty()) {
+                return;
+            }
+            String arg = JSONObject.wrap(value) instanceof String ? JSONObject.quote((String) value) : String.valueOf(JSONObject.wrap(value));
+            post(() -> evaluateJavascript("window." + function + "(" + arg + ")", null));
         }
     }
 }
