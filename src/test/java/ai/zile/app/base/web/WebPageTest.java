@@ -74,8 +74,10 @@ public class WebPageTest {
         call.setAccessible(true);
         assertEquals("token-of-the-signed-in-user", call.invoke(bridge, "getToken", "{\"data\":null}"));
 
-        controller.pause().stop().destroy();
+        // The page has loaded: the screen's call to the page's stopAudio handler, held until then, runs.
+        shadow.getWebViewClient().onPageFinished(webView, page);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shadow.getLastEvaluatedJavascript().contains("\"method\":\"stopAudio\""));
+        controller.pause().stop().destroy();
     }
 }
