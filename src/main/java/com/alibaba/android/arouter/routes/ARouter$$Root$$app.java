@@ -18,5 +18,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("courselesson", ARouter$$Group$$courselesson.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("player", ARouter$$Group$$player.class);
+    routes.put("base", ARouter$$Group$$base.class);
   }
 }
