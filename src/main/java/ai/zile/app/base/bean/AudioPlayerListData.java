@@ -37,6 +37,7 @@ public class AudioPlayerListData implements Serializable {
         private String imageUrl;
         private int albumId;
         private int audioIndex;
+        private int audioType;
         private int taskId;
         private boolean isPlay;
 
@@ -86,6 +87,14 @@ public class AudioPlayerListData implements Serializable {
 
         public void setAudioIndex(int audioIndex) {
             this.audioIndex = audioIndex;
+        }
+
+        public int getAudioType() {
+            return audioType;
+        }
+
+        public void setAudioType(int audioType) {
+            this.audioType = audioType;
         }
 
         public int getTaskId() {

@@ -65,7 +65,7 @@ public class AppWebViewActivity extends BaseWebViewActivity {
     @Override
     public void reportPageLoad(String url, float duration) {
         if (!TextUtils.isEmpty(url) && url.startsWith(PageUrls.worksWallUrl)) {
-            ServiceFacade.getPrimaryService().logEvent(url, duration);
+            ServiceFacade.getPrimaryService().reportLoadTime(url, duration);
         }
     }
 

@@ -160,7 +160,7 @@ public class LessonJsApi extends WebJsBridge {
                 } else if (courseType == CourseType.COURSE_SYS.ordinal()) {
 
                     //如果未绑定设备则显示提示
-                    String deviceId = PrefUtils.getDeviceId();
+                    String deviceId = PrefUtils.getDuyayaDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
                         mainHandler.post(new Runnable() {
                             @Override

@@ -92,7 +92,7 @@ public class DeviceApi {
     public static Flowable<BaseResult<BindDeviceResult>> getBindDeviceResult() {
         // The kid and device IDs come from PrefUtils, not from arguments, so they must be stored
         // before this is called.
-        return CloudApi.bindDevice(PrefUtils.getKidId(), PrefUtils.getDeviceId());
+        return CloudApi.bindDevice(PrefUtils.getKidId(), PrefUtils.getDuyayaDeviceId());
     }
 
     /**

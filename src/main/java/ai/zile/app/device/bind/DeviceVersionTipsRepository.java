@@ -13,6 +13,6 @@ public class DeviceVersionTipsRepository extends DeviceRepository {
      * Looks up shadow info for the device id currently stored in PrefUtils.
      */
     public Flowable<BaseResult<DeviceShadowInfo>> fetchShadowInfo(){
-        return DeviceApi.getDeviceShadowInfo(PrefUtils.getDeviceId());
+        return DeviceApi.getDeviceShadowInfo(PrefUtils.getDuyayaDeviceId());
     }
 }

@@ -35,7 +35,7 @@ public class DeviceEyeCareModel extends BaseDeviceSettingModel {
     }
 
     public void loadShadowInfo() {
-        ((DeviceEyeCareRepository) repository).fetchShadowInfo(PrefUtils.getDeviceId())
+        ((DeviceEyeCareRepository) repository).fetchShadowInfo(PrefUtils.getDuyayaDeviceId())
                 .map(new ResultMap<>())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                 .subscribe(deviceShadowInfo -> onShadowInfoLoaded(deviceShadowInfo), throwable -> onLoadError(throwable));

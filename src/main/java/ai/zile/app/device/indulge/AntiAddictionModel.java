@@ -47,7 +47,7 @@ public class AntiAddictionModel extends BaseDeviceSettingModel {
         control.setSubTarget("wallow_set");
         control.setData(bean);
         MutableLiveData<DeviceSettingBean> settingBean = new MutableLiveData<>();
-        ((AntiAddictionRepository) repository).requestSetting(PrefUtils.getDeviceId(), PrefUtils.getKidId(), control)
+        ((AntiAddictionRepository) repository).requestSetting(PrefUtils.getDuyayaDeviceId(), PrefUtils.getKidId(), control)
                 .compose(RxRequestHelper.createTransformer(activity))
                 .map(new ResultMap())
                 .as(AutoDispose.autoDisposable(this))
@@ -78,7 +78,7 @@ public class AntiAddictionModel extends BaseDeviceSettingModel {
         DeviceControlEntity control = new DeviceControlEntity();
         control.setSubTarget("wallow_get");
         MutableLiveData<DeviceSettingBean> settingBean = new MutableLiveData<>();
-        ((AntiAddictionRepository) repository).requestSetting(PrefUtils.getDeviceId(), PrefUtils.getKidId(), control)
+        ((AntiAddictionRepository) repository).requestSetting(PrefUtils.getDuyayaDeviceId(), PrefUtils.getKidId(), control)
                 .compose(RxRequestHelper.createTransformer(activity))
                 .map(new ResultMap())
                 .as(AutoDispose.autoDisposable(this))

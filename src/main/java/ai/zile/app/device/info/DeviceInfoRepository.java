@@ -15,7 +15,7 @@ public class DeviceInfoRepository implements Marker {
      * the next load.
      */
     public Flowable<BaseResult<DeviceShadowInfo>> getDeviceInfo() {
-        return DeviceApi.getDeviceShadowInfo(PrefUtils.getDeviceId());
+        return DeviceApi.getDeviceShadowInfo(PrefUtils.getDuyayaDeviceId());
     }
 
 }

@@ -254,7 +254,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
         // shows the unbound view.
         switch (state) {
             case "BIND":
-                if (!TextUtils.isEmpty(PrefUtils.getDeviceId())) {
+                if (!TextUtils.isEmpty(PrefUtils.getDuyayaDeviceId())) {
                     Log.e("DeviceControlFragment","第二步，获取设备激活状态");
                     viewModel.loadSkuStatus(getActivity()).observe(this, new Observer<SkuStatus>() {
                         @Override

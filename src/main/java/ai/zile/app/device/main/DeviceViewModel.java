@@ -63,7 +63,7 @@ public class DeviceViewModel extends BaseViewModel {
     private static void onBindStatusLoaded(MutableLiveData<String> liveData, BindStatus result) throws Exception {
         // The bound device id is stored before observers see the status, so they can read it from
         // PrefUtils straight away.
-        PrefUtils.setBoundDeviceId(result.getDeviceId());
+        PrefUtils.setDuyayaDeviceId(result.getDeviceId());
         liveData.setValue(result.getStatus());
     }
 

@@ -13,7 +13,7 @@ import ai.zile.app.device.base.DeviceRepository;
  */
 public class DeviceSettingRepository extends DeviceRepository {
     public Flowable<BaseResult<DeviceShadowInfo>> fetchShadowInfo() {
-        return DeviceApi.getDeviceShadowInfo(PrefUtils.getDeviceId());
+        return DeviceApi.getDeviceShadowInfo(PrefUtils.getDuyayaDeviceId());
     }
 
 }

@@ -143,7 +143,7 @@ public class HomeViewModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> pushDevice(FragmentActivity activity, PushDeviceEntity body) {
         MutableLiveData<Boolean> startShowLoadView = new MutableLiveData<>();
-        ((HomeRepository) repository).pushDevice(PrefUtils.getDeviceId(), PrefUtils.getKidId(), body)
+        ((HomeRepository) repository).pushDevice(PrefUtils.getDuyayaDeviceId(), PrefUtils.getKidId(), body)
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(deviceShadowBaseResult -> onPushResult(startShowLoadView, deviceShadowBaseResult),
                         throwable -> onPushError(startShowLoadView, throwable));

@@ -81,7 +81,7 @@ public class MoreAnimoModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> pushToDevice(FragmentActivity activity, PushDeviceEntity entity) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        ((DiscoverRepository) repository).updateDeviceShadow(PrefUtils.getBoundDeviceId(), PrefUtils.getKidId(), entity)
+        ((DiscoverRepository) repository).updateDeviceShadow(PrefUtils.getDuyayaDeviceId(), PrefUtils.getKidId(), entity)
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(baseResult -> handlePushResult(liveData, baseResult), throwable -> handlePushError(liveData, throwable));
         return liveData;

@@ -132,7 +132,7 @@ public class AudioPlayerDialogFragment extends DialogFragment {
 
     public void push() {
         if (!hasContent()) return;
-        String deviceId = PrefUtils.getDeviceId();
+        String deviceId = PrefUtils.getDuyayaDeviceId();
         String kidId = PrefUtils.getKidId();
         AudioPlayerListData.ListBean bean = AudioPlayer.getInstance().getNowPlaying();
         if (pushDeviceBean != null) {

@@ -129,7 +129,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     fun controlDevice2(activity: FragmentActivity, controlEntity: ScheduleControlEntity2): MutableLiveData<Boolean> {
         Log.e("robin", "设备控制222")
         var result = MutableLiveData<Boolean>()
-        repository.controlDevice2(PrefUtils.getDeviceId(), PrefUtils.getKidId(), PrefUtils.getFamilyId(), controlEntity)
+        repository.controlDevice2(PrefUtils.getDuyayaDeviceId(), PrefUtils.getKidId(), PrefUtils.getFamilyId(), controlEntity)
                 .compose(RxRequestHelper.createTransformer(activity))
                 .`as`(AutoDispose.autoDisposable<BaseResult<DeviceShadowInfo>>(this))
                 .subscribe({
@@ -154,7 +154,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
      */
     fun controlDevice3(activity: FragmentActivity, controlEntity: ScheduleControlEntity3): MutableLiveData<Boolean> {
         var result = MutableLiveData<Boolean>()
-        repository.controlDevice3(PrefUtils.getDeviceId(), PrefUtils.getKidId(), PrefUtils.getFamilyId(), controlEntity)
+        repository.controlDevice3(PrefUtils.getDuyayaDeviceId(), PrefUtils.getKidId(), PrefUtils.getFamilyId(), controlEntity)
                 .compose(RxRequestHelper.createTransformer(activity))
                 .`as`(AutoDispose.autoDisposable<BaseResult<DeviceShadowInfo>>(this))
                 .subscribe({
@@ -177,7 +177,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
      */
     fun controlDeviceWithTask(activity: FragmentActivity, controlEntity: ScheduleControlEntityFromTask): MutableLiveData<Boolean> {
         var result = MutableLiveData<Boolean>()
-        repository.controlDeviceFromTask(PrefUtils.getDeviceId(), PrefUtils.getKidId(), PrefUtils.getFamilyId(), controlEntity)
+        repository.controlDeviceFromTask(PrefUtils.getDuyayaDeviceId(), PrefUtils.getKidId(), PrefUtils.getFamilyId(), controlEntity)
                 .compose(RxRequestHelper.createTransformer(activity))
                 .`as`(AutoDispose.autoDisposable<BaseResult<DeviceShadowInfo>>(this))
                 .subscribe({

@@ -152,7 +152,7 @@ public class ScheduleApi2 {
         String strJson = gson.toJson(list);
         RequestBody bodyContent = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strJson);
         return BaseApiClient.getInstance()
-                .create(ScheduleApi.class).createStudyPlan(bodyContent, PrefUtils.getKidId(), PrefUtils.getFamilyId(), PrefUtils.getDeviceId())
+                .create(ScheduleApi.class).createStudyPlan(bodyContent, PrefUtils.getKidId(), PrefUtils.getFamilyId(), PrefUtils.getDuyayaDeviceId())
                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                 .observeOn(RxSchedulers.INSTANCE.getUi());
     }

@@ -163,7 +163,7 @@ public class ScheduleViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> pushSchedule(FragmentActivity fragmentActivity, ScheduleControlEntity scheduleControlEntity) {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ((ScheduleRepository) repository)
-                .updateDeviceShadow(PrefUtils.getDeviceId(), PrefUtils.getKidId(), PrefUtils.getFamilyId(), scheduleControlEntity)
+                .updateDeviceShadow(PrefUtils.getDuyayaDeviceId(), PrefUtils.getKidId(), PrefUtils.getFamilyId(), scheduleControlEntity)
                 .compose(RxRequestHelper.createTransformer(fragmentActivity))
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(deviceShadowInfoBaseResult -> {

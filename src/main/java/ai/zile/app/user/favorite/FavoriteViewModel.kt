@@ -84,9 +84,9 @@ class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteReposi
         controlEntity: ScheduleControlEntity3
     ): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
-        if (!TextUtils.isEmpty(PrefUtils.getDeviceId())) {
+        if (!TextUtils.isEmpty(PrefUtils.getDuyayaDeviceId())) {
             (repository as FavoriteRepository).pushSchedule(
-                PrefUtils.getDeviceId(),
+                PrefUtils.getDuyayaDeviceId(),
                 PrefUtils.getKidId(),
                 PrefUtils.getFamilyId(),
                 controlEntity

@@ -113,7 +113,7 @@ public class UserViewModel extends BaseViewModel {
     private static void onBindStatus(MutableLiveData<String> result, BindStatus bindStatus) throws Exception {
         // The device id is stored before the status is published, so observers reacting to the
         // status can read it from PrefUtils.
-        PrefUtils.setDeviceId(bindStatus.getDeviceId());
+        PrefUtils.setDuyayaDeviceId(bindStatus.getDeviceId());
         result.setValue(bindStatus.getStatus());
     }
 

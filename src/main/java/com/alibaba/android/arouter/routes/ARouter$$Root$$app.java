@@ -15,8 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("login", ARouter$$Group$$login.class);
-    routes.put("courselesson", ARouter$$Group$$courselesson.class);
-    routes.put("user", ARouter$$Group$$user.class);
     routes.put("player", ARouter$$Group$$player.class);
     routes.put("base", ARouter$$Group$$base.class);
   }

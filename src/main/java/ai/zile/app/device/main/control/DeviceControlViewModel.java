@@ -56,10 +56,10 @@ public class DeviceControlViewModel extends BaseDeviceSettingModel {
         if (!PrefUtils.isLoadDeviceStatus()) {
             return shadowInfo;
         }
-        if (TextUtils.isEmpty(PrefUtils.getDeviceId())) {
+        if (TextUtils.isEmpty(PrefUtils.getDuyayaDeviceId())) {
             return shadowInfo;
         }
-        ((DeviceControlRepository) repository).fetchShadowInfo(PrefUtils.getDeviceId()).map(new ResultMap())
+        ((DeviceControlRepository) repository).fetchShadowInfo(PrefUtils.getDuyayaDeviceId()).map(new ResultMap())
                 .compose(RxRequestHelper.createTransformer(context))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                 .subscribe(deviceShadowInfo -> {
@@ -88,10 +88,10 @@ public class DeviceControlViewModel extends BaseDeviceSettingModel {
         if (!PrefUtils.isLoadDeviceStatus()) {
             return shadowInfo;
         }
-        if (TextUtils.isEmpty(PrefUtils.getDeviceId())) {
+        if (TextUtils.isEmpty(PrefUtils.getDuyayaDeviceId())) {
             return shadowInfo;
         }
-        ((DeviceControlRepository) repository).fetchOnlineStatus(PrefUtils.getDeviceId()).map(new ResultMap())
+        ((DeviceControlRepository) repository).fetchOnlineStatus(PrefUtils.getDuyayaDeviceId()).map(new ResultMap())
                 .compose(RxRequestHelper.createTransformer(context))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                 .subscribe(deviceOnlineStatus -> {

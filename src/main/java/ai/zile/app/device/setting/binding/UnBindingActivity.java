@@ -74,7 +74,7 @@ public class UnBindingActivity extends BaseActivity<UnBindingModel, DeviceActivi
         ARouter.getInstance().build("/app/main/").navigation();
         RxBus.getInstance().post(5, Integer.valueOf(2));//发出设备解绑通知
         ToastHelper.showToast("解绑成功");
-        PrefUtils.setDeviceId(null);
+        PrefUtils.setDuyayaDeviceId(null);
         PrefUtils.setLoadDeviceActiviteStatus(false);
         finish();
     }
