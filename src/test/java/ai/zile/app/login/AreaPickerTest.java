@@ -9,6 +9,7 @@ import ai.zile.app.login.login.LoginActivity;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,14 +18,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFilter;
 
 /**
  * J05: the area picker lists the areas of its raw file, filters by what is typed and hands the
  * chosen calling code back to the phone login.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AreaPickerTest.TextCopyFilter.class)
 public class AreaPickerTest {
+
+    /** Android's Filter filters a String copy of the typed text; Robolectric's passes the text itself. */
+    @Implements(Filter.class)
+    public static class TextCopyFilter extends ShadowFilter {
+        @Implementation
+        @Override
+        protected void filter(CharSequence constraint, Filter.FilterListener listener) {
+            super.filter(constraint == null ? null : constraint.toString(), listener);
+        }
+    }
 
     @Test
     public void listsFiltersAndReturnsTheCode() {
