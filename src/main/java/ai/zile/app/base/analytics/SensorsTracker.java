@@ -485,7 +485,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void onSync() {
+    public void trackFavoriteClick() {
         track2(6,"report_lesson_click", null);
     }
 
@@ -557,7 +557,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logSpan(Integer source_page) {
+    public void setPageSource(Integer source_page) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("source_page", source_page);
@@ -568,12 +568,12 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void onDone() {
+    public void onSaveBabyInfoClick() {
         track2(3,"baby_information_save", null);
     }
 
        @Override
-    public void logTick(Integer click_type) {
+    public void setBabyGender(Integer click_type) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("click_type", click_type);
@@ -778,22 +778,22 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void onOpen() {
+    public void trackParentInfoClick() {
         track2(6, "personal_center_click", null);
     }
 
     @Override
-    public void onClose() {
+    public void trackSettingClick() {
         track2(6, "my_set_click", null);
     }
 
     @Override
-    public void onFlush() {
+    public void trackFeedbackClick() {
         track2(6, "problem_feedback_click", null);
     }
 
     @Override
-    public void onError() {
+    public void onAboutClick() {
         track2(6, "about_us_click", null);
     }
 

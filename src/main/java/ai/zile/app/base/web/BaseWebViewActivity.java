@@ -499,7 +499,7 @@ public abstract class BaseWebViewActivity extends BaseNoModelActivity<AppActivit
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (binding.webContainer.getChildCount() > 0) {
             Logger.logWarnTagged("droid-baseWebView", "web view exists, remove it");

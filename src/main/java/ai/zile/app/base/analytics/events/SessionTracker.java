@@ -7,8 +7,8 @@ public interface SessionTracker {
   void trackCaptchaSent(boolean b);
   void trackLoginType(Integer integer);
   void logMark(Integer integer);
-  void logSpan(Integer integer);
-  void logTick(Integer integer);
+  void setPageSource(Integer integer);
+  void setBabyGender(Integer integer);
   void trackSplashShown();
-  void onDone();
+  void onSaveBabyInfoClick();
 }

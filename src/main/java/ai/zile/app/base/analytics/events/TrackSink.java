@@ -4,9 +4,9 @@ public interface TrackSink {
   /**
    * Lifecycle hooks; the interface itself fixes no call order.
    */
-  void onOpen();
-  void onClose();
-  void onFlush();
-  void onError();
-  void onSync();
+  void trackParentInfoClick();
+  void trackSettingClick();
+  void trackFeedbackClick();
+  void onAboutClick();
+  void trackFavoriteClick();
 }
