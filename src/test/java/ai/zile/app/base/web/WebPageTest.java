@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -56,7 +55,7 @@ public class WebPageTest {
         String page = StubServer.baseUrl() + "/files/bridge-token.html";
 
         ARouter.getInstance().build("/base/web/webview").withString("url", page).navigation();
-        Intent started = ShadowApplication.getInstance().getNextStartedActivity();
+        Intent started = shadowOf(BaseApp.getInstance()).getNextStartedActivity();
         assertEquals(AppWebViewActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<AppWebViewActivity> controller = Robolectric.buildActivity(AppWebViewActivity.class, started).setup();
         DWebView webView = BaseApp.getInstance().getGlobalWebView();
