@@ -151,7 +151,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
      * properties added before it are still sent.
      */
     @Override
-    public void logEvent(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, String video_url) {
+    public void reportNetworkError(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, String video_url) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -166,7 +166,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackWordClick(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -181,22 +181,22 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     /**
-     * Starts the SDK timer for word_mouth_model_hand_loading. Nothing is sent until the four-id
-     * logEvent below ends that timer, and the reported duration is measured from this call.
+     * Starts the SDK timer for word_mouth_model_hand_loading. Nothing is sent until
+     * trackVideoStart below ends that timer, and the reported duration is measured from this call.
      */
     @Override
-    public void flush() {
+    public void trackIdle() {
         Logger.logDebugTagged(TAG, "trackTimerStart - word_mouth_model_hand_loading start .");
         SensorsDataAPI.sharedInstance().trackTimerStart("word_mouth_model_hand_loading");
     }
 
     /**
-     * Ends the timer started by flush() and sends word_mouth_model_hand_loading with the elapsed
+     * Ends the timer started by trackIdle() and sends word_mouth_model_hand_loading with the elapsed
      * time. It calls the SDK directly instead of track2, so the event carries no scene, event_name
      * or uid. It has only the super properties and the ids put here.
      */
     @Override
-    public void logEvent(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
+    public void trackVideoStart(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -210,7 +210,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logDuration(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackVideoReplay(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -225,7 +225,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logCount(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackPause(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -240,7 +240,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logStep(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackResume(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -255,7 +255,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logError(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackTranslate(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -270,7 +270,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(String flip_type, String flip_mode, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackPageTurn(String flip_type, String flip_mode, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("flip_type",flip_type);
@@ -287,7 +287,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(boolean is_mapping, Integer total_click, Integer wrong_click, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void reportAnswer(boolean is_mapping, Integer total_click, Integer wrong_click, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("is_mapping",is_mapping);
@@ -305,7 +305,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer total_click, Integer wrong_click, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void reportReplay(Integer total_click, Integer wrong_click, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("total_click",total_click);
@@ -322,7 +322,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(boolean is_mapping, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void reportAnswer(boolean is_mapping, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("is_mapping",is_mapping);
@@ -338,7 +338,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logWarning(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackRecordStart(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -354,21 +354,22 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     /**
-     * Starts the SDK timer for showtime_stop_record. The logEvent that takes product_id and
-     * end_mode ends this timer, so this must be called before it.
+     * Starts the SDK timer for showtime_stop_record. trackEvaluate, which takes product_id
+     * and end_mode, ends this timer, so this must be called before it.
      */
     @Override
-    public void reset() {
+    public void trackRecordClick() {
         Logger.logDebugTagged(TAG, "trackTimerStart - showtime_stop_record start .");
         SensorsDataAPI.sharedInstance().trackTimerStart("showtime_stop_record");
     }
 
     /**
-     * Ends the timer started by reset() and sends showtime_stop_record with the elapsed time. Like
-     * the other timer end, it bypasses track2, so there is no scene, event_name or uid.
+     * Ends the timer started by trackRecordClick() and sends showtime_stop_record with the
+     * elapsed time. Like the other timer end, it bypasses track2, so there is no scene,
+     * event_name or uid.
      */
     @Override
-    public void logEvent(Integer product_id, String end_mode, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackEvaluate(Integer product_id, String end_mode, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("product_id", product_id);
@@ -385,7 +386,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(boolean is_add_gold, Integer score, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
+    public void trackReward(boolean is_add_gold, Integer score, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("is_add_gold",is_add_gold);
@@ -402,7 +403,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer score, long create_time, String kid_id, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
+    public void onReportCommitClick(Integer score, long create_time, String kid_id, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("score",score);
@@ -419,7 +420,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer score, String QR_code_url, long create_time, String kid_id, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
+    public void onReportShareClick(Integer score, String QR_code_url, long create_time, String kid_id, Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("score",score);
@@ -437,7 +438,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer section_type, Integer button_type) {
+    public void dispatch(Integer section_type, Integer button_type) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("section_type", section_type);
@@ -449,7 +450,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index, Integer section_type) {
+    public void dispatch(Integer cource_id, Integer lesson_id, Integer section_id, Integer section_index, Integer content_index, Integer section_type) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("lesson_id", lesson_id);
@@ -584,7 +585,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackBindMaxClick() {
+    public void trackDeviceControlClick() {
         track2(6, "bind_max_click", null);
     }
 
@@ -594,7 +595,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackProtectEyesModelClick() {
+    public void trackEyecareClick() {
         track2(6, "protect_eyes_model_click", null);
     }
 
@@ -603,7 +604,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
      * properties that drop out when null.
      */
     @Override
-    public void trackDefendBluRayClick(int buttonType) {
+    public void onBlueRayChanged(int buttonType) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("button_type", buttonType);
@@ -614,7 +615,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackDistanceAlertClick(int buttonType) {
+    public void onDistanceReminderChanged(int buttonType) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("button_type", buttonType);
@@ -625,32 +626,32 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackMoreSetClick() {
+    public void trackDeviceSettingClick() {
         track2(6, "more_set_click", null);
     }
 
     @Override
-    public void trackSleepModelClick() {
+    public void onSleepTimeClick() {
         track2(6, "sleep_model_click", null);
     }
 
     @Override
-    public void trackDeviceInformationClick() {
+    public void onDeviceInfoClick() {
         track2(6, "device_information_click", null);
     }
 
     @Override
-    public void trackDeviceUnbindClick() {
+    public void trackUnbindClick() {
         track2(6, "device_unbind_click", null);
     }
 
     @Override
-    public void trackBindAfterUnbindClick() {
+    public void prepareBinding() {
         track2(6, "bind_after_unbind_click", null);
     }
 
     @Override
-    public void trackScheduleEditClick(boolean isSystemSchedule, String scheduleTitle) {
+    public void trackScheduleClick(boolean isSystemSchedule, String scheduleTitle) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("is_system_schedule", isSystemSchedule);
@@ -662,7 +663,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackScheduleEditSwitchClick(int buttonType) {
+    public void onScheduleSwitched(int buttonType) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("button_type", buttonType);
@@ -673,32 +674,32 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void trackScheduleEditCourseClick() {
+    public void onContentClicked() {
         track2(6, "duyaya_schedule_edit_course_click", null);
     }
 
     @Override
-    public void trackOwnScheduleTabClick() {
+    public void notifyTabChanged() {
         track2(6, "own_schedule_tab_click", null);
     }
 
     @Override
-    public void trackOwnScheduleBuiltClick() {
+    public void trackAddScheduleClick() {
         track2(6, "own_schedule_built_click", null);
     }
 
     @Override
-    public void trackOwnScheduleBuiltAffirmClick() {
+    public void onScheduleAdded() {
         track2(6, "own_schedule_built_affirm_click", null);
     }
 
     @Override
-    public void trackOwnScheduleEditClick() {
+    public void onScheduleEdited() {
         track2(6, "own_schedule_edit_click", null);
     }
 
     @Override
-    public void trackOwnScheduleDeleteClick() {
+    public void onScheduleDeleteClicked() {
         track2(6, "own_schedule_delete_click", null);
     }
 
@@ -713,7 +714,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
      * NaN or infinite value makes put throw, and the event then goes out without a duration.
      */
     @Override
-    public void logEvent(String action, float value) {
+    public void reportLoadTime(String action, float value) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("$event_duration", value);
@@ -724,7 +725,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logEvent(Integer cource_id, Integer lesson_Id, int button_type) {
+    public void reportDialogAction(Integer cource_id, Integer lesson_Id, int button_type) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("cource_id", cource_id);
@@ -737,7 +738,7 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
-    public void logCode(Integer sectionId) {
+    public void reportSection(Integer sectionId) {
         JSONObject trackMap = new JSONObject();
         try {
             trackMap.put("section_id", sectionId);
