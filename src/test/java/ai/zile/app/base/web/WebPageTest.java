@@ -54,7 +54,7 @@ public class WebPageTest {
         PrefUtils.setAccessToken("token-of-the-signed-in-user");
         String page = StubServer.baseUrl() + "/files/bridge-token.html";
 
-        ARouter.getInstance().build("/base/web/webview").withString("url", page).navigation();
+        ARouter.getInstance().build("/base/web/webview").withString("url", page).navigation(BaseApp.getInstance());
         Intent started = shadowOf(BaseApp.getInstance()).getNextStartedActivity();
         assertEquals(AppWebViewActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<AppWebViewActivity> controller = Robolectric.buildActivity(AppWebViewActivity.class, started).setup();
