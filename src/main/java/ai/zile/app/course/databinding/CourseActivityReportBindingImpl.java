@@ -96,14 +96,14 @@ public class CourseActivityReportBindingImpl extends CourseActivityReportBinding
         }
     };
     /**
-     * Same write-back as speakCountTextListener, but from lessonCountEdit into
+     * Same write-back as speakCountTextListener, but from tvClassNumber into
      * viewModel.lessonCount.
      */
     private InverseBindingListener lessonCountTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.lessonCount.getValue()
-            String lessonCountJava = TextViewBindingAdapter.getTextString(lessonCountEdit);
+            String lessonCountJava = TextViewBindingAdapter.getTextString(tvClassNumber);
             // viewModel
             ReportViewModel viewModel = CourseActivityReportBindingImpl.this.viewModel;
             // viewModel != null
@@ -204,7 +204,7 @@ public class CourseActivityReportBindingImpl extends CourseActivityReportBinding
         this.classOpenIcon.setTag(null);
         this.classIcon.setTag(null);
         this.shareButton.setTag(null);
-        this.submitButton.setTag(null);
+        this.layoutPublish.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.backImage = (android.widget.ImageView) bindings[1];
@@ -214,8 +214,8 @@ public class CourseActivityReportBindingImpl extends CourseActivityReportBinding
         this.tipImage = (android.widget.ImageView) bindings[11];
         this.tipImage.setTag(null);
         this.speakCountEdit.setTag(null);
-        this.lessonCountEdit.setTag(null);
-        this.retryButton.setTag(null);
+        this.tvClassNumber.setTag(null);
+        this.tvPublish.setTag(null);
         this.lessonSpeakCountEdit.setTag(null);
         this.coinCountText.setTag(null);
         this.babyNameText.setTag(null);
@@ -615,13 +615,13 @@ public class CourseActivityReportBindingImpl extends CourseActivityReportBinding
         // full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
             BindingAdapters.setOnClick(this.shareButton, submitClickListener);
-            BindingAdapters.setOnClick(this.submitButton, retryClickListener);
+            BindingAdapters.setOnClick(this.layoutPublish, retryClickListener);
             BindingAdapters.setOnClick(this.backImage, backClickListener);
             // The watcher has only the inverse listener; the before, on and after text callbacks
             // are null.
             TextViewBindingAdapter.setTextWatcher(this.speakCountEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, speakCountTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.lessonCountEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, lessonCountTextListener);
-            BindingAdapters.setOnClick(this.retryButton, shareClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvClassNumber, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, lessonCountTextListener);
+            BindingAdapters.setOnClick(this.tvPublish, shareClickListener);
             TextViewBindingAdapter.setTextWatcher(this.lessonSpeakCountEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, lessonSpeakCountTextListener);
         }
         // GONE collapses the space of both views when sharedBefore is true.
@@ -635,7 +635,7 @@ public class CourseActivityReportBindingImpl extends CourseActivityReportBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speakCountEdit, ViewModelSpeakCountGetValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lessonCountEdit, ViewModelLessonCountGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvClassNumber, ViewModelLessonCountGetValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lessonSpeakCountEdit, ViewModelLessonSpeakCountGetValue);

@@ -134,11 +134,11 @@ public class CourseFragmentShowTimeReportBindingImpl extends CourseFragmentShowT
                 (TextView) bindings[2], (View) bindings[9]);
         this.imageViewCircle.setTag(null);
         this.imageViewStar.setTag(null);
-        this.imageViewBadge.setTag(null);
-        this.imageViewHead.setTag(null);
+        this.imageViewPlayRecord.setTag(null);
+        this.imageViewRetry.setTag(null);
         this.rootLayout.setTag(null);
         this.textViewScore.setTag(null);
-        this.textViewTitle.setTag(null);
+        this.textViewRetry.setTag(null);
         this.textViewAnswer.setTag(null);
         setRootTag(root);
         // listeners
@@ -262,10 +262,10 @@ public class CourseFragmentShowTimeReportBindingImpl extends CourseFragmentShowT
 
             BindingAdapters.bindViewOnClick(this.imageViewCircle, circleClickCallback);
             BindingAdapters.bindViewOnClick(this.imageViewStar, starClickCallback);
-            BindingAdapters.bindViewOnClick(this.imageViewBadge, badgeClickCallback);
-            BindingAdapters.bindViewOnClick(this.imageViewHead, headClickCallback);
+            BindingAdapters.bindViewOnClick(this.imageViewPlayRecord, badgeClickCallback);
+            BindingAdapters.bindViewOnClick(this.imageViewRetry, headClickCallback);
             BindingAdapters.bindViewOnClick(this.textViewScore, scoreClickCallback);
-            BindingAdapters.bindViewOnClick(this.textViewTitle, titleClickCallback);
+            BindingAdapters.bindViewOnClick(this.textViewRetry, titleClickCallback);
             BindingAdapters.bindViewOnClick(this.textViewAnswer, answerClickCallback);
             // Only the write-back listener is given; the three null callbacks add no other hooks.
             TextViewBindingAdapter.setTextWatcher(this.textViewAnswer, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textViewAnswerandroidTextAttrChanged);

@@ -59,7 +59,7 @@ public class CourseFragmentWordMouldDetailBindingImpl extends CourseFragmentWord
         // Local field count 0: no observable fields are tracked.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[9], (ImageView) bindings[4], (ImageView) bindings[7], (ImageView) bindings[5], (LottieAnimationView) bindings[1], (RelativeLayout) bindings[3], (TextView) bindings[6], (TextView) bindings[8]
         );
-        this.lottieAnimationView.setTag(null);
+        this.lottieIcon.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -122,7 +122,7 @@ public class CourseFragmentWordMouldDetailBindingImpl extends CourseFragmentWord
         // Bit 0 from setFragment alone does not reattach the listener.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setClickListener(this.lottieAnimationView, mCallback1);
+            BindingAdapters.setClickListener(this.lottieIcon, mCallback1);
         }
     }
 

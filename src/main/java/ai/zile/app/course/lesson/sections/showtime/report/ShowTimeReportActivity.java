@@ -220,8 +220,8 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
         bindingView.imageViewLevelOne.setLayoutParams(layoutParams);
 
         ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) bindingView.imageViewLevelTwo.getLayoutParams();
-        layoutParams1.leftToLeft = R.id.relativeBackground;
-        layoutParams1.rightToRight = R.id.relativeBackground;
+        layoutParams1.leftToLeft = R.id.viewBackground;
+        layoutParams1.rightToRight = R.id.viewBackground;
         layoutParams1.leftToRight = -1;
         bindingView.imageViewLevelTwo.setLayoutParams(layoutParams1);
 
