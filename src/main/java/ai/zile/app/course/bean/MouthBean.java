@@ -60,6 +60,8 @@ public class MouthBean extends BaseLevelBean implements Parcelable {
         private String anim;
         private String image;
         private String audio;
+private String text;
+private String video;
 
         public String getAnim() {
             return anim;
@@ -85,6 +87,22 @@ public class MouthBean extends BaseLevelBean implements Parcelable {
             this.audio = audio;
         }
 
+public String getText() {
+    return text;
+}
+
+public void setText(String text) {
+    this.text = text;
+}
+
+public String getVideo() {
+    return video;
+}
+
+public void setVideo(String video) {
+    this.video = video;
+}
+
         public SectionsBean() {
         }
 
@@ -92,6 +110,8 @@ public class MouthBean extends BaseLevelBean implements Parcelable {
             this.anim = in.readString();
             this.image = in.readString();
             this.audio = in.readString();
+    this.text = in.readString();
+    this.video = in.readString();
         }
 
         @Override
@@ -104,6 +124,8 @@ public class MouthBean extends BaseLevelBean implements Parcelable {
             dest.writeString(this.anim);
             dest.writeString(this.image);
             dest.writeString(this.audio);
+    dest.writeString(this.text);
+    dest.writeString(this.video);
         }
 
         public static final Creator<SectionsBean> CREATOR = new Creator<SectionsBean>() {

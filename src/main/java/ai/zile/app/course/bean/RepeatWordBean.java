@@ -59,6 +59,7 @@ public class RepeatWordBean extends BaseLevelBean implements Parcelable {
 
         private String image;
         private String audio;
+private String text;
 
         public String getImage() {
             return image;
@@ -76,12 +77,21 @@ public class RepeatWordBean extends BaseLevelBean implements Parcelable {
             this.audio = audio;
         }
 
+public String getText() {
+    return text;
+}
+
+public void setText(String text) {
+    this.text = text;
+}
+
         public SectionsBean() {
         }
 
         protected SectionsBean(Parcel in) {
             this.image = in.readString();
             this.audio = in.readString();
+    this.text = in.readString();
         }
 
         @Override
@@ -93,6 +103,7 @@ public class RepeatWordBean extends BaseLevelBean implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.image);
             dest.writeString(this.audio);
+    dest.writeString(this.text);
         }
 
         public static final Creator<SectionsBean> CREATOR = new Creator<SectionsBean>() {

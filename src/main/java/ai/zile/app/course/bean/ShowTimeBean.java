@@ -12,6 +12,9 @@ import java.util.List;
 public class ShowTimeBean extends BaseLevelBean implements Parcelable {
 
     private List<SectionsBean> sections;
+    private String title;
+    private String audio;
+    private String cover;
 
     public ShowTimeBean() {
         super(LevelType.SHOW_TIME);
@@ -20,6 +23,9 @@ public class ShowTimeBean extends BaseLevelBean implements Parcelable {
     public ShowTimeBean(Parcel in) {
         super(LevelType.SHOW_TIME);
         this.sections = in.createTypedArrayList(SectionsBean.CREATOR);
+        this.title = in.readString();
+        this.audio = in.readString();
+        this.cover = in.readString();
         int tmpMLevelType = in.readInt();
         this.mLevelType = tmpMLevelType == -1 ? null : LevelType.values()[tmpMLevelType];
     }
@@ -35,6 +41,30 @@ public class ShowTimeBean extends BaseLevelBean implements Parcelable {
             return new ShowTimeBean[size];
         }
     };
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getAudio() {
+        return audio;
+    }
+
+    public void setAudio(String audio) {
+        this.audio = audio;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
 
     public List<SectionsBean> getSections() {
         return sections;
@@ -52,6 +82,9 @@ public class ShowTimeBean extends BaseLevelBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.sections);
+        dest.writeString(this.title);
+        dest.writeString(this.audio);
+        dest.writeString(this.cover);
         dest.writeInt(this.mLevelType == null ? -1 : this.mLevelType.ordinal());
     }
 
@@ -60,6 +93,7 @@ public class ShowTimeBean extends BaseLevelBean implements Parcelable {
         private String imageL;
         private String imageR;
         private String audio;
+        private String text;
 
         public String getImageL() {
             return imageL;
@@ -85,6 +119,14 @@ public class ShowTimeBean extends BaseLevelBean implements Parcelable {
             this.audio = audio;
         }
 
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
         public SectionsBean() {
         }
 
@@ -92,6 +134,7 @@ public class ShowTimeBean extends BaseLevelBean implements Parcelable {
             this.imageL = in.readString();
             this.imageR = in.readString();
             this.audio = in.readString();
+            this.text = in.readString();
         }
 
         @Override
@@ -104,6 +147,7 @@ public class ShowTimeBean extends BaseLevelBean implements Parcelable {
             dest.writeString(this.imageL);
             dest.writeString(this.imageR);
             dest.writeString(this.audio);
+            dest.writeString(this.text);
         }
 
         public static final Creator<SectionsBean> CREATOR = new Creator<SectionsBean>() {

@@ -93,6 +93,8 @@ public class StoryBean extends BaseLevelBean implements Parcelable {
         private String imageL;
         private String imageR;
         private String audio;
+private String textEN;
+private String textCN;
 
         public String getImageL() {
             return imageL;
@@ -118,6 +120,22 @@ public class StoryBean extends BaseLevelBean implements Parcelable {
             this.audio = audio;
         }
 
+public String getTextEN() {
+    return textEN;
+}
+
+public void setTextEN(String textEN) {
+    this.textEN = textEN;
+}
+
+public String getTextCN() {
+    return textCN;
+}
+
+public void setTextCN(String textCN) {
+    this.textCN = textCN;
+}
+
         public StoriesBean() {
         }
 
@@ -125,6 +143,8 @@ public class StoryBean extends BaseLevelBean implements Parcelable {
             this.imageL = in.readString();
             this.imageR = in.readString();
             this.audio = in.readString();
+    this.textEN = in.readString();
+    this.textCN = in.readString();
         }
 
         @Override
@@ -137,6 +157,8 @@ public class StoryBean extends BaseLevelBean implements Parcelable {
             dest.writeString(this.imageL);
             dest.writeString(this.imageR);
             dest.writeString(this.audio);
+    dest.writeString(this.textEN);
+    dest.writeString(this.textCN);
         }
 
         public static final Creator<StoriesBean> CREATOR = new Creator<StoriesBean>() {

@@ -175,7 +175,7 @@ public class CourseActivityGameResultBindingImpl extends CourseActivityGameResul
                 ai.zile.app.course.lesson.sections.game.flip.finish.GameResultActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onRetryClick();
+                    activity.reportExit();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class CourseActivityGameResultBindingImpl extends CourseActivityGameResul
                 ai.zile.app.course.lesson.sections.game.flip.finish.GameResultActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onNextClick();
+                    activity.reportNext();
                 }
                 break;
             }

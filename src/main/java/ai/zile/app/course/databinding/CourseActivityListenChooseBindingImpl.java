@@ -113,7 +113,7 @@ public class CourseActivityListenChooseBindingImpl extends CourseActivityListenC
 
     @Override
     public void setActivity(@Nullable ListenChooseActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class CourseActivityListenChooseBindingImpl extends CourseActivityListenC
     }
 
     public void setViewModel(@Nullable ListenChooseViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
@@ -159,7 +159,7 @@ public class CourseActivityListenChooseBindingImpl extends CourseActivityListenC
             mDirtyFlags = 0;
         }
         String viewModelTitleGet = null;
-        ListenChooseActivity Activity = mActivity;
+        ListenChooseActivity Activity = activity;
         ObservableField<String> viewModelTitle = null;
 
         // 0xb = 0x8 | 0x2 | 0x1, which covers a full refresh, a new activity, or a new scoreText
@@ -193,7 +193,7 @@ public class CourseActivityListenChooseBindingImpl extends CourseActivityListenC
         // nothing.
         switch (sourceId) {
             case 1: {
-                ListenChooseActivity Activity = mActivity;
+                ListenChooseActivity Activity = activity;
                 boolean activityNotNull = (Activity) != (null);
                 if (activityNotNull) {
                     Activity.onBackPressed();
@@ -201,7 +201,7 @@ public class CourseActivityListenChooseBindingImpl extends CourseActivityListenC
                 break;
             }
             case 2: {
-                ListenChooseActivity Activity = mActivity;
+                ListenChooseActivity Activity = activity;
                 boolean activityNotNull = (Activity) != (null);
                 if (activityNotNull) {
                     Activity.replayListen();

@@ -614,14 +614,14 @@ public class CourseActivityReportBindingImpl extends CourseActivityReportBinding
         // Click listeners and text watchers are final per binding, so they are installed only on a
         // full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            BindingAdapters.setOnClick(this.shareButton, submitClickListener);
-            BindingAdapters.setOnClick(this.layoutPublish, retryClickListener);
-            BindingAdapters.setOnClick(this.backImage, backClickListener);
+            BindingAdapters.bindViewOnClick(this.shareButton, submitClickListener);
+            BindingAdapters.bindViewOnClick(this.layoutPublish, retryClickListener);
+            BindingAdapters.bindViewOnClick(this.backImage, backClickListener);
             // The watcher has only the inverse listener; the before, on and after text callbacks
             // are null.
             TextViewBindingAdapter.setTextWatcher(this.speakCountEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, speakCountTextListener);
             TextViewBindingAdapter.setTextWatcher(this.tvClassNumber, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, lessonCountTextListener);
-            BindingAdapters.setOnClick(this.tvPublish, shareClickListener);
+            BindingAdapters.bindViewOnClick(this.tvPublish, shareClickListener);
             TextViewBindingAdapter.setTextWatcher(this.lessonSpeakCountEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, lessonSpeakCountTextListener);
         }
         // GONE collapses the space of both views when sharedBefore is true.

@@ -131,7 +131,7 @@ public class CourseActivityShowTimeBindingImpl extends CourseActivityShowTimeBin
         // The listener is final, so it is installed only on a full rebind. Setting the activity
         // alone changes no views, because the activity is read at click time.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setOnClick(this.backImage, backClickListener);
+            BindingAdapters.bindViewOnClick(this.backImage, backClickListener);
         }
     }
 

@@ -35,7 +35,7 @@ public class CourseActivityWordMouldBindingImpl extends CourseActivityWordMouldB
             , (ai.zile.app.course.view.SingeViewPagerParent) bindings[0]
             , (ai.zile.app.course.view.SingleViewPager) bindings[2]
             );
-        this.imageBack.setTag(null);
+        this.imageView.setTag(null);
         this.viewPagerParent.setTag(null);
         setRootTag(root);
         // listeners
@@ -77,10 +77,10 @@ public class CourseActivityWordMouldBindingImpl extends CourseActivityWordMouldB
 
     @Override
     public void setActivity(@Nullable ai.zile.app.course.lesson.sections.word.mould.WordMouldActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // Sets only bit 0x1, so the listener is not attached again. A new activity still takes
-            // effect because onItemClick reads mActivity when the click happens.
+            // effect because onItemClick reads activity when the click happens.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(ai.zile.app.course.BindingVariables.activity);
@@ -97,10 +97,10 @@ public class CourseActivityWordMouldBindingImpl extends CourseActivityWordMouldB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ai.zile.app.course.lesson.sections.word.mould.WordMouldActivity activity = mActivity;
+        ai.zile.app.course.lesson.sections.word.mould.WordMouldActivity activity = activity;
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.imageBack, mCallback1);
+            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.imageView, mCallback1);
         }
     }
     // Listener Stub Implementations
@@ -108,13 +108,13 @@ public class CourseActivityWordMouldBindingImpl extends CourseActivityWordMouldB
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity
-        ai.zile.app.course.lesson.sections.word.mould.WordMouldActivity activity = mActivity;
+        ai.zile.app.course.lesson.sections.word.mould.WordMouldActivity activity = activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 
 
 
-        // mActivity is read once into a local, so the null check and the call see the same object.
+        // activity is read once into a local, so the null check and the call see the same object.
         // A click before any activity is bound does nothing.
         activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {

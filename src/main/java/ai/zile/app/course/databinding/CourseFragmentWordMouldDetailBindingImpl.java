@@ -122,7 +122,7 @@ public class CourseFragmentWordMouldDetailBindingImpl extends CourseFragmentWord
         // Bit 0 from setFragment alone does not reattach the listener.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setClickListener(this.lottieIcon, mCallback1);
+            BindingAdapters.bindViewOnClick(this.lottieIcon, mCallback1);
         }
     }
 

@@ -62,11 +62,11 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
                 return WordMouldActivity.this.fragments.size();
             }
         };
-        bindingView.buildingView.setAdapter(pagerAdapter);
+        bindingView.viewPager.setAdapter(pagerAdapter);
         viewModel.beanLiveData.observe(this, bean -> {
             buildFragments(bean);
         });
-        bindingView.buildingView.addOnPageChangeListener(this);
+        bindingView.viewPager.addOnPageChangeListener(this);
         // The observer above is registered first, so this value reaches buildFragments.
         viewModel.setBean(courseBean);
         // 3：子页面请求翻到下一页
@@ -112,7 +112,7 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
             fragments.add(fragment);
             fragmentLoaded.add(false);
             // Keeps every page alive. Five sections give a limit of 4.
-            bindingView.buildingView.setOffscreenPageLimit(fragments.size() - 1);
+            bindingView.viewPager.setOffscreenPageLimit(fragments.size() - 1);
             // Called after each add so getCount always matches the list the pager has seen.
             pagerAdapter.notifyDataSetChanged();
         }
@@ -130,7 +130,7 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
         }
         if (step != (integer + 1 - 1)) {
             fragmentLoaded.set(integer - 1, true);
-            bindingView.buildingView.setCurrentItem(integer + 1 - 1);
+            bindingView.viewPager.setCurrentItem(integer + 1 - 1);
         }
     }
 
@@ -149,10 +149,10 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
         // Same rule as in onPageSelected: BOTH once the current page is watched, otherwise
         // SwipeDirection.LEFT only. Both pagers are always set together.
         if (fragmentLoaded.get(step)) {
-            bindingView.buildingView.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.BOTH);
+            bindingView.viewPager.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.BOTH);
             bindingView.viewPagerParent.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.BOTH);
         } else {
-            bindingView.buildingView.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.LEFT);
+            bindingView.viewPager.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.LEFT);
             bindingView.viewPagerParent.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.LEFT);
         }
     }
@@ -188,10 +188,10 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
         // against it.
         step = position;
         if (fragmentLoaded.get(step)) {
-            bindingView.buildingView.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.BOTH);
+            bindingView.viewPager.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.BOTH);
             bindingView.viewPagerParent.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.BOTH);
         } else {
-            bindingView.buildingView.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.LEFT);
+            bindingView.viewPager.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.LEFT);
             bindingView.viewPagerParent.setAllowSwipeDiretion(SingleViewPager.SwipeDirection.LEFT);
         }
     }

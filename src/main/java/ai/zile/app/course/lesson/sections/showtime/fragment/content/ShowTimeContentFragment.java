@@ -229,7 +229,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
         Logger.logInfo("==== viewModel.soundPath = " + viewModel.audioPath);
 
         // 播放时调整音量
-        AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager am = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         // Despite the name, this is the current volume. It is saved before raiseVolume so every
         // playback callback can put the stream back to it.
         int maxVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -539,7 +539,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
      */
     private void onPermissionResult(Boolean granted) throws Exception {
         if (!granted) {
-            SelectTipsDialog.showSelectTipsDialog(context, "去设置", "取消",
+            SelectTipsDialog.showSelectTipsDialog(mContext, "去设置", "取消",
                     getResources().getString(R.string.base_permission_audio_title),
                     getResources().getString(R.string.base_permission_audio),
                     new SelectTipsDialog.DefaultSelectTipsListener() {
@@ -565,8 +565,8 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
                     public void accept(Long tick) throws Exception {
                         // Without a network, nothing is recorded. Retry goes back through the
                         // permission request.
-                        if (!NetworkUtils.isNetworkConnected(context)) {
-                            SelectTipsDialog.showTipsDialog(context, "重试", "取消",
+                        if (!NetworkUtils.isNetworkConnected(mContext)) {
+                            SelectTipsDialog.showTipsDialog(mContext, "重试", "取消",
                                     getResources().getString(R.string.base_network_error), null,
                                     new SelectTipsDialog.DefaultSelectTipsListener() {
                                         @Override
@@ -606,7 +606,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
         if (mCurrentPage - 1 < viewModel.wordsLiveData.getValue().size()) {
             // 播放录音
             // 播放时调整音量
-            AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            AudioManager am = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
             int maxVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
             raiseVolume();
             stopEvaluation();
@@ -637,7 +637,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
 
     private void raiseVolume() {
         // 把音量调到当前音量与最大音量的中间值
-        AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager am = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         int volume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
         int maxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Each half is rounded down separately. With max 15 and current 5, this gives 7 + 2 = 9
@@ -680,7 +680,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
 
     private void showRewardDialog(int count, int score) {
         // A detached or finishing host gets no dialog and no tracking.
-        if (context == null || getActivity() == null || getActivity().isFinishing()) {
+        if (mContext == null || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
 
@@ -696,7 +696,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
         ServiceFacade.getPrimaryService().trackReward(userCoin, score, mCourseId, mLessonId,
                 mSectionId, mSectionIndex, mCurrentPage);
 
-        StarRewardDialog rewardDialog = new StarRewardDialog(context);
+        StarRewardDialog rewardDialog = new StarRewardDialog(mContext);
         // Runs when the reward animation finishes. Marking the page true in results is what
         // unlocks the forward swipe.
         rewardDialog.showReward(count, "showtime", (animation, coins) -> {

@@ -164,7 +164,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
         hintPending = true;
         videoPlaying = true;
 
-        Intent intent = new Intent(context, SimplePlayerActivity.class);
+        Intent intent = new Intent(mContext, SimplePlayerActivity.class);
         intent.putExtra("url", section.getVideo());
         startActivity(intent);
         // 停止图片动画
@@ -196,7 +196,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
             Logger.logWarn(e.getMessage());
         }
 
-        Intent intent = new Intent(context, SimplePlayerActivity.class);
+        Intent intent = new Intent(mContext, SimplePlayerActivity.class);
         intent.putExtra("url", section.getVideo());
         startActivity(intent);
     }
@@ -270,7 +270,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
 
         //初始化lottie动画文件，并播放动画
         animationHelper.register(
-                context,
+                mContext,
                 "d_koumo_icon_1.json",
                 binding.lottieIcon,
                 "animation/mouthd/d_koumo_icon_1.json",
