@@ -49,7 +49,6 @@ public class BindDeviceTest {
         PrefUtils.setKidId(String.valueOf(kid.id));
         PrefUtils.setLogin(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        LoginFlow.routeInThisTest();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindDeviceActivity.class)
                 .putExtra("kidId", kid.id);

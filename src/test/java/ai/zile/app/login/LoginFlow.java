@@ -42,28 +42,12 @@ public final class LoginFlow {
         // Normal permissions the manifest asks for are granted at install, as Android does.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE);
-        routeInThisTest();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Waiting.until(welcome::isFinishing);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         shadowOf(welcome).clearNextStartedActivities(); // its start is also kept as one "for result"
         return Robolectric.buildActivity(SplashActivity.class, next).setup().get();
-    }
-
-    /**
-     * ARouter keeps the application it was first started with for the whole JVM, while each test
-     * has its own: it starts activities from this test's application, and logs unmatched routes.
-     */
-    public static void routeInThisTest() {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        ARouter.openLog();
     }
 
     /** Ticks the agreement and taps "phone login": the phone login screen opens. */

@@ -1,0 +1,37 @@
+package ai.zile.app.base;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * The app's own BaseApp, as Robolectric starts it for each test (it takes Test + the application's
+ * name in the same package). ARouter keeps the application it was first started with for the whole
+ * JVM, while each test has its own: before each test it is pointed at this test's application, as
+ * on a phone, where the process has one.
+ */
+public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
+
+    @Override
+    public void beforeTest(Method method) {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ARouter.openLog();
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+    }
+}
