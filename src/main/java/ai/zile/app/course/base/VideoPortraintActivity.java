@@ -135,7 +135,7 @@ public class VideoPortraintActivity extends BaseNoModelActivity<CourseBaseVideoP
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        binding.exitButton.setOnClickListener(new View.OnClickListener() {
+        binding.jumpView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

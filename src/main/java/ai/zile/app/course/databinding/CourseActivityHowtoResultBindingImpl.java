@@ -147,7 +147,7 @@ public class CourseActivityHowtoResultBindingImpl extends CourseActivityHowtoRes
                 ai.zile.app.course.lesson.sections.howto.report.HowToReportActivity report = this.report;
                 boolean reportJavaLangObjectNull = (report) != (null);
                 if (reportJavaLangObjectNull) {
-                    report.saveAndFinish();
+                    report.reportExit();
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public class CourseActivityHowtoResultBindingImpl extends CourseActivityHowtoRes
                 ai.zile.app.course.lesson.sections.howto.report.HowToReportActivity report = this.report;
                 boolean reportJavaLangObjectNull = (report) != (null);
                 if (reportJavaLangObjectNull) {
-                    report.onBackClick();
+                    report.reportNext();
                 }
                 break;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
- * Base for layouts that hold a VideoActivity. videoPlayer is the only exposed view and is assigned
+ * Base for layouts that hold a VideoActivity. player is the only exposed view and is assigned
  * once in the constructor.
  */
 public abstract class CourseBaseVideoActivityBinding extends androidx.databinding.ViewDataBinding {
@@ -16,13 +16,13 @@ public abstract class CourseBaseVideoActivityBinding extends androidx.databindin
     protected ai.zile.app.course.base.VideoActivity mActivity;
     // views
     @NonNull
-    public final ai.zile.app.course.view.CourseControlPlayer videoPlayer;
+    public final ai.zile.app.course.view.CourseControlPlayer player;
 
     protected CourseBaseVideoActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-        , ai.zile.app.course.view.CourseControlPlayer videoPlayer
+        , ai.zile.app.course.view.CourseControlPlayer player
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.videoPlayer = videoPlayer;
+        this.player = player;
     }
     /**
      * Subclasses decide how the activity is stored.

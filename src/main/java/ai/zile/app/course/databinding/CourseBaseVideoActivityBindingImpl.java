@@ -18,7 +18,7 @@ public class CourseBaseVideoActivityBindingImpl extends CourseBaseVideoActivityB
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The player takes index 1 and the root frame index 0, so mapBindings gets 2 slots.
-        sViewsWithIds.put(R.id.video_player, 1);
+        sViewsWithIds.put(R.id.player, 1);
     }
     // views
     @NonNull

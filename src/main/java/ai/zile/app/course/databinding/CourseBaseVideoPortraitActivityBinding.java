@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 
 /**
  * Base for the portrait video layout holding a VideoPortraintActivity. rootLayout, jumpView and
- * videoPlayer are assigned once in the constructor.
+ * player are assigned once in the constructor.
  */
 public abstract class CourseBaseVideoPortraitActivityBinding extends androidx.databinding.ViewDataBinding {
 
@@ -20,17 +20,17 @@ public abstract class CourseBaseVideoPortraitActivityBinding extends androidx.da
     @NonNull
     public final android.widget.TextView jumpView;
     @NonNull
-    public final ai.zile.app.course.view.CoursePortraitControlPlayer videoPlayer;
+    public final ai.zile.app.course.view.CoursePortraitControlPlayer player;
 
     protected CourseBaseVideoPortraitActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.RelativeLayout rootLayout
         , android.widget.TextView jumpView
-        , ai.zile.app.course.view.CoursePortraitControlPlayer videoPlayer
+        , ai.zile.app.course.view.CoursePortraitControlPlayer player
         ) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.jumpView = jumpView;
-        this.videoPlayer = videoPlayer;
+        this.player = player;
     }
     /**
      * Subclasses decide how the activity is stored.

@@ -18,7 +18,7 @@ public class CourseBaseVideoPortraitActivityBindingImpl extends CourseBaseVideoP
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.video_player, 1);
+        sViewsWithIds.put(R.id.player, 1);
         // Index 0 is the root, 1 the player and 2 the jump view, so mapBindings gets 3 slots.
         sViewsWithIds.put(R.id.tvJump, 2);
     }

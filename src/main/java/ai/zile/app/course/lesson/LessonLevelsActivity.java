@@ -60,7 +60,7 @@ public class LessonLevelsActivity extends BaseWebViewActivity
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         LevelDispatcher.getInstance().setListener(null);
         super.onDestroy();
     }

@@ -16,7 +16,7 @@ public final class ClickConsumer implements ViewClickConsumer {
     final int position;
 
     @Override
-    public void accept(Object view) throws Exception {
+    public void accept(View view) throws Exception {
         // The argument must be a View; anything else throws ClassCastException here.
         dispatchClick((View) view);
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 /**
  * Page count and pages come straight from the fragment's list. Every page gets the same title.
  */
-class CourseTabPagerAdapter(private val fragment: CourseFragment) : FragmentPagerAdapter(null) {
+class CourseTabPagerAdapter(private val fragment: CourseFragment) : FragmentPagerAdapter(fragment.childFragmentManager) {
     override fun getItem(position: Int): Fragment {
         return fragment.fragments[position]
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.uber.autodispose.AutoDispose
 import io.reactivex.functions.Consumer
 
-class ParentCourseViewModel(application: Application): BaseViewModel(application){
+class ParentCourseViewModel(application: Application): BaseViewModel<Marker>(application){
     override fun getRepository(): Marker = createRepository()
 
     protected fun createRepository() = ParentCourseRepository()

@@ -129,7 +129,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
             // Re-arms the end-of-video check only after the new resource has arrived.
             finishBefore = false
             bindingView.player.setUp(it.data.previewUrl, "    " + videoName, 1)
-            bindingView.player.startPosition = getSavedProgress(this@VideoPlayerActivity, videoId.toString())
+            bindingView.player.seekToInAdvance = getSavedProgress(this@VideoPlayerActivity, videoId.toString())
             bindingView.player.startVideo()
             showContentView()
             System.out.println("999000 setPlayInfo")
@@ -148,7 +148,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
 
     fun saveProgress(mContext: Context, url: String, progress: Long) {
         // Nothing is stored while Jzvd.i is false.
-        if (!Jzvd.i) {
+        if (!Jzvd.SAVE_PROGRESS) {
             return
         }
         // Positions under 5000 ms are stored as 0. For example, 4200 becomes 0 and 7000 stays
@@ -159,7 +159,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
     }
 
     fun getSavedProgress(mContext: Context, url: String): Long {
-        if (!Jzvd.i) {
+        if (!Jzvd.SAVE_PROGRESS) {
             return 0
         }
         return mContext.getSharedPreferences("JZVD_PROGRESS1", Context.MODE_PRIVATE).getLong("newVersion:$url", 0)

@@ -10,7 +10,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.uber.autodispose.AutoDispose
 
-class VideoPlayerViewModel(application: Application) : BaseViewModel(application) {
+class VideoPlayerViewModel(application: Application) : BaseViewModel<Marker>(application) {
 
     override fun getRepository(): Marker {
         return createRepository()
@@ -27,7 +27,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
     fun fetchVideoResource(contentId: Int): MutableLiveData<BaseResult<VideoResource>>? {
         val data = MutableLiveData<BaseResult<VideoResource>>()
         (repository as VideoRepository).getVideoResource(contentId)
-                .as(AutoDispose.autoDisposable(this))
+                .`as`(AutoDispose.autoDisposable(this))
                 .subscribe(ResultForwarder(data), ErrorToast)
         return data
     }
@@ -39,7 +39,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
     fun saveWatchRecord(lessonId: Int, mediaId: Int): MutableLiveData<Boolean>? {
         val data = MutableLiveData<Boolean>()
         (repository as VideoRepository).getWatchedVideo(lessonId, mediaId)
-                .as(AutoDispose.autoDisposable(this))
+                .`as`(AutoDispose.autoDisposable(this))
                 .subscribe(SuccessFlagForwarder(data), FailureFlagForwarder(data))
         return data
     }

@@ -19,7 +19,7 @@ class VideoRepository : Marker {
      * Returns the same result type as the preview call. saveWatchRecord reads only its code.
      */
     fun getWatchedVideo(lessonId: Int, mediaId: Int): Flowable<BaseResult<VideoResource>> {
-        return CourseApi.getBilingarentWatched(lessonId, mediaId)
+        return CourseApi.markParentLessonWatched(lessonId, mediaId)
     }
 
 

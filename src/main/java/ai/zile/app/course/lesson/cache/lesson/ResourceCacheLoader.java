@@ -161,7 +161,7 @@ public class ResourceCacheLoader {
     }
 
     public static String getCourseCacheDir() {
-        return FileUtils.getAppDirectory("app_course");
+        return FileUtils.getZileDirectory("app_course");
     }
 
     /**

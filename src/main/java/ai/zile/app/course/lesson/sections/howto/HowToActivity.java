@@ -115,7 +115,7 @@ public class HowToActivity extends BaseCourseActivity<VideoBean, HowToViewModel,
             public void _4gConnected() {
                 // With the prompt preference off, mobile data is treated like Wi-Fi and playback
                 // starts at once.
-                if (PrefUtils.isMobileDataPromptEnabled()) {
+                if (PrefUtils.consumeMobileNetTips()) {
                     wifiSwitchDialog = new WifiSwitchDialogFragment(view -> onConfirmClick(view), view -> onCancelClick(view));
                     wifiSwitchDialog.show(getSupportFragmentManager(), WifiSwitchDialogFragment.TAG);
                 } else {
