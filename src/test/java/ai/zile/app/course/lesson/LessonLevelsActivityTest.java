@@ -35,12 +35,19 @@ import java.util.concurrent.atomic.AtomicInteger;
  * J17's offline report queue is uploaded on the next start.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class LessonLevelsActivityTest {
 
     @Before
-    public void serve() {
+    public void serve() throws Exception {
+        ai.zile.app.course.CourseTestSetup.install();
         PrefUtils.setBaseApiUrl(StubServer.start());
+        kid = StubServer.store().signIn("13900000091").kids.get(0);
+        PrefUtils.setAccessToken(StubServer.store().signIn("13900000091").token);
+        PrefUtils.setKidId(String.valueOf(kid.id));
     }
+
+    private ai.zile.stub.server.Store.Kid kid;
 
     /** What the level-map page fetches from the stand-in. */
     private static JSONObject pageData() throws Exception {
@@ -55,7 +62,7 @@ public class LessonLevelsActivityTest {
         Intent intent = new Intent().putExtra("courseId", 901).putExtra("lessonId", 401)
                 .putExtra("lessonType", 1).putExtra("courseType", CourseType.COURSE_EXPERIENCE.ordinal());
         LessonLevelsActivity activity = Robolectric.buildActivity(LessonLevelsActivity.class,
-                intent.setClass(androidx.test.core.app.ApplicationProvider.getApplicationContext(), LessonLevelsActivity.class)).setup().get();
+                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), LessonLevelsActivity.class)).setup().get();
         java.lang.reflect.Field field = ai.zile.app.base.web.BaseWebViewActivity.class.getDeclaredField("jsHelper");
         field.setAccessible(true);
         LessonJsApi bridge = (LessonJsApi) field.get(activity);
@@ -82,8 +89,11 @@ public class LessonLevelsActivityTest {
         assertEquals("false", bridge.shouldDownloadRes(version));
 
         bridge.onLevelClicked(new JSONObject().put("index", 0));
-        Waiting.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        ai.zile.app.ScreenShot.write(activity, null, "course-level-map");
+        // ARouter starts the section from the application context.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Waiting.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HowToActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("path") == null);
     }
@@ -91,9 +101,10 @@ public class LessonLevelsActivityTest {
     @Test
     public void offlineLevelReportIsUploadedOnNextStart() {
         PrefUtils.setBaseApiUrl("http://127.0.0.1:9");
-        LessonCacheManager.getInstance().saveEventWithStars("1", 4011, LevelEventType.SECTION_COMPLETE, 3);
+        String kidId = String.valueOf(kid.id);
+        LessonCacheManager.getInstance().saveEventWithStars(kidId, 4011, LevelEventType.SECTION_COMPLETE, 3);
         PrefUtils.setBaseApiUrl(StubServer.baseUrl());
-        LessonCacheManager.getInstance().uploadCache("1");
-        Waiting.until(() -> StubServer.store().toString().contains("4011"));
+        LessonCacheManager.getInstance().uploadCache(kidId);
+        Waiting.until(() -> kid.reports.toString().contains("4011"));
     }
 }

@@ -1,0 +1,86 @@
+package ai.zile.app.course;
+
+import ai.zile.app.course.base.VideoActivity;
+import ai.zile.app.course.base.VideoPortraintActivity;
+import ai.zile.app.course.databinding.*;
+import ai.zile.app.course.lesson.LessonLevelsActivity;
+import ai.zile.app.course.lesson.cache.lesson.CheckCourseCacheActivity;
+import ai.zile.app.course.lesson.opening.OpeningActivity;
+import ai.zile.app.course.lesson.opening.sys.SysOpeningActivity;
+import ai.zile.app.course.lesson.sections.howto.HowToActivity;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/**
+ * Until the course mapper and the course route group compile (both name issue 10/11's classes),
+ * the tests give the running app this issue's course layouts and routes the way those two would.
+ */
+public final class CourseTestSetup {
+    private static boolean done;
+
+    public static synchronized void install() throws Exception {
+        if (done) return;
+        done = true;
+        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
+        mapper.setAccessible(true);
+        ((MergedDataBinderMapper) mapper.get(null)).addMapper(new Bindings());
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        @SuppressWarnings("unchecked") Map<String, RouteMeta> atlas = (Map<String, RouteMeta>) routes.get(null);
+        route(atlas, "/course/base/video", VideoActivity.class);
+        route(atlas, "/course/base/video/portrait", VideoPortraintActivity.class);
+        route(atlas, "/course/cache", CheckCourseCacheActivity.class);
+        route(atlas, "/course/course_opening", SysOpeningActivity.class);
+        route(atlas, "/course/lesson/levels", LessonLevelsActivity.class);
+        route(atlas, "/course/lesson/video", HowToActivity.class);
+        route(atlas, "/course/opening/", OpeningActivity.class);
+    }
+
+    private static void route(Map<String, RouteMeta> atlas, String path, Class<?> type) {
+        atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, type, path, "course", null, -1, Integer.MIN_VALUE));
+    }
+
+    private static final class Bindings extends DataBinderMapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent c, View view, int layoutId) {
+            if (layoutId == R.layout.course_activity_check_course_resource) return new CourseActivityCheckCourseResourceBindingImpl(c, view);
+            if (layoutId == R.layout.course_activity_howto) return new CourseActivityHowtoBindingImpl(c, view);
+            if (layoutId == R.layout.course_activity_howto_result) return new CourseActivityHowtoResultBindingImpl(c, view);
+            if (layoutId == R.layout.course_activity_howto_sys_result) return new CourseActivityHowtoSysResultBindingImpl(c, view);
+            if (layoutId == R.layout.course_activity_opening) return new CourseActivityOpeningBindingImpl(c, view);
+            if (layoutId == R.layout.course_sys_activity_opening) return new CourseSysActivityOpeningBindingImpl(c, view);
+            if (layoutId == R.layout.course_base_video_activity) return new CourseBaseVideoActivityBindingImpl(c, view);
+            if (layoutId == R.layout.course_base_video_portrait_activity) return new CourseBaseVideoPortraitActivityBindingImpl(c, view);
+            if (layoutId == R.layout.course_fragment_layout) return new CourseFragmentLayoutBindingImpl(c, view);
+            if (layoutId == R.layout.parent_course_video_player_activity) return new ParentCourseVideoPlayerActivityBindingImpl(c, view);
+            return null;
+        }
+
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) {
+            return null;
+        }
+
+        @Override
+        public int getLayoutId(String tag) {
+            return 0;
+        }
+
+        @Override
+        public String convertBrIdToString(int id) {
+            return null;
+        }
+    }
+}
