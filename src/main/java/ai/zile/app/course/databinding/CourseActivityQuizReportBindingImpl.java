@@ -256,7 +256,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
             // note. The other masks have the same shape with their own field bit.
             if ((dirtyFlags & 0x181L) != 0) {
                 // read ViewModel.note
-                MutableLiveData<String> viewModelNote = (ViewModel != null) ? ViewModel.note : null;
+                MutableLiveData<String> viewModelNote = (ViewModel != null) ? ViewModel.reviewTimes : null;
                 // LiveData fields are only observed while the binding has a lifecycle owner.
                 // Without one, their later values do not reach the views.
                 updateLiveDataRegistration(0, viewModelNote);
@@ -274,7 +274,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 // read ViewModel.content
-                MutableLiveData<String> viewModelContent = (ViewModel != null) ? ViewModel.content : null;
+                MutableLiveData<String> viewModelContent = (ViewModel != null) ? ViewModel.lessonCount : null;
                 updateLiveDataRegistration(2, viewModelContent);
                 viewModelContentValue = (viewModelContent != null) ? viewModelContent.getValue() : null;
             } else {
@@ -282,7 +282,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 // read ViewModel.title
-                MutableLiveData<String> viewModelTitle = (ViewModel != null) ? ViewModel.title : null;
+                MutableLiveData<String> viewModelTitle = (ViewModel != null) ? ViewModel.wordCount : null;
                 updateLiveDataRegistration(3, viewModelTitle);
                 viewModelTitleValue = (viewModelTitle != null) ? viewModelTitle.getValue() : null;
             } else {
@@ -334,7 +334,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 // read ViewModel.incentive
-                ObservableField<String> viewModelIncentive = (ViewModel != null) ? ViewModel.incentive : null;
+                ObservableField<String> viewModelIncentive = (ViewModel != null) ? ViewModel.coins : null;
                 updateRegistration(5, viewModelIncentive);
                 viewModelIncentiveGet = (viewModelIncentive != null) ? viewModelIncentive.get() : null;
             } else {
@@ -402,7 +402,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
                 QuizReportActivity Activity = mActivity;
                 boolean activityNotNull = (Activity) != (null);
                 if (activityNotNull) {
-                    Activity.pushToDevice();
+                    Activity.pushLesson();
                 }
                 break;
             }
@@ -416,7 +416,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
             QuizReportViewModel ViewModel = mViewModel;
             // Edits made before a view model is set are dropped.
             if (ViewModel != null) {
-                MutableLiveData<String> viewModelTitle = ViewModel.title;
+                MutableLiveData<String> viewModelTitle = ViewModel.wordCount;
                 if (viewModelTitle != null) {
                     // This runs on the main thread, where text watchers fire, as setValue
                     // requires. If title is observed, this sets bit 0x8 and rebinds wordCountView
@@ -433,7 +433,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
             String callbackArg0 = TextViewBindingAdapter.getTextString(lessonCountView);
             QuizReportViewModel ViewModel = mViewModel;
             if (ViewModel != null) {
-                MutableLiveData<String> viewModelContent = ViewModel.content;
+                MutableLiveData<String> viewModelContent = ViewModel.lessonCount;
                 if (viewModelContent != null) {
                     viewModelContent.setValue(callbackArg0);
                 }
@@ -447,7 +447,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
             String callbackArg0 = TextViewBindingAdapter.getTextString(reviewedTimesView);
             QuizReportViewModel ViewModel = mViewModel;
             if (ViewModel != null) {
-                MutableLiveData<String> viewModelNote = ViewModel.note;
+                MutableLiveData<String> viewModelNote = ViewModel.reviewTimes;
                 if (viewModelNote != null) {
                     viewModelNote.setValue(callbackArg0);
                 }

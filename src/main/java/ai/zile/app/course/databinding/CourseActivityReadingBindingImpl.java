@@ -211,7 +211,7 @@ public class CourseActivityReadingBindingImpl extends CourseActivityReadingBindi
                 // read viewModel.pageCurrent
                 ObservableField<String> viewModelPageCurrent = null;
                 if (viewModel != null) {
-                    viewModelPageCurrent = viewModel.pageCurrent;
+                    viewModelPageCurrent = viewModel.currentText;
                 }
                 // Registering null drops the listener on the previous view model's field, so an
                 // old model no longer triggers rebinds.
@@ -245,7 +245,7 @@ public class CourseActivityReadingBindingImpl extends CourseActivityReadingBindi
                 // read viewModel.hidden
                 ObservableField<Boolean> viewModelHidden = null;
                 if (viewModel != null) {
-                    viewModelHidden = viewModel.hidden;
+                    viewModelHidden = viewModel.bookOpening;
                 }
                 updateRegistration(2, viewModelHidden);
 
@@ -271,7 +271,7 @@ public class CourseActivityReadingBindingImpl extends CourseActivityReadingBindi
                 // read viewModel.pageTotal
                 ObservableField<String> viewModelPageTotal = null;
                 if (viewModel != null) {
-                    viewModelPageTotal = viewModel.pageTotal;
+                    viewModelPageTotal = viewModel.pageIndicator;
                 }
                 updateRegistration(3, viewModelPageTotal);
 

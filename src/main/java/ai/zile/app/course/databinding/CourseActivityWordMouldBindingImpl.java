@@ -97,7 +97,7 @@ public class CourseActivityWordMouldBindingImpl extends CourseActivityWordMouldB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ai.zile.app.course.lesson.sections.word.mould.WordMouldActivity activity = activity;
+        ai.zile.app.course.lesson.sections.word.mould.WordMouldActivity activity = this.activity;
         if ((dirtyFlags & 0x2L) != 0) {
 
             ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.imageView, mCallback1);
@@ -108,7 +108,7 @@ public class CourseActivityWordMouldBindingImpl extends CourseActivityWordMouldB
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity
-        ai.zile.app.course.lesson.sections.word.mould.WordMouldActivity activity = activity;
+        ai.zile.app.course.lesson.sections.word.mould.WordMouldActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 

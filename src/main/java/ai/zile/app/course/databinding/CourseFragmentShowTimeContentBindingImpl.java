@@ -271,7 +271,7 @@ public class CourseFragmentShowTimeContentBindingImpl extends CourseFragmentShow
 
                     if (viewModel != null) {
                         // read viewModel.contentHidden
-                        viewModelSwitch = viewModel.contentHidden;
+                        viewModelSwitch = viewModel.speaking;
                     }
                     updateRegistration(2, viewModelSwitch);
 
@@ -347,7 +347,7 @@ public class CourseFragmentShowTimeContentBindingImpl extends CourseFragmentShow
                 fragment.initViewModel();
                     break;
                 case 2:
-                fragment.requestRecordPermission();
+                fragment.startRecording();
                     break;
                 case 3:
                 fragment.replayCurrentPage();

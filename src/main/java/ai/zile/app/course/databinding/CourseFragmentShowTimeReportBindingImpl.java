@@ -78,7 +78,7 @@ public class CourseFragmentShowTimeReportBindingImpl extends CourseFragmentShowT
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.titleLiveData;
 
                 viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
                 if (viewModelTitleJavaLangObjectNull) {
@@ -245,7 +245,7 @@ public class CourseFragmentShowTimeReportBindingImpl extends CourseFragmentShowT
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.titleLiveData;
                     }
                 // A null view model passes null here, which drops the earlier title registration.
                 updateLiveDataRegistration(0, viewModelTitle);

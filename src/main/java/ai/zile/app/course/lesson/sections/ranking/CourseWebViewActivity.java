@@ -41,7 +41,7 @@ public class CourseWebViewActivity extends BaseWebViewActivity {
     protected void onPause() {
         super.onPause();
         // The page is told to stop its audio every time the activity pauses.
-        webView.callJsMethod("stopAudio", new Object[0]);
+        webView.callHandler("stopAudio", new Object[0]);
     }
 
     @Override

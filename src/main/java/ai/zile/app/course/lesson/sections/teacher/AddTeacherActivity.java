@@ -145,7 +145,7 @@ public class AddTeacherActivity extends BaseWebViewActivity {
     public void onBackPressed() {
         if (courseType == CourseType.COURSE_EXPERIENCE.ordinal()) {
             // Progress is reported before super.onBackPressed, which may finish the activity.
-            ServiceFacade.getPrimaryService().reportSectionProgress(courseId, lessonId, sectionId,
+            ServiceFacade.getPrimaryService().dispatch(courseId, lessonId, sectionId,
                     sectionIndex, 0, 1);
         }
         super.onBackPressed();

@@ -77,11 +77,11 @@ public class SimplePlayerActivity extends BaseNoModelActivity<CourseActivitySimp
 
     @Override
     protected void initImmersionBar() {
-        if (ImmersionBar.isSupported(this)) {
+        if (ImmersionBar.hasNavigationBar(this)) {
             // Hides the navigation bar only on devices ImmersionBar supports. Otherwise the bars
             // are left as they are.
             ImmersionBar.with(this)
-                    .flags(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                    .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                     .init();
         }
     }

@@ -89,7 +89,7 @@ public class WordFlipCardActivity extends BaseCourseActivity<FlipCardBean, WordF
      * size 0 earns 3 stars, 1 earns 2, and 2 or any other value earns 1.
      */
     @Override
-    public void awardStars(int size) {
+    public void onRoundEnd(int size) {
         // The reward dialog needs a live context, so nothing is awarded once the activity is
         // finishing.
         if (isFinishing() || mContext == null) {
@@ -149,13 +149,13 @@ public class WordFlipCardActivity extends BaseCourseActivity<FlipCardBean, WordF
     }
 
     @Override
-    public void onCardMatched() {
+    public void onCorrect() {
         ServiceFacade.getPrimaryService()
                 .reportAnswer(true, courseId, lessonId, sectionId, sectionIndex, step - 1);
     }
 
     @Override
-    public void onCardMismatched() {
+    public void onWrong() {
         ServiceFacade.getPrimaryService()
                 .reportAnswer(false, courseId, lessonId, sectionId, sectionIndex, step - 1);
     }

@@ -28,7 +28,7 @@ public class QuizReportRepository implements Marker {
      * max推送课程
      */
     public Flowable<BaseResult<String>> pushLesson(int courseId, int lessonId, int type, int count, String lessonIconUrl) {
-        return CourseApi.pushLesson(courseId, lessonId, type, count, lessonIconUrl);
+        return CourseApi.pushCourseContent(courseId, lessonId, type, count, lessonIconUrl);
     }
 
     public void setCount(int count) {

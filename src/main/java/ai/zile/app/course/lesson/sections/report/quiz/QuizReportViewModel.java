@@ -73,8 +73,8 @@ public class QuizReportViewModel extends BaseViewModel {
      */
     public void loadReport(@NonNull FragmentActivity activity, String lessionId) {
         ((QuizReportRepository) repository).fetchReport(lessionId)
-                .compose(RxRequestHelper.transformer(activity))
-                .map(new ResultMap())
+                .compose(RxRequestHelper.createTransformer(activity))
+                .map(new ResultMap<>())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
                     onReportLoaded(activity, result);
@@ -149,7 +149,7 @@ public class QuizReportViewModel extends BaseViewModel {
      * 获取当前的金币数量
      */
     public void loadCoins() {
-        int coins = IncentiveFacade.getInstance().getCoins();
+        int coins = IncentiveFacade.getCoinManager().getCoinCount();
         this.coins.set(coins + "");
     }
 

@@ -319,7 +319,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
                     reportDetail.getReportTime()).observe(this, this::onSubmitResult);
         } else if (publishedLabel.equals(this.bindingView.tvPublish.getText().toString())) {
             ARouter.getInstance().build("/base/web/webview")
-                    .withString("url", H5Urls.PageUrls.WORKS_WALL_URL + "?lessonId=" + lessonId + "&type=" + lessonType)
+                    .withString("url", H5Urls.PageUrls.worksWallUrl + "?lessonId=" + lessonId + "&type=" + lessonType)
                     .navigation();
         }
     }

@@ -110,7 +110,7 @@ public class ReportViewModel extends BaseViewModel {
     public void loadReportDetail(@NonNull FragmentActivity activity, String lessonId) {
         ((ReportRepository) repository).fetchCourseReport(lessonId)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(t -> applyReportDetail(activity, t), this::onReportDetailError);
     }
@@ -177,7 +177,7 @@ public class ReportViewModel extends BaseViewModel {
      */
     public void shareReport(String lessonId) {
         ((ReportRepository) repository).shareReport(lessonId)
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(ReportViewModel::onShareReportSuccess, ReportViewModel::onShareReportError);
     }
@@ -192,7 +192,7 @@ public class ReportViewModel extends BaseViewModel {
 
     public void shareDubbingReport(int sectionId, String videoId, String dubbingId) {
         ((ReportRepository) repository).shareDubbingReport(sectionId, videoId, dubbingId)
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(ReportViewModel::onDubbingShareSuccess, ReportViewModel::onDubbingShareError);
     }

@@ -92,9 +92,9 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
 
     @Override
     protected void initView() {
-        // scoreLevel is set from the routed score before the base initView runs; it is the level
+        // reportFlag is set from the routed score before the base initView runs; it is the level
         // posted on the bus and later submitted.
-        scoreLevel = score;
+        reportFlag = score;
         super.initView();
         bindingView.setActivity(this);
         bindingView.setLifecycleOwner(this);
@@ -118,7 +118,7 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
 
         viewModel.titleLiveData.setValue(title);
 
-        RxBus.getInstance().post(6, new RefreshStarBean(courseId, lessonId, scoreLevel));
+        RxBus.getInstance().post(6, new RefreshStarBean(courseId, lessonId, reportFlag));
         // 判断是否全部已经完成得星，完成则隐藏按钮
         boolean isAllComplete = LevelDispatcher.getInstance().isAllComplete(levelIndex, sectionIndex);
 
@@ -175,7 +175,7 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
         paused = false;
         playNextRecord();
         bindingView.imageViewPlayRecord.setImageResource(R.drawable.course_ic_show_time_playing_record);
-        ServiceFacade.getPrimaryService().reportEvent(Integer.valueOf(1),Integer.valueOf(4));
+        ServiceFacade.getPrimaryService().dispatch(Integer.valueOf(1),Integer.valueOf(4));
     }
 
     /**
@@ -264,7 +264,7 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
             @Override
             public void onConverted(File file, int duration) {
                 viewModel.createRepository().requestUploadUrl()
-                        .map(new ResultMap())
+                        .map(new ResultMap<>())
                         .subscribe(bean -> onUploadBean(duration, path, bean), e -> onUploadBeanFailed(e));
             }
 
@@ -306,7 +306,7 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
                         // list produces no uploads, so nothing is submitted from here.
                         if (uploadedCount == recordList.size()) {
                             viewModel.submitWork(courseId, lessonId, LevelDispatcher.getInstance().getFirstLevelId(),
-                                    scoreLevel, openMouthNumber, audioList.getValue());
+                                    reportFlag, openMouthNumber, audioList.getValue());
                         }
                     }
                 }

@@ -44,6 +44,6 @@ public class ShowTimeReportRepository implements Marker {
      */
     public Flowable<BaseResult<SubmitWorkResult>> submitWork(int courseId, int fragmentId, int levelId, int score,
                                                         int number, List<UserReportAudio> audioList) {
-        return CourseApi.submitKidWork(courseId, PrefUtils.getKidId(), fragmentId, levelId, PrefUtils.getDeviceUserId(), score, number, audioList);
+        return CourseApi.submitKidWork(courseId, PrefUtils.getKidId(), fragmentId, levelId, PrefUtils.getUserId(), score, number, audioList);
     }
 }

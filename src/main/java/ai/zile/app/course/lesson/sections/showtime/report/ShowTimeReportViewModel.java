@@ -128,7 +128,7 @@ public class ShowTimeReportViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> submitWork(int courseId, int lessonId, int currentLevel, int score, int number, List<UserReportAudio> audioList) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         ((ShowTimeReportRepository) repository).submitWork(courseId, lessonId, currentLevel, score, number, audioList)
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .subscribe(submitWorkResult -> onSubmitSuccess(submitWorkResult), e -> onSubmitError(e));
         return liveData;
     }

@@ -115,7 +115,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .apply(requestOptions)
                     .into(holder.cover);
 
-            animator.prepareCard(viewHolder.itemView, context.getResources().getDisplayMetrics().widthPixels);
+            animator.slideOut(viewHolder.itemView, context.getResources().getDisplayMetrics().widthPixels);
 
             // 两秒后把卡片翻到背面
             Observable.timer(2, TimeUnit.SECONDS)
@@ -131,7 +131,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public void onNext(Long aLong) {
                             // The timer emits once, on the main thread, so each card turns face
                             // down once, two seconds after binding.
-                            animator.flipToBack(viewHolder.itemView);
+                            animator.flipCard(viewHolder.itemView);
                         }
 
                         @Override
@@ -161,7 +161,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // taking taps until the pair is resolved.
         lockUnflippedViews(false);
 
-        animator.flipToFront(view, position, true);
+        animator.flipReveal(view, position, true);
 
     }
 
@@ -250,7 +250,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // pair.
                     boolean isLast = i == (flippedViews.size() - 1);
 
-                    animator.fadeOut(flippedViews.get(i), isLast);
+                    animator.bounce(flippedViews.get(i), isLast);
                 }
                 // Cleared so the next tap starts a new pair.
                 flippedPositions.clear();
@@ -260,7 +260,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 for (int i = 0; i < flippedViews.size(); i++) {
                     boolean isLast = i == (flippedViews.size() - 1);
 
-                    animator.playMismatchAnimation(flippedViews.get(i), isLast);
+                    animator.shake(flippedViews.get(i), isLast);
                 }
                 flippedPositions.clear();
                 flippedViews.clear();
@@ -343,7 +343,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onCardReady(View v) {
+    public void onFlipBack(View v) {
         // The listener is attached only here, so a card cannot be tapped before the animator
         // reports it ready.
         v.setOnClickListener(this);
@@ -351,20 +351,20 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onCardAnimationEnd(View view, int positon) {
+    public void onFlipDone(View view, int positon) {
         Logger.logDebugTagged(logTag,"动画结束");
         playCardAudio(view, getCard(positon).getAudio(), positon);
     }
 
     @Override
-    public void showCardFace(View view, boolean isBack) {
+    public void onBounceEnd(View view, boolean isBack) {
         TextView title = view.findViewById(R.id.tv_text);
-        animator.animateText(title, isBack);
+        animator.slideIn(title, isBack);
         title.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onMatchSuccess(View v, boolean isEnd) {
+    public void onSlideEnd(View v, boolean isEnd) {
         // The count is still even at this point, so unlocking here re-enables the face-down cards.
         if (isEnd) {
             lockUnflippedViews(true);
@@ -375,7 +375,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onMatchFailure(View v, boolean isEnd) {
+    public void onShakeEnd(View v, boolean isEnd) {
         if (isEnd) {
             lockUnflippedViews(true);
 
@@ -383,7 +383,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // Every mismatched card is turned back, not only the last one.
-        animator.flipToBack(v);
+        animator.flipCard(v);
 
 
     }

@@ -539,7 +539,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
      */
     private void onPermissionResult(Boolean granted) throws Exception {
         if (!granted) {
-            SelectTipsDialog.showSelectTipsDialog(mContext, "去设置", "取消",
+            SelectTipsDialog.showSelectTipsWithButtons(mContext, "去设置", "取消",
                     getResources().getString(R.string.base_permission_audio_title),
                     getResources().getString(R.string.base_permission_audio),
                     new SelectTipsDialog.DefaultSelectTipsListener() {
@@ -566,7 +566,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
                         // Without a network, nothing is recorded. Retry goes back through the
                         // permission request.
                         if (!NetworkUtils.isNetworkConnected(mContext)) {
-                            SelectTipsDialog.showTipsDialog(mContext, "重试", "取消",
+                            SelectTipsDialog.showSelectTipsWithButtons(mContext, "重试", "取消",
                                     getResources().getString(R.string.base_network_error), null,
                                     new SelectTipsDialog.DefaultSelectTipsListener() {
                                         @Override
