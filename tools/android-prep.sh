@@ -32,6 +32,8 @@ unpack() {   # $1 = aar dir, $2 = class output dir
 }
 unpack "$T/aar/main" "$T/classes"
 unpack "$T/aar/test" "$T/test-classes"
+# arouter-api is a pre-androidx library: its support-library references onto androidx, as Gradle's jetifier does
+java "$BASE/tools/Jetify.java" "$T/classes" com/alibaba/android/arouter
 
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 APP_PKG=$(tr '\n' ' ' < "$MANIFEST" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p')
