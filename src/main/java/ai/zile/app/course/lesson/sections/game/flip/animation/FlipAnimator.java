@@ -110,11 +110,9 @@ public class FlipAnimator {
 
         set2.playTogether(anim1, anim2, anim3);
         set2.setDuration(300);
-        set2.start();
 
         set1.playTogether(anim4, anim5);
         set1.setDuration(300);
-        set1.start();
 
 
         if (!reveal) {
