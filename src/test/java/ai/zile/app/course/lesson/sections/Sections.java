@@ -129,6 +129,14 @@ public final class Sections {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
+    /** The screen's data binding (BaseActivity keeps it to itself). */
+    @SuppressWarnings("unchecked")
+    public static <B> B binding(Activity activity) throws Exception {
+        Field field = ai.zile.app.base.ui.BaseActivity.class.getDeclaredField("bindingView");
+        field.setAccessible(true);
+        return (B) field.get(activity);
+    }
+
     /** Lets the app's clocks run (timers on other threads, animations and sounds on the main looper) until done. */
     public static void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
