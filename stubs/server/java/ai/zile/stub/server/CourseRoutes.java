@@ -39,34 +39,47 @@ final class CourseRoutes {
         });
         r.add("POST", p + "/report/section", c -> {
             JsonObject report = c.json().deepCopy();
+            report.addProperty("reportTime", System.currentTimeMillis());
             synchronized (s) {
                 c.kid().reports.add(report);
             }
             return new JsonObject();
         });
+        // The lesson's report: the kid's completed sections of its levels (stars from their reportJson), the
+        // latest report's time, and whether the lesson's work was published or shared.
         r.add("GET", p + "/report/detail", c -> {
             Store.Kid kid = c.kid();
             JsonObject lesson = find(s.seed("lessons"), "lessonId", c.require("lessonId"));
+            String lessonId = lesson.get("lessonId").getAsString();
             JsonObject detail = new JsonObject();
             detail.addProperty("kidId", kid.id);
             detail.add("kidName", kid.info.get("name"));
             detail.add("kidAvatar", kid.info.get("avatarUrl"));
             int stars = 0;
             int sections = 0;
+            long reportTime = 0;
             synchronized (s) {
                 for (JsonObject report : kid.reports) {
-                    if (lesson.get("lessonId").getAsString().equals(String.valueOf(report.get("lessonId")).replace("\"", ""))) {
+                    boolean complete = !report.has("eventType") || "section_complete".equals(report.get("eventType").getAsString());
+                    if (complete && (lessonId.equals(String.valueOf(report.get("lessonId")).replace("\"", "")) || isLevelOf(lesson, report.get("sectionId")))) {
                         sections++;
-                        if (report.has("stars")) stars += report.get("stars").getAsInt();
+                        JsonElement json = report.has("reportJson") ? JsonParser.parseString(report.get("reportJson").getAsString()) : report;
+                        if (json.getAsJsonObject().has("stars")) stars += json.getAsJsonObject().get("stars").getAsInt();
+                        if (report.has("reportTime")) reportTime = Math.max(reportTime, report.get("reportTime").getAsLong());
                     }
                 }
+                JsonObject work = lessonWork(kid, lessonId, false);
+                detail.addProperty("isPublish", work != null && work.has("published"));
+                detail.addProperty("isSharedBefore", work != null && work.has("shared"));
             }
             detail.addProperty("stars", stars);
+            detail.addProperty("reportTime", reportTime);
             detail.add("lessonId", lesson.get("lessonId"));
             detail.add("lessonName", lesson.get("name"));
             detail.add("lessonIconUrl", lesson.get("coverUrl"));
             detail.addProperty("cumuLessonCount", sections);
             detail.addProperty("isFirst", sections <= 1);
+            detail.addProperty("shareH5Url", StubServer.baseUrl() + "/share/lesson/" + lessonId);
             return detail;
         });
         r.add("POST", p + "/work/submit/kid", c -> {
@@ -79,15 +92,19 @@ final class CourseRoutes {
             data.add("workId", work.get("workId"));
             return data;
         });
+        // Publishing and sharing mark the lesson's work (a record of its own when none was submitted).
         r.add("POST", p + "/work/publish/kid", c -> {
             synchronized (s) {
-                for (JsonObject work : c.account.kid(c.param("kidId")).works) {
-                    work.addProperty("published", true);
-                }
+                lessonWork(c.account.kid(c.param("kidId")), c.require("lessonId"), true).addProperty("published", c.param("reportTime"));
             }
             return new JsonObject();
         });
-        r.add("PUT", p + "/work/shared", c -> StubServer.baseUrl() + "/share/work/" + c.param("workId"));
+        r.add("PUT", p + "/work/shared", c -> {
+            synchronized (s) {
+                lessonWork(c.account.kid(c.param("kidId")), c.require("lessonId"), true).addProperty("shared", c.param("reportTime"));
+            }
+            return StubServer.baseUrl() + "/share/lesson/" + c.param("lessonId");
+        });
         r.add("PUT", p + "/dubbing/shared", c -> StubServer.baseUrl() + "/share/dubbing/" + c.param("workId"));
         r.add("GET", p + "/bilingparentlesson/list", c -> ContentRoutes.page(s.seed("parentLessons").getAsJsonArray(),
                 c.intParam("offset", 0), c.intParam("limit", 20)));
@@ -141,6 +158,29 @@ final class CourseRoutes {
         }
         if (mediaParam == null) return new JsonObject();
         return find(StubServer.store().seed("videos"), "id", c.require(mediaParam));
+    }
+
+    /** Whether a section id is one of the lesson's levels. */
+    private static boolean isLevelOf(JsonObject lesson, JsonElement sectionId) {
+        if (sectionId == null) return false;
+        for (JsonElement level : lesson.getAsJsonArray("levels")) {
+            if (level.getAsJsonObject().get("id").getAsString().equals(sectionId.getAsString())) return true;
+        }
+        return false;
+    }
+
+    /** The kid's (latest) work of the lesson; with create, a new record when there is none. */
+    private static JsonObject lessonWork(Store.Kid kid, String lessonId, boolean create) {
+        JsonObject found = null;
+        for (JsonObject work : kid.works) {
+            if (work.has("lessonId") && lessonId.equals(work.get("lessonId").getAsString())) found = work;
+        }
+        if (found == null && create) {
+            found = new JsonObject();
+            found.addProperty("lessonId", lessonId);
+            kid.works.add(found);
+        }
+        return found;
     }
 
     private static String withBaseUrl(String text) {
