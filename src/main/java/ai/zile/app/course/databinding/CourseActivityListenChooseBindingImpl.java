@@ -140,7 +140,7 @@ public class CourseActivityListenChooseBindingImpl extends CourseActivityListenC
      * Only a change to the field's value sets bit 0x1; any other field id is ignored.
      */
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -179,7 +179,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
         return false;
     }
     private boolean onChangeViewModelNote(MutableLiveData<String> ViewModelNote, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -188,7 +188,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
         return false;
     }
     private boolean onChangeViewModelKidName(ObservableField<String> ViewModelKidName, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -197,7 +197,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
         return false;
     }
     private boolean onChangeViewModelContent(MutableLiveData<String> ViewModelContent, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -206,7 +206,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
         return false;
     }
     private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -215,7 +215,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
         return false;
     }
     private boolean onChangeViewModelStars(ObservableField<Integer> ViewModelStars, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -224,7 +224,7 @@ public class CourseActivityQuizReportBindingImpl extends CourseActivityQuizRepor
         return false;
     }
     private boolean onChangeViewModelIncentive(ObservableField<String> ViewModelIncentive, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
