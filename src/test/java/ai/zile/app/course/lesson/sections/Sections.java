@@ -57,10 +57,11 @@ public final class Sections {
     private Sections() {
     }
 
-    /** The stand-in, a signed-in kid, and every sound playing for 300 ms. */
+    /** A fresh stand-in, a signed-in kid, and every sound playing for 300 ms. */
     public static void serve() throws Exception {
         CourseTestSetup.install();
         install();
+        StubServer.stop();
         PrefUtils.setBaseApiUrl(StubServer.start());
         Store.Account account = StubServer.store().signIn("13900000092");
         kid = account.kids.get(0);
