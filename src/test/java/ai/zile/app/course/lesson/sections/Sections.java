@@ -138,6 +138,14 @@ public final class Sections {
         return (B) field.get(activity);
     }
 
+    /** A fragment's data binding (BaseFragment keeps it to itself). */
+    @SuppressWarnings("unchecked")
+    public static <B> B binding(androidx.fragment.app.Fragment fragment) throws Exception {
+        Field field = ai.zile.app.base.ui.BaseFragment.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        return (B) field.get(fragment);
+    }
+
     /** Lets the app's clocks run (timers on other threads, animations and sounds on the main looper) until done. */
     public static void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
