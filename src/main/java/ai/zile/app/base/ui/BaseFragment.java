@@ -3,19 +3,19 @@ package ai.zile.app.base.ui;
 import ai.zile.app.base.utils.GenericUtils;
 import ai.zile.app.base.viewmodel.BaseViewModel;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -31,9 +31,12 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     protected VM viewModel;
     protected DB binding;
     protected DB bindingView;
-    protected Activity activity;
+    protected FragmentActivity activity;
     protected Context mContext;
-    private ProgressBar loadingView;
+    protected Context context;
+    /** Holds the layout and the loading indicator (centred; a fragment may move it). */
+    protected RelativeLayout container;
+    protected ProgressBar loadingView;
 
     protected abstract int getLayoutId();
 
@@ -46,6 +49,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
         activity = requireActivity();
     }
 
@@ -66,10 +70,11 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
                              @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         bindingView = binding;
-        FrameLayout root = new FrameLayout(inflater.getContext());
-        root.addView(binding.getRoot());
-        loadingView = BaseActivity.addLoadingView(root);
-        return root;
+        this.container = new RelativeLayout(inflater.getContext());
+        this.container.addView(binding.getRoot());
+        loadingView = BaseActivity.addLoadingView(this.container);
+        ((RelativeLayout.LayoutParams) loadingView.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
+        return this.container;
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class BaseDeviceSettingModel<T extends DeviceRepository> extends
     public MutableLiveData<Boolean> updateSetting(FragmentActivity activity, BaseHardwareControlEntity data) {
         MutableLiveData<Boolean> booleanMutableLiveData = new MutableLiveData<>();
         // Family, ulmo and device ids are read from preferences on each call, not cached.
-        repository.requestControl(PrefUtils.getFamilyId(), PrefUtils.getUlmoId(), PrefUtils.getDuyayaDeviceId(), data)
+        repository.requestControl(PrefUtils.getFamilyId(), PrefUtils.getKidId(), PrefUtils.getDuyayaDeviceId(), data)
                 .compose(RxRequestHelper.createTransformer(activity))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                 .subscribe(shadowInfoBaseResult -> handleResult(data, booleanMutableLiveData, shadowInfoBaseResult)

@@ -40,7 +40,7 @@ public class DeviceVersionTipsModel extends BaseDeviceSettingModel {
     public MutableLiveData<DeviceShadowInfo> loadShadowInfo(FragmentActivity activity) {
         final MutableLiveData<DeviceShadowInfo> liveData = new MutableLiveData<>();
         ((DeviceVersionTipsRepository) repository).fetchShadowInfo()
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .compose(RxRequestHelper.createTransformer(activity))
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(shadowInfo -> postShadowInfo(liveData, shadowInfo), this::onLoadError);

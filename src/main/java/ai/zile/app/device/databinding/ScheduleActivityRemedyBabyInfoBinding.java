@@ -32,10 +32,10 @@ public abstract class ScheduleActivityRemedyBabyInfoBinding extends ViewDataBind
   public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final TextView numberTitle;
+  public final TextView tvNumber01;
 
   @NonNull
-  public final EditText numberInput;
+  public final EditText tvNumber02;
 
   @NonNull
   public final TextView titleLabel;
@@ -45,7 +45,7 @@ public abstract class ScheduleActivityRemedyBabyInfoBinding extends ViewDataBind
 
   protected ScheduleActivityRemedyBabyInfoBinding(DataBindingComponent _bindingComponent,
       View _root, int _localFieldCount, TextView titleView, RelativeLayout contentLayout,
-      ConstraintLayout headerLayout, TextView numberTitle, EditText numberInput, TextView titleLabel,
+      ConstraintLayout headerLayout, TextView tvNumber01, EditText tvNumber02, TextView titleLabel,
       View divider) {
     // Views are fixed at construction; the activity is the only bound variable and is set through
     // setActivity.
@@ -53,8 +53,8 @@ public abstract class ScheduleActivityRemedyBabyInfoBinding extends ViewDataBind
     this.titleView = titleView;
     this.contentLayout = contentLayout;
     this.headerLayout = headerLayout;
-    this.numberTitle = numberTitle;
-    this.numberInput = numberInput;
+    this.tvNumber01 = tvNumber01;
+    this.tvNumber02 = tvNumber02;
     this.titleLabel = titleLabel;
     this.divider = divider;
   }

@@ -57,7 +57,7 @@ public class ScheduleActivityRemedyBabyInfoBindingImpl extends ScheduleActivityR
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
-        this.numberTitle.setTag(null);
+        this.tvNumber01.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ViewClickCallback(this, 2);
@@ -128,7 +128,7 @@ public class ScheduleActivityRemedyBabyInfoBindingImpl extends ScheduleActivityR
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.bindViewOnClick(this.titleView, mCallback3);
             BindingAdapters.bindViewOnClick(this.contentLayout, mCallback1);
-            BindingAdapters.bindViewOnClick(this.numberTitle, mCallback2);
+            BindingAdapters.bindViewOnClick(this.tvNumber01, mCallback2);
         }
     }
     // Listener Stub Implementations

@@ -87,36 +87,36 @@ public class ScheduleSelectDialog extends DialogFragment implements View.OnClick
         // All five choices pass type 0, isSystemSchedule 1 and request code 1. Only funcType
         // differs.
         if (v.getId() == R.id.tvAudio) {
-            RouteNavigator.INSTANCE
-                    .build(this, "/schedule/change/schedule")
+            RouteNavigator.Factory
+                    .create(this, "/schedule/change/schedule")
                     .withInt("type", 0)
                     .withString("funcType", "audio-album")
                     .withInt("isSystemSchedule", 1)
                     .navigateForResult(1);
         } else if (v.getId() == R.id.tvVideo) {
-            RouteNavigator.INSTANCE
-                    .build(this, "/schedule/change/schedule")
+            RouteNavigator.Factory
+                    .create(this, "/schedule/change/schedule")
                     .withInt("type", 0)
                     .withString("funcType", "video-album")
                     .withInt("isSystemSchedule", 1)
                     .navigateForResult(1);
         } else if (v.getId() == R.id.tvAlarm) {
-            RouteNavigator.INSTANCE
-                    .build(this, "/schedule/change/schedule")
+            RouteNavigator.Factory
+                    .create(this, "/schedule/change/schedule")
                     .withInt("type", 0)
                     .withString("funcType", "alarm")
                     .withInt("isSystemSchedule", 1)
                     .navigateForResult(1);
         } else if (v.getId() == R.id.tvBilingualAudio) {
-            RouteNavigator.INSTANCE
-                    .build(this, "/schedule/change/schedule")
+            RouteNavigator.Factory
+                    .create(this, "/schedule/change/schedule")
                     .withInt("type", 0)
                     .withString("funcType", "bilingual-audio")
                     .withInt("isSystemSchedule", 1)
                     .navigateForResult(1);
         } else if (v.getId() == R.id.tvBilingualVideo) {
-            RouteNavigator.INSTANCE
-                    .build(this, "/schedule/change/schedule")
+            RouteNavigator.Factory
+                    .create(this, "/schedule/change/schedule")
                     .withInt("type", 0)
                     .withString("funcType", "bilingual-video")
                     .withInt("isSystemSchedule", 1)

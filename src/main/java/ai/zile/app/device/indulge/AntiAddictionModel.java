@@ -49,7 +49,7 @@ public class AntiAddictionModel extends BaseDeviceSettingModel {
         MutableLiveData<DeviceSettingBean> settingBean = new MutableLiveData<>();
         ((AntiAddictionRepository) repository).requestSetting(PrefUtils.getDuyayaDeviceId(), PrefUtils.getKidId(), control)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe((deviceSettingBean) -> {
                     postSavedBean(settingBean, deviceSettingBean);
@@ -80,7 +80,7 @@ public class AntiAddictionModel extends BaseDeviceSettingModel {
         MutableLiveData<DeviceSettingBean> settingBean = new MutableLiveData<>();
         ((AntiAddictionRepository) repository).requestSetting(PrefUtils.getDuyayaDeviceId(), PrefUtils.getKidId(), control)
                 .compose(RxRequestHelper.createTransformer(activity))
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe((deviceSettingBean) -> {
                     postLoadedBean(settingBean, deviceSettingBean);

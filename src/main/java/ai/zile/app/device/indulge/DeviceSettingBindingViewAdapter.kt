@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 abstract class DeviceSettingBindingViewAdapter<T>(context: Context, list: ObservableArrayList<T>) :
     MultiTypeAdapter<T>(context, list) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder<out ViewDataBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         val item = list[position]
         // Binding variables are set by numeric id, so every item layout must declare variables
         // under these ids.

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableArrayList;
  * Maps item classes to row layouts. Several view types share a layout, and the activity binds rows
  * by binding class, not by view type.
  */
-public class WallowSettingAdapter extends DeviceSettingBindingViewAdapter {
+public class WallowSettingAdapter extends DeviceSettingBindingViewAdapter<Object> {
 
     public WallowSettingAdapter(Context context, ObservableArrayList<Object> data) {
         super(context, data);

@@ -41,7 +41,7 @@ public class DeviceInfoModel extends BaseViewModel {
      */
     public void loadDeviceInfo(FragmentActivity activity) {
         ((DeviceInfoRepository) repository).getDeviceInfo()
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .compose(RxRequestHelper.createTransformer(activity))
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::onInfoLoaded, this::onLoadError);

@@ -432,7 +432,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
                     // With no semester number, the remedy page opens with request code 111 first.
                     // Its result is handled in onActivityResult.
                     if (babyInfo.getSemesterNo() == null || babyInfo.getSemesterNo().isEmpty()) {
-                        RouteNavigator.Companion.build(DeviceFragment.this,
+                        RouteNavigator.Factory.create(DeviceFragment.this,
                                 "/device/activity/remedyinfo").navigateForResult(111);
                     } else {
                         ARouter.getInstance().build("/schedule/fragment/punchcard")
@@ -519,6 +519,11 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
     @Override
     public void loadData() {
 
+    }
+
+    /** The placeholder's refresh: the bind status is checked again. */
+    public void initViewModel() {
+        checkBindStatus();
     }
 
     public void showScheduleSelect() {

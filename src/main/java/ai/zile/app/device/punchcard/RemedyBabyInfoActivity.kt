@@ -25,7 +25,7 @@ class RemedyBabyInfoActivity : BaseNoModelActivity<ScheduleActivityRemedyBabyInf
     }
 
     override fun initView() {
-        bindingView.activity = this
+        bindingView.setActivity(this)
         // Only the second field is watched. Text set on tvNumber01 by the semester dialog does not
         // update the button until tvNumber02 changes.
         addInputWatcher(bindingView.tvNumber02)

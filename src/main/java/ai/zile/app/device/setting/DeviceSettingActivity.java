@@ -89,7 +89,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingModel, Devi
     }
 
     public void openBinding() {
-        ServiceFacade.getQuinaryService().onBindingClick();
+        ServiceFacade.getQuinaryService().trackUnbindClick();
         ARouter.getInstance()
                 .build("/device/device/binding")
                 .navigation();

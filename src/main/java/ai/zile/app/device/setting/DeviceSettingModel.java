@@ -41,7 +41,7 @@ public class DeviceSettingModel extends BaseDeviceSettingModel {
      * an empty id.
      */
     public void loadShadowInfo(FragmentActivity context) {
-        ((DeviceSettingRepository) repository).fetchShadowInfo().map(new ResultMap())
+        ((DeviceSettingRepository) repository).fetchShadowInfo().map(new ResultMap<>())
                 .compose(RxRequestHelper.createTransformer(context))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                 .subscribe(this::postShadowInfo, this::postError);

@@ -39,7 +39,7 @@ public class SkuActivationModel extends BaseDeviceSettingModel {
         final MutableLiveData<SkuStatus> liveData = new MutableLiveData<>();
         ((SkuActivationRepository) repository).fetchSkuStatus()
                 .compose(RxRequestHelper.createTransformer(activity))
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(status -> postSkuStatus(liveData, status), SkuActivationModel::showLoadError);
         return liveData;

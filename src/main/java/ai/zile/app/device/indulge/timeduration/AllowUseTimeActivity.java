@@ -93,7 +93,7 @@ public class AllowUseTimeActivity extends BaseActivity<AllowUseTimeViewModel, De
         // The position is the index of the first equal entry in displayList. Request code 1
         // returns to onActivityResult.
         ARouter.getInstance().build("/device/device/indulge/timesetting/settingtime").withString("time", (String) data).withInt("position", displayList.indexOf(data))
-                .withStringArrayList("allowUseTime", list).navigation(mContext, 1);
+                .withStringArrayList("allowUseTime", list).navigation(this, 1);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AllowUseTimeActivity extends BaseActivity<AllowUseTimeViewModel, De
      */
     public void navigateToAddTime() {
         ARouter.getInstance().build("/device/device/indulge/timesetting/settingtime").withBoolean("isAdd", true)
-                .withStringArrayList("allowUseTime", allowUseTimes).navigation(mContext, 1);
+                .withStringArrayList("allowUseTime", allowUseTimes).navigation(this, 1);
     }
 
     @Override

@@ -146,7 +146,7 @@ public class DeviceControlFragment extends BaseFragment<DeviceControlViewModel, 
             // Listeners are set again on every update so they capture the latest deviceInfo. The
             // local lock flag changes only after the device confirms.
             binding.lockImage.setOnClickListener(v -> {
-                ((DeviceControlViewModel) viewModel).sendControl(getActivity(), new ImmediateLockScreenControlEntity("lock")).observe(this, d -> {
+                ((DeviceControlViewModel) viewModel).updateSetting(getActivity(), new ImmediateLockScreenControlEntity("lock")).observe(this, d -> {
 
                     if (d) {
                         deviceInfo.setLock(true);
@@ -163,7 +163,7 @@ public class DeviceControlFragment extends BaseFragment<DeviceControlViewModel, 
             VolumeControll[] volumeProgress = {binding.volumeProgress};
 
             volumeProgress[0].setVolumelistener(volume -> {
-                ((DeviceControlViewModel) viewModel).sendControl(getActivity(), new VolumeControlEntity(volume)).observe(this, d -> {
+                ((DeviceControlViewModel) viewModel).updateSetting(getActivity(), new VolumeControlEntity(volume)).observe(this, d -> {
 
                     if (d) {
                         // The cached volume changes only after the device accepts it, so reopening
@@ -302,7 +302,7 @@ public class DeviceControlFragment extends BaseFragment<DeviceControlViewModel, 
         lockView.findViewById(R.id.LLLock).setOnTouchListener((v, event) -> true);
 
         lock.setOnClickListener(v -> {
-            ((DeviceControlViewModel) viewModel).sendControl(getActivity(), new ImmediateLockScreenControlEntity("unlock")).observe(this, d -> {
+            ((DeviceControlViewModel) viewModel).updateSetting(getActivity(), new ImmediateLockScreenControlEntity("unlock")).observe(this, d -> {
 
                 if (d) {
                     deviceInfo.setLock(false);
@@ -369,7 +369,7 @@ public class DeviceControlFragment extends BaseFragment<DeviceControlViewModel, 
         }
 
         prev.setOnClickListener(v -> {
-            ((DeviceControlViewModel) viewModel).sendControl(getActivity(), new SwitchAudioPlayerControlEntity("Prev")).observe(this, d -> {
+            ((DeviceControlViewModel) viewModel).updateSetting(getActivity(), new SwitchAudioPlayerControlEntity("Prev")).observe(this, d -> {
                 d.booleanValue();
             });
 
@@ -377,7 +377,7 @@ public class DeviceControlFragment extends BaseFragment<DeviceControlViewModel, 
         });
 
         next.setOnClickListener(v -> {
-            ((DeviceControlViewModel) viewModel).sendControl(getActivity(), new SwitchAudioPlayerControlEntity("Next")).observe(this, d -> {
+            ((DeviceControlViewModel) viewModel).updateSetting(getActivity(), new SwitchAudioPlayerControlEntity("Next")).observe(this, d -> {
                 d.booleanValue();
             });
 
@@ -402,7 +402,7 @@ public class DeviceControlFragment extends BaseFragment<DeviceControlViewModel, 
                 // on confirmation, so a failed send leaves icon and state unchanged. Audio and
                 // video use different command strings ("Pause"/"Resume" and "pause"/"start").
                 if (isAudio) {
-                    ((DeviceControlViewModel) viewModel).sendControl(getActivity(), new PlayerControlEntity(beans.isIsPlaying() ? "Pause" : "Resume")).observe(DeviceControlFragment.this, r -> {
+                    ((DeviceControlViewModel) viewModel).updateSetting(getActivity(), new PlayerControlEntity(beans.isIsPlaying() ? "Pause" : "Resume")).observe(DeviceControlFragment.this, r -> {
 
                         if (r) {
                             beans.setIsPlaying(!beans.isIsPlaying());
@@ -410,7 +410,7 @@ public class DeviceControlFragment extends BaseFragment<DeviceControlViewModel, 
                         }
                     });
                 } else {
-                    ((DeviceControlViewModel) viewModel).sendControl(getActivity(), new VideoPlayerControlEntity(beans1.isIsVideoPlaying() ? "pause" : "start")).observe(DeviceControlFragment.this, r -> {
+                    ((DeviceControlViewModel) viewModel).updateSetting(getActivity(), new VideoPlayerControlEntity(beans1.isIsVideoPlaying() ? "pause" : "start")).observe(DeviceControlFragment.this, r -> {
 
                         if (r) {
                             beans1.setIsVideoPlaying(!beans1.isIsVideoPlaying());

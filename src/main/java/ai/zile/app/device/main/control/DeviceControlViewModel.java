@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * stays without a value when device status loading is turned off in prefs or no device id is
  * stored.
  */
-public class DeviceControlViewModel extends BaseDeviceSettingModel {
+public class DeviceControlViewModel extends BaseDeviceSettingModel<DeviceControlRepository> {
     public DeviceControlViewModel(@NonNull Application application) {
         super(application);
 
@@ -35,7 +35,7 @@ public class DeviceControlViewModel extends BaseDeviceSettingModel {
     }
 
     @Override
-    protected BaseRepository getRepository() {
+    protected DeviceControlRepository getRepository() {
         return createRepository();
     }
 
@@ -59,7 +59,7 @@ public class DeviceControlViewModel extends BaseDeviceSettingModel {
         if (TextUtils.isEmpty(PrefUtils.getDuyayaDeviceId())) {
             return shadowInfo;
         }
-        ((DeviceControlRepository) repository).fetchShadowInfo(PrefUtils.getDuyayaDeviceId()).map(new ResultMap())
+        ((DeviceControlRepository) repository).fetchShadowInfo(PrefUtils.getDuyayaDeviceId()).map(new ResultMap<>())
                 .compose(RxRequestHelper.createTransformer(context))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                 .subscribe(deviceShadowInfo -> {
@@ -91,7 +91,7 @@ public class DeviceControlViewModel extends BaseDeviceSettingModel {
         if (TextUtils.isEmpty(PrefUtils.getDuyayaDeviceId())) {
             return shadowInfo;
         }
-        ((DeviceControlRepository) repository).fetchOnlineStatus(PrefUtils.getDuyayaDeviceId()).map(new ResultMap())
+        ((DeviceControlRepository) repository).fetchOnlineStatus(PrefUtils.getDuyayaDeviceId()).map(new ResultMap<>())
                 .compose(RxRequestHelper.createTransformer(context))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                 .subscribe(deviceOnlineStatus -> {

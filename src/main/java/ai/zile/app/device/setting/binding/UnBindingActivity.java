@@ -31,11 +31,11 @@ public class UnBindingActivity extends BaseActivity<UnBindingModel, DeviceActivi
     protected void initView() {
         bindingView.setActivity(this);
         bindingView.setLifecycleOwner(this);
-        bindingView.tvSn.setText("SN:\r\n" + PrefUtils.getDeviceSn());
+        bindingView.tvSn.setText("SN:\r\n" + PrefUtils.getDuyayaDeviceId());
         // Masking keeps the first three characters and everything from index 7 on, e.g.
         // 13812345678 becomes 138****5678. The stored phone must be non-null and at least 7
         // characters long for the substring calls.
-        String phone = PrefUtils.getPhone();
+        String phone = PrefUtils.getPhoneNumber();
         //隐藏手机号中间四位
         bindingView.tvAdmin.setText("管理员\r\n" + phone.substring(0, 3) + "****" + phone.substring(7, phone.length()));
         showContentView();

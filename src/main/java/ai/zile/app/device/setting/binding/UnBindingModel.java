@@ -41,7 +41,7 @@ public class UnBindingModel extends BaseViewModel {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         ((UnBindingRepository) repository).requestUnbind()
                 .compose(RxRequestHelper.createTransformer(activity))
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> onUnbindResult(liveData, result), UnBindingModel::onUnbindError);
         return liveData;

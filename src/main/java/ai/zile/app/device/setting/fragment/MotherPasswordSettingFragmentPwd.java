@@ -64,7 +64,7 @@ public class MotherPasswordSettingFragmentPwd extends Fragment implements Number
         pwdEditText = view.findViewById(R.id.et_pwd);
         saveButton = view.findViewById(R.id.id_save);
         // This listener does nothing; saving happens only through the save button.
-        pwdEditText.setOnInputFinishListener(new PwdEditText.OnInputFinishListener() {
+        pwdEditText.setOnInputFinishListener(new PwdEditText.InputFinishListener() {
             @Override
             public void onInputFinish(String s) {
             }

@@ -7,9 +7,9 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-public class SettingTimeViewModel extends BaseDeviceSettingModel {
+public class SettingTimeViewModel extends BaseDeviceSettingModel<SettingTimeRepository> {
     @Override
-    public Marker getRepository() {
+    public SettingTimeRepository getRepository() {
         // Each call returns a new SettingTimeRepository.
         return createRepository();
     }
