@@ -31,6 +31,7 @@ public class DeviceTabTest {
         RecyclerView promo = tab.getView().findViewById(R.id.recyclerView);
         Waiting.until(() -> promo.getAdapter() != null && promo.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, promo.getVisibility());
+        DeviceFlow.idle();
         ScreenShot.write(tab.getActivity(), null, "device-tab-unbound");
 
         DeviceFlow.loggedIn("13900000201", "DT46");
