@@ -74,9 +74,9 @@ public class DeviceItemAllowUseTimeBindingImpl extends DeviceItemAllowUseTimeBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (ai.zile.app.device.BindingIds.timeDuration == variableId) {
+        if (ai.zile.app.device.BindingIds.item == variableId) {
             setTimeDuration((String) variable);
-        } else if (ai.zile.app.device.BindingIds.clickListener == variableId) {
+        } else if (ai.zile.app.device.BindingIds.presenter == variableId) {
             setClickListener((ai.zile.app.base.adapter.ItemClickListener) variable);
         } else {
             variableSet = false;

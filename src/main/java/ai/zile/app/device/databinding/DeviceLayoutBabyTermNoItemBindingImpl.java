@@ -84,12 +84,12 @@ public class DeviceLayoutBabyTermNoItemBindingImpl extends DeviceLayoutBabyTermN
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The text is registered under BR.content, not under a variable named text. Unknown ids
+        // The text is registered under BR.item, not under a variable named text. Unknown ids
         // return false.
-        if (BR.content == variableId) {
+        if (BR.item == variableId) {
             setText((String) variable);
         }
-        else if (BR.itemClickListener == variableId) {
+        else if (BR.presenter == variableId) {
             setItemClickListener((ItemClickListener) variable);
         }
         else {

@@ -65,10 +65,10 @@ public class DevicePrometeImgItemBindingImpl extends DevicePrometeImgItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The drawable is registered under BR.content.
-        if (BR.content == variableId) {
+        // The drawable is registered under BR.item.
+        if (BR.item == variableId) {
             setImage((Drawable) variable);
-        } else if (BR.itemClickListener == variableId) {
+        } else if (BR.presenter == variableId) {
             setItemClickListener((ItemClickListener) variable);
         } else {
             variableSet = false;
