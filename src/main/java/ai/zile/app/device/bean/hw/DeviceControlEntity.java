@@ -159,12 +159,12 @@ public class DeviceControlEntity extends BaseHardwareControlEntity {
             }
 
             public String timeStr1() {
-                // Splits HHMM into hour and minute, so 1330 gives "13:30".
-                return startTime / 100 + ":" + startTime % 100;
+                // Splits HHMM into hour and minute, so 1330 gives "13:30" and 905 gives "9:05".
+                return startTime / 100 + ":" + String.format("%02d", startTime % 100);
             }
 
             public String timeStr2() {
-                return stopTime / 100 + ":" + stopTime % 100;
+                return stopTime / 100 + ":" + String.format("%02d", stopTime % 100);
             }
 
             public boolean greater(TimeSegment other) {

@@ -100,7 +100,7 @@ public class PwdEditText extends  AppCompatEditText {
             float x = cellWidth / 2 + (cellWidth + leftPadding) * i - 15;
             float y = viewHeight / 2 + 15;
             if (!passwordMode) {//显示文本
-                canvas.drawText(text.split("")[i + 1], x, y, textPaint);
+                canvas.drawText(String.valueOf(text.charAt(i)), x, y, textPaint);
             } else {//显示圆点
                 canvas.drawCircle(x, y, dotRadius, dotPaint);
             }
