@@ -1,0 +1,66 @@
+package ai.zile.app.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.zile.app.Waiting;
+import ai.zile.app.base.bus.RxBus;
+import ai.zile.app.device.databinding.ScheduleActivityRemedyBabyInfoBinding;
+import ai.zile.app.device.main.DeviceFragment;
+import ai.zile.app.device.punchcard.RemedyBabyInfoActivity;
+import ai.zile.stub.server.Store;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * J55: checking in while the kid has no semester: the device tab opens the info screen, where the
+ * semester is picked from the stand-in's choices and the number typed; the tab saves both on the
+ * stand-in and goes on to the punch card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemedyInfoTest {
+
+    @Test
+    public void missingInfoIsCompletedSavedAndCheckInGoesOn() {
+        Store.Kid kid = DeviceFlow.loggedIn("13900000255", "DR55");
+        DeviceFragment tab = (DeviceFragment) DeviceFlow.show("/device/fragment/device");
+        RxBus.getInstance().post(31, "{\"isPunch\":false,\"date\":\"2024-03-01\"}"); // the schedule's check-in day
+        DeviceFlow.idle();
+        tab.onPunchCardClick();
+        ShadowActivity host = shadowOf(tab.getActivity());
+        Waiting.until(() -> host.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult remedy = host.getNextStartedActivityForResult();
+
+        RemedyBabyInfoActivity info = Robolectric.buildActivity(RemedyBabyInfoActivity.class, remedy.intent).setup().get();
+        ScheduleActivityRemedyBabyInfoBinding form = DataBindingUtil.getBinding(
+                ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0));
+        DeviceFlow.click(form.tvNumber01);
+        Waiting.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog semesters = ShadowDialog.getLatestDialog();
+        RecyclerView choices = semesters.findViewById(R.id.recyclerView);
+        DeviceFlow.idle();
+        DeviceFlow.click(((ViewGroup) choices.findViewHolderForAdapterPosition(1).itemView).getChildAt(0));
+        form.tvNumber02.setText("17");
+        DeviceFlow.click(form.titleView);
+        assertTrue(info.isFinishing());
+
+        host.receiveResult(remedy.intent, 111, shadowOf(info).getResultIntent());
+        Waiting.until(() -> kid.info.has("studentNo"));
+        assertEquals("2024B", kid.info.get("semesterNo").getAsString());
+        assertEquals("17", kid.info.get("studentNo").getAsString());
+        Waiting.until(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("[/schedule/fragment/punchcard]")));
+    }
+}
