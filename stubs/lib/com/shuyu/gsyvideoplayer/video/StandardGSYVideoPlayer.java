@@ -9,6 +9,7 @@ package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -337,9 +338,14 @@ public class StandardGSYVideoPlayer extends FrameLayout
         }
     }
 
-    /** Hands the frame on the surface to the listener, or null when no frame is shown. */
+    /**
+     * As the library's texture view does: a bitmap of the surface's size, with the frame copied in
+     * when the surface has one; nothing is handed on while no surface is shown.
+     */
     public void taskShotPic(GSYVideoShotListener listener) {
-        listener.getBitmap(textureView != null && textureView.isAvailable() ? textureView.getBitmap() : null);
+        if (textureView != null) {
+            listener.getBitmap(textureView.getBitmap(Bitmap.createBitmap(textureView.getWidth(), textureView.getHeight(), Bitmap.Config.RGB_565)));
+        }
     }
 
     private void seekTo(int position) {
