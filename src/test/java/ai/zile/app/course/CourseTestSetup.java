@@ -2,12 +2,14 @@ package ai.zile.app.course;
 
 import ai.zile.app.course.base.VideoActivity;
 import ai.zile.app.course.base.VideoPortraintActivity;
+import ai.zile.app.course.course.threeteachercourse.ThreeTeacherCourseFragment;
 import ai.zile.app.course.databinding.*;
 import ai.zile.app.course.lesson.LessonLevelsActivity;
 import ai.zile.app.course.lesson.cache.lesson.CheckCourseCacheActivity;
 import ai.zile.app.course.lesson.opening.OpeningActivity;
 import ai.zile.app.course.lesson.opening.sys.SysOpeningActivity;
 import ai.zile.app.course.lesson.sections.howto.HowToActivity;
+import ai.zile.app.course.main.CourseFragment;
 
 import android.view.View;
 
@@ -43,6 +45,8 @@ public final class CourseTestSetup {
         route(atlas, "/course/base/video/portrait", VideoPortraintActivity.class);
         route(atlas, "/course/cache", CheckCourseCacheActivity.class);
         route(atlas, "/course/course_opening", SysOpeningActivity.class);
+        atlas.put("/course/fragment/course", RouteMeta.build(RouteType.FRAGMENT, CourseFragment.class, "/course/fragment/course", "course", null, -1, Integer.MIN_VALUE));
+        atlas.put("/course/fragment/threeteacher", RouteMeta.build(RouteType.FRAGMENT, ThreeTeacherCourseFragment.class, "/course/fragment/threeteacher", "course", null, -1, Integer.MIN_VALUE));
         route(atlas, "/course/lesson/levels", LessonLevelsActivity.class);
         route(atlas, "/course/lesson/video", HowToActivity.class);
         route(atlas, "/course/opening/", OpeningActivity.class);
