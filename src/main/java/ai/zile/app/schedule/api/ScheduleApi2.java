@@ -472,4 +472,142 @@ public class ScheduleApi2 {
 
 
 
+
+    /*
+     * The names the repositories call, each on the endpoint of the same meaning above.
+     */
+
+    /**
+     * 获取今日内容
+     */
+    public static Flowable<BaseResult<BilingualTOdayContent>> getBilingualTodayContent(String contentListId) {
+        return getTodayScheduleTask(contentListId);
+    }
+
+    /**
+     * 向设备推送内容
+     */
+    public static Flowable<BaseResult<DeviceShadowInfo>> updateDeviceShadow(String deviceId, String kidId, String familyId, ScheduleControlEntity2 entity) {
+        return BaseApiClient.getInstance()
+                .create(ScheduleApi.class).pushContent(deviceId, kidId, entity)
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
+    }
+
+    /**
+     * 控制设备
+     */
+    public static Flowable<BaseResult<DeviceShadowInfo>> updateDeviceShadow(String deviceId, String kidId, String familyId, ScheduleControlEntity entity) {
+        return BaseApiClient.getInstance()
+                .create(ScheduleApi.class).controlDevice(deviceId, kidId, entity)
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
+    }
+
+    /**
+     * 获取直播时间
+     */
+    public static Flowable<BaseResult<CourseTaskDetail.LiveTVTime>> getLiveTvTime(String taskId) {
+        return getLiveTimePos(taskId);
+    }
+
+    /**
+     * 获取打卡状态 (the first and last day of the range)
+     */
+    public static Flowable<BaseResult<Object>> postScheduleRecord(String startTime, String endTime) {
+        return getCheckInStatus(startTime, endTime);
+    }
+
+    /**
+     * 获取自定义日程 (creator "2")
+     */
+    public static Flowable<BaseResult<LoginSchedule>> getSchedule(String creator) {
+        return getScheduleEvents(creator);
+    }
+
+    /**
+     * 获取中英双语日程
+     */
+    public static Flowable<BaseResult<LoginSchedule>> getSchedule(String planId, String levelId) {
+        return getBilingualStudyPlan(planId, levelId);
+    }
+
+    /**
+     * 获取系统日程
+     */
+    public static Flowable<BaseResult<LoginSchedule>> getScheduleList(String type) {
+        return getSysScheduleEvents(type);
+    }
+
+    public static Flowable<BaseResult> uploadScheduleEventList(List<LoginSchedule.ScheduleEventListBean> list) {
+        return createStudyPlan(list);
+    }
+
+    public static Flowable<BaseResult<TodayCourseInfo>> getTodayCourse(String courseId) {
+        return getTodayLesson(courseId);
+    }
+
+    public static Flowable<BaseResult<List<BuyCourseList>>> getBuyCourseList() {
+        return getCourseList();
+    }
+
+    /**
+     * 获取特定日日程
+     */
+    public static Flowable<BaseResult<LoginSchedule>> getScheduleDetail(String creator, String date) {
+        return getScheduleEventsByDate(creator, date);
+    }
+
+    public static Flowable<BaseResult<BilingualItemInfo>> getBilingualItemInfo(String date, String contentListIds) {
+        return getFirstItemByDate(date, contentListIds);
+    }
+
+    public static Flowable<BaseResult<BilingualContent>> getBilingualContent(String contentListIds, String date) {
+        return getBilingualContentLists(contentListIds, date);
+    }
+
+    public static Flowable<BaseResult<LoginSchedule>> getScheduleForPeriod(String planId, String levelId) {
+        return getBilingualStudyPlan(planId, levelId);
+    }
+
+    public static Flowable<BaseResult> updateScheduleEventList(List<LoginSchedule.ScheduleEventListBean> list) {
+        return createBilingualStudyPlan(list);
+    }
+
+    public static Flowable<BaseResult<BilingualItemInfo>> getBilingualItemDetail(String contentListIds) {
+        return getFirstItem(contentListIds);
+    }
+
+    public static Flowable<BaseResult<BilingualItemInfo>> getBilingualItems(String contentListIds) {
+        return getFirstItem(contentListIds);
+    }
+
+    public static Flowable<BaseResult<BilingualContent>> getBilingualContents(String type) {
+        return getBilingualContentList(type);
+    }
+
+    public static Flowable<BaseResult> reportContentDay(String contentListId, String dayNo) {
+        return submitBilingualProgress(contentListId, dayNo);
+    }
+
+    public static Flowable<BaseResult<BilingualContentProgress>> getBilingualContentProgress(String contentListId) {
+        return getContentListItems(contentListId);
+    }
+
+    public static Flowable<BaseResult> setScheduleSwitch(Integer scheduleId, boolean open) {
+        return switchScheduleEvent(scheduleId, open);
+    }
+
+    public static Flowable<BaseResult> uploadScheduleEvent(LoginSchedule.ScheduleEventListBean scheduleEventListBean) {
+        return createScheduleEvent(scheduleEventListBean);
+    }
+
+    public static Flowable<BaseResult<TaskStatusBean>> getTaskStatus() {
+        return getPlan();
+    }
+
+    public static Flowable<BaseResult> saveSchedule(List<LoginSchedule.ScheduleEventListBean> list) {
+        return createBilingualStudyPlan(list);
+    }
+
 }

@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.calender.adapter;
 
-import ai.zile.app.schedule.calender.config.CalendarConfig;
+import ai.zile.app.schedule.calender.utils.CalendarConfig;
 import ai.zile.app.schedule.calender.listener.WeekListener;
 import ai.zile.app.schedule.calender.view.BaseCalendarView;
 import ai.zile.app.schedule.calender.view.WeekView;
