@@ -12,6 +12,7 @@ import ai.zile.app.schedule.bean.BilingualTOdayContent;
 import ai.zile.app.schedule.bean.BuyCourseList;
 import ai.zile.app.schedule.bean.CheckPlan;
 import ai.zile.app.schedule.bean.CourseTaskDetail;
+import ai.zile.app.schedule.bean.LessenListBean;
 import ai.zile.app.schedule.bean.LoginSchedule;
 import ai.zile.app.schedule.bean.PunchCardShareBean;
 import ai.zile.app.schedule.bean.ScheduleControlEntity;
@@ -292,4 +293,16 @@ public interface ScheduleApi {
     @GET("/aienglish-course/api/v1/live/{lessonId}/timepos")
     Flowable<BaseResult<CourseTaskDetail.LiveTVTime>> getLiveTimePos(@Path("lessonId") String lessonId, @Query("kidId") String kidId);
 
+
+    /**
+     * 课程关卡列表 (the courses a schedule can pick a lesson from)
+     */
+    @GET("/aienglish-course//api/v1/bilingual/theme/course/level/list")
+    Flowable<BaseResult<List<LessenListBean>>> getLessenList(@Query("kidId") String kidId);
+
+    /**
+     * 关卡下的课程列表
+     */
+    @GET("/aienglish-course//api/v1/bilingual/theme/course/{levelId}/lesson/list")
+    Flowable<BaseResult<List<LessenListBean>>> getMoreLessenList(@Path("levelId") int levelId, @Query("kidId") String kidId);
 }

@@ -19,6 +19,7 @@ import ai.zile.app.schedule.bean.BilingualTOdayContent;
 import ai.zile.app.schedule.bean.BuyCourseList;
 import ai.zile.app.schedule.bean.CheckPlan;
 import ai.zile.app.schedule.bean.CourseTaskDetail;
+import ai.zile.app.schedule.bean.LessenListBean;
 import ai.zile.app.schedule.bean.LoginSchedule;
 import ai.zile.app.schedule.bean.PunchCardShareBean;
 import ai.zile.app.schedule.bean.ScheduleControlEntity;
@@ -610,4 +611,24 @@ public class ScheduleApi2 {
         return createBilingualStudyPlan(list);
     }
 
+
+    /**
+     * 课程列表
+     */
+    public static Flowable<BaseResult<List<LessenListBean>>> getLessenList() {
+        return BaseApiClient.getInstance()
+                .create(ScheduleApi.class).getLessenList(PrefUtils.getKidId())
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
+    }
+
+    /**
+     * 课程下的课时列表
+     */
+    public static Flowable<BaseResult<List<LessenListBean>>> getMoreLessenList(int courseId) {
+        return BaseApiClient.getInstance()
+                .create(ScheduleApi.class).getMoreLessenList(courseId, PrefUtils.getKidId())
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
+    }
 }

@@ -13,11 +13,11 @@ public final class PositionClickListener implements ViewClickConsumer {
     final int position;
 
     /**
-     * Throws ClassCastException unless the argument is a View.
+     * The clicked view goes to the handler with this listener's position.
      */
     @Override
-    public void accept(Object o) throws Exception {
-        dispatchClick((View) o);
+    public void accept(View o) throws Exception {
+        dispatchClick(o);
     }
 
     public interface ViewClickHandler {

@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("schedule", ARouter$$Group$$schedule.class);
   }
 }
