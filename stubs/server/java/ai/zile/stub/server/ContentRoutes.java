@@ -55,22 +55,60 @@ final class ContentRoutes {
         r.add("GET", p + "/bilingual/course/{type}/list", c -> CourseRoutes.find(s.seed("parentCourseDetails"), "albumId", c.require("albumId")));
         r.add("GET", p + "/bilingual/course/{type}/preview", c -> CourseRoutes.find(s.seed("videos"), "id", c.require("contentId")));
         r.add("GET", p + "/bilingual/plan/plan", c -> s.seed("plan"));
-        r.add("GET", p + "/bilingual/plan/task", c -> s.seed("task"));
-        r.add("GET", p + "/bilingual/plan/schedule/task", c -> CourseRoutes.find(s.seed("contentLists"), "contentListId", c.require("contentListId")));
+        r.add("GET", p + "/bilingual/plan/task", c -> {
+            // The day's task of each content list: the item whose dayNo the date falls on.
+            JsonObject task = new JsonObject();
+            JsonArray tasks = new JsonArray();
+            for (JsonElement e : s.seed("contentLists").getAsJsonArray()) {
+                JsonObject list = e.getAsJsonObject();
+                JsonArray items = list.getAsJsonArray("items");
+                JsonObject item = items.get(dayNo(c.param("date"), items.size()) - 1).getAsJsonObject();
+                JsonObject detail = new JsonObject();
+                detail.add("contentListId", list.get("id"));
+                detail.add("contentListName", list.get("title"));
+                detail.add("contentListType", list.get("type"));
+                detail.add("contentListCoverUrl", list.get("coverUrl"));
+                detail.addProperty("taskNum", 1);
+                detail.addProperty("completedTaskNum", progress(c, list) >= item.get("dayNo").getAsInt() ? 1 : 0);
+                JsonArray info = new JsonArray();
+                info.add(item);
+                detail.add("taskInfo", info);
+                tasks.add(detail);
+            }
+            task.add("bilingualTaskList", tasks);
+            task.add("courseList", new JsonArray());
+            return task;
+        });
+        r.add("GET", p + "/bilingual/plan/schedule/task", c -> {
+            JsonObject list = CourseRoutes.find(s.seed("contentLists"), "id", c.require("contentListId"));
+            JsonObject today = new JsonObject();
+            today.add("contentListType", list.get("type"));
+            today.add("scheduleTasks", withCompletion(c, list));
+            return today;
+        });
         r.add("GET", p + "/bilingual/content/lists", c -> {
+            // contentListIds (comma separated) narrows the lists; without it all are given.
+            String ids = c.param("contentListIds");
+            JsonArray lists = new JsonArray();
+            for (JsonElement e : s.seed("contentLists").getAsJsonArray()) {
+                JsonObject list = e.getAsJsonObject().deepCopy();
+                list.remove("items");
+                if (ids == null || ids.isEmpty() || ("," + ids + ",").contains("," + list.get("id").getAsString() + ",")) lists.add(list);
+            }
             JsonObject data = new JsonObject();
-            data.add("list", s.seed("contentLists"));
+            data.add("bilingualContentLists", lists);
             return data;
         });
         r.add("GET", p + "/bilingual/content/list/items", c -> {
-            JsonObject list = CourseRoutes.find(s.seed("contentLists"), "contentListId", c.require("contentListId"));
-            String day = c.kid().contentProgress.get(c.param("contentListId"));
-            list.addProperty("progress", day == null ? 0 : Integer.parseInt(day));
-            return list;
+            JsonObject list = CourseRoutes.find(s.seed("contentLists"), "id", c.require("contentListId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("currentProgress", progress(c, list));
+            data.add("contentListItems", withCompletion(c, list));
+            return data;
         });
         r.add("POST", p + "/bilingual/content/list/progress", c -> {
             synchronized (s) {
-                c.kid().contentProgress.put(c.require("contentListId"), c.param("day"));
+                c.kid().contentProgress.put(c.require("contentListId"), c.require("dayNo"));
             }
             return new JsonObject();
         });
@@ -139,5 +177,29 @@ final class ContentRoutes {
             page.add(all.get(i));
         }
         return page;
+    }
+
+    /** The day (1..size) of a content list that a date ("yyyy-MM-dd", today when absent) falls on. */
+    static int dayNo(String date, int size) {
+        java.time.LocalDate day = date == null || date.isEmpty() ? java.time.LocalDate.now() : java.time.LocalDate.parse(date);
+        return (int) (day.toEpochDay() % size) + 1;
+    }
+
+    /** The last day of a content list the kid has finished (0 for none). */
+    static int progress(Routes.Call c, JsonObject list) {
+        String day = c.kid().contentProgress.get(list.get("id").getAsString());
+        return day == null ? 0 : Integer.parseInt(day);
+    }
+
+    /** The list's items, those up to the kid's progress with a completeAt. */
+    static JsonArray withCompletion(Routes.Call c, JsonObject list) {
+        int done = progress(c, list);
+        JsonArray items = new JsonArray();
+        for (JsonElement e : list.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            if (item.get("dayNo").getAsInt() <= done) item.addProperty("completeAt", "done");
+            items.add(item);
+        }
+        return items;
     }
 }

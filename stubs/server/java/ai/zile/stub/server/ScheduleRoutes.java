@@ -70,13 +70,17 @@ final class ScheduleRoutes {
         return new JsonObject();
     }
 
-    /** The kid's events made by this creator ("1" system, "2" parent), all when no creator is named. */
+    /**
+     * The kid's events made by this creator ("1" system, "2" parent), all when no creator is named;
+     * "0" (the day's schedule) gives all events and the applied study plan.
+     */
     static JsonArray events(Store.Kid kid, String creator) {
         JsonArray list = new JsonArray();
         synchronized (StubServer.store()) {
             for (JsonObject event : kid.events) {
-                if (creator == null || creator.equals(event.get("creator").getAsString())) list.add(event);
+                if (creator == null || "0".equals(creator) || creator.equals(event.get("creator").getAsString())) list.add(event);
             }
+            if ("0".equals(creator)) list.addAll(kid.studyPlan);
         }
         return list;
     }
