@@ -13,15 +13,9 @@ public class BilingualContentProgress implements Serializable {
     public int getCurrentProgress() { return currentProgress; }
     public List<ContentListItemsBean> getContentListItems() { return contentListItems; }
 
-    public static class ContentListItemsBean implements Serializable {
-        private int dayNo;
-        private String albumName;
-        private String contentName;
-        private String completeAt;
-
-        public int getDayNo() { return dayNo; }
-        public String getAlbumName() { return albumName; }
-        public String getContentName() { return contentName; }
-        public String getCompleteAt() { return completeAt; }
+    /**
+     * A day of the list: the same fields as a day's task, so the progress row binds either.
+     */
+    public static class ContentListItemsBean extends BilingualTOdayContent.ScheduleTasksBean {
     }
 }

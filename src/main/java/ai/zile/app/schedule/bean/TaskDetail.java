@@ -25,6 +25,7 @@ public class TaskDetail implements Serializable {
 
     public static class TaskInfo implements Serializable {
         private int id;
+        private int dayNo;
         private int contentId;
         private String contentName;
         private int albumId;
@@ -36,6 +37,7 @@ public class TaskDetail implements Serializable {
         private String completeAt;
 
         public int getId() { return id; }
+        public int getDayNo() { return dayNo; }
         public int getContentId() { return contentId; }
         public String getContentName() { return contentName; }
         public int getAlbumId() { return albumId; }

@@ -87,9 +87,9 @@ public class ScheduleDateItemTaskBindingImpl extends ScheduleDateItemTaskBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.adapter == variableId) {
+        if (BR.presenter == variableId) {
             setAdapter((ItemClickListener) variable);
-        } else if (BR.taskItem == variableId) {
+        } else if (BR.item == variableId) {
             setTaskItem((TaskFragment.DayItem) variable);
         } else {
             variableSet = false;

@@ -94,7 +94,7 @@ public class ScheduleItemScheduleContentBindingImpl extends ScheduleItemSchedule
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The variable named item carries the ScheduleEventListBean; unknown ids return false.
-        if (BR.itemClickListener == variableId) {
+        if (BR.presenter == variableId) {
             setItemClickListener((ai.zile.app.base.adapter.ItemClickListener) variable);
         } else if (BR.item == variableId) {
             setScheduleEvent((ai.zile.app.schedule.bean.LoginSchedule.ScheduleEventListBean) variable);

@@ -91,7 +91,7 @@ public class ScheduleItemScheduleProgressBindingImpl extends ScheduleItemSchedul
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The variable named item carries the ScheduleTasksBean; unknown ids return false.
-        if (BR.itemClickListener == variableId) {
+        if (BR.presenter == variableId) {
             setItemClickListener((ai.zile.app.base.adapter.ItemClickListener) variable);
         } else if (BR.item == variableId) {
             setScheduleTask((ai.zile.app.schedule.bean.BilingualTOdayContent.ScheduleTasksBean) variable);

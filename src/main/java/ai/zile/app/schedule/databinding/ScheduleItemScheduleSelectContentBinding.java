@@ -1,7 +1,7 @@
 package ai.zile.app.schedule.databinding;
 
 import ai.zile.app.base.adapter.ItemClickListener;
-import ai.zile.app.schedule.bean.LoginSchedule;
+import ai.zile.app.schedule.bean.BilingualContent;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a selectable schedule row: two images, the clickable content layout and three
- * texts. It also holds the ScheduleEventListBean and listener the subclass binds.
+ * texts. It also holds the content list and listener the subclass binds.
  */
 public abstract class ScheduleItemScheduleSelectContentBinding extends ViewDataBinding {
     // views
@@ -34,7 +34,7 @@ public abstract class ScheduleItemScheduleSelectContentBinding extends ViewDataB
 
     // variables
     @Bindable
-    protected LoginSchedule.ScheduleEventListBean scheduleEvent;
+    protected BilingualContent.BilingualContentListsBean scheduleEvent;
     @Bindable
     protected ItemClickListener itemClickListener;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a selectable schedule row. A click on the content layout reports the ScheduleEventListBean
+ * Binds a selectable schedule row. A click on the content layout reports the content list
  * to the listener; the root LinearLayout gets no click.
  */
 public class ScheduleItemScheduleSelectContentBindingImpl extends ScheduleItemScheduleSelectContentBinding implements PositionClickListener.ViewClickHandler {
@@ -89,11 +89,11 @@ public class ScheduleItemScheduleSelectContentBindingImpl extends ScheduleItemSc
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The variable named item carries the ScheduleEventListBean; unknown ids return false.
-        if (BR.itemClickListener == variableId) {
+        // The variable named item carries the BilingualContentListsBean; unknown ids return false.
+        if (BR.presenter == variableId) {
             setItemClickListener((ai.zile.app.base.adapter.ItemClickListener) variable);
         } else if (BR.item == variableId) {
-            setScheduleEvent((ai.zile.app.schedule.bean.LoginSchedule.ScheduleEventListBean) variable);
+            setScheduleEvent((ai.zile.app.schedule.bean.BilingualContent.BilingualContentListsBean) variable);
         } else {
             return false;
         }
@@ -109,7 +109,7 @@ public class ScheduleItemScheduleSelectContentBindingImpl extends ScheduleItemSc
         super.requestRebind();
     }
 
-    public void setScheduleEvent(@Nullable ai.zile.app.schedule.bean.LoginSchedule.ScheduleEventListBean ScheduleEvent) {
+    public void setScheduleEvent(@Nullable ai.zile.app.schedule.bean.BilingualContent.BilingualContentListsBean ScheduleEvent) {
         this.scheduleEvent = ScheduleEvent;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class ScheduleItemScheduleSelectContentBindingImpl extends ScheduleItemSc
             mDirtyFlags = 0;
         }
         ai.zile.app.base.adapter.ItemClickListener itemClickListener = this.itemClickListener;
-        ai.zile.app.schedule.bean.LoginSchedule.ScheduleEventListBean scheduleEvent = this.scheduleEvent;
+        ai.zile.app.schedule.bean.BilingualContent.BilingualContentListsBean scheduleEvent = this.scheduleEvent;
 
         // Only a full rebind wires the click. The callback reads listener and event when clicked,
         // so bits 1 and 2 need no work here.
@@ -145,7 +145,7 @@ public class ScheduleItemScheduleSelectContentBindingImpl extends ScheduleItemSc
         // itemClickListener != null
         boolean itemClickListenerJavaLangObjectNull = false;
         // scheduleEvent
-        ai.zile.app.schedule.bean.LoginSchedule.ScheduleEventListBean scheduleEvent = this.scheduleEvent;
+        ai.zile.app.schedule.bean.BilingualContent.BilingualContentListsBean scheduleEvent = this.scheduleEvent;
         // itemClickListener
         ai.zile.app.base.adapter.ItemClickListener itemClickListener = this.itemClickListener;
 

@@ -95,10 +95,10 @@ public class ScheduleItemTaskBindingImpl extends ScheduleItemTaskBinding impleme
         boolean variableSet = true;
         // An id not matched here returns false and leaves both fields unchanged. A variable of the
         // wrong type fails at the cast.
-        if (BR.b == variableId) {
+        if (BR.presenter == variableId) {
             setAdapter((ai.zile.app.base.adapter.ItemClickListener) variable);
         }
-        else if (BR.g == variableId) {
+        else if (BR.item == variableId) {
             setTaskDetail((ai.zile.app.schedule.bean.TaskDetail) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ScheduleItemTaskBindingImpl extends ScheduleItemTaskBinding impleme
             // onItemViewClick reads the field.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public void setTaskDetail(@Nullable ai.zile.app.schedule.bean.TaskDetail TaskDetail) {
@@ -122,7 +122,7 @@ public class ScheduleItemTaskBindingImpl extends ScheduleItemTaskBinding impleme
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.g);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

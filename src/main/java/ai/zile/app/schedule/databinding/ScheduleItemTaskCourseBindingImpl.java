@@ -90,10 +90,10 @@ public class ScheduleItemTaskCourseBindingImpl extends ScheduleItemTaskCourseBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.b == variableId) {
+        if (BR.presenter == variableId) {
             setAdapter((ai.zile.app.base.adapter.ItemClickListener) variable);
         }
-        else if (BR.g == variableId) {
+        else if (BR.item == variableId) {
             setCourseTaskDetail((ai.zile.app.schedule.bean.CourseTaskDetail) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ScheduleItemTaskCourseBindingImpl extends ScheduleItemTaskCourseBin
             // runs.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public void setCourseTaskDetail(@Nullable ai.zile.app.schedule.bean.CourseTaskDetail CourseTaskDetail) {
@@ -118,7 +118,7 @@ public class ScheduleItemTaskCourseBindingImpl extends ScheduleItemTaskCourseBin
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.g);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

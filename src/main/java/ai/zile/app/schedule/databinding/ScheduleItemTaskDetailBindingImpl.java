@@ -131,10 +131,10 @@ public class ScheduleItemTaskDetailBindingImpl extends ScheduleItemTaskDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.b == variableId) {
+        if (BR.presenter == variableId) {
             setAdapter((ai.zile.app.base.adapter.ItemClickListener) variable);
         }
-        else if (BR.g == variableId) {
+        else if (BR.item == variableId) {
             setTaskInfo((ai.zile.app.schedule.bean.TaskDetail.TaskInfo) variable);
         }
         else {
@@ -148,7 +148,7 @@ public class ScheduleItemTaskDetailBindingImpl extends ScheduleItemTaskDetailBin
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public void setTaskInfo(@Nullable ai.zile.app.schedule.bean.TaskDetail.TaskInfo TaskInfo) {
@@ -158,7 +158,7 @@ public class ScheduleItemTaskDetailBindingImpl extends ScheduleItemTaskDetailBin
             // next pass.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.g);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -95,10 +95,10 @@ public class ScheduleItemTaskDetailHeadBindingImpl extends ScheduleItemTaskDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.b == variableId) {
+        if (BR.presenter == variableId) {
             setAdapter((ai.zile.app.base.adapter.ItemClickListener) variable);
         }
-        else if (BR.g == variableId) {
+        else if (BR.item == variableId) {
             setTaskDetailHead((ai.zile.app.schedule.bean.TaskDetailHead) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ScheduleItemTaskDetailHeadBindingImpl extends ScheduleItemTaskDetai
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public void setTaskDetailHead(@Nullable ai.zile.app.schedule.bean.TaskDetailHead TaskDetailHead) {
@@ -122,7 +122,7 @@ public class ScheduleItemTaskDetailHeadBindingImpl extends ScheduleItemTaskDetai
             // next pass.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.g);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
