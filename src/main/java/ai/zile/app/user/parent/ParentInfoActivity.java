@@ -254,13 +254,13 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     private void requestUploadUrl() {
         viewModel.createRepository().getUploadUrl()
                 .map(new ResultMap<>())
-                .subscribe((Consumer<UploadUrl>) this::uploadAvatarFile, this::onUploadUrlError);
+                .subscribe((Consumer<UploadUrl>) this::uploadAvatarFile, ParentInfoActivity::onUploadUrlError);
     }
 
     private void uploadAvatarFile(final UploadUrl uploadUrl) throws Exception {
         if (uploadUrl != null) {
             // A null uploadUrl ends the flow silently.
-            viewModel.createRepository().uploadImage(uploadUrl.getUploadUrl(), imagePicker.getCropFile().getPath(), new Callback() {
+            viewModel.createRepository().uploadFile(uploadUrl.getUploadUrl(), imagePicker.getCropFile().getPath(), new Callback() {
 
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
