@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +33,10 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     protected DB bindingView;
     protected Activity activity;
     protected Context mContext;
-    private ProgressBar loadingView;
+    protected Context context;
+    /** Holds the layout and the loading indicator (centred; a fragment may move it). */
+    protected RelativeLayout container;
+    protected ProgressBar loadingView;
 
     protected abstract int getLayoutId();
 
@@ -46,6 +49,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
         activity = requireActivity();
     }
 
@@ -66,10 +70,11 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
                              @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         bindingView = binding;
-        FrameLayout root = new FrameLayout(inflater.getContext());
-        root.addView(binding.getRoot());
-        loadingView = BaseActivity.addLoadingView(root);
-        return root;
+        this.container = new RelativeLayout(inflater.getContext());
+        this.container.addView(binding.getRoot());
+        loadingView = BaseActivity.addLoadingView(this.container);
+        ((RelativeLayout.LayoutParams) loadingView.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
+        return this.container;
     }
 
     @Override
