@@ -278,6 +278,12 @@ public interface ScheduleApi {
     Flowable<BaseResult<DeviceShadowInfo>> controlDevice(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntity entity);
 
     /**
+     * 向设备推送内容列表 (the device control channel)
+     */
+    @POST("/wxapp/api/v1/device/{deviceId}/control")
+    Flowable<BaseResult<DeviceShadowInfo>> controlDevice2(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body ScheduleControlEntity2 entity);
+
+    /**
      * 推送内容
      */
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")

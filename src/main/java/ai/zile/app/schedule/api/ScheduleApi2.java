@@ -490,7 +490,7 @@ public class ScheduleApi2 {
      */
     public static Flowable<BaseResult<DeviceShadowInfo>> updateDeviceShadow(String deviceId, String kidId, String familyId, ScheduleControlEntity2 entity) {
         return BaseApiClient.getInstance()
-                .create(ScheduleApi.class).pushContent(deviceId, kidId, entity)
+                .create(ScheduleApi.class).controlDevice2(deviceId, kidId, entity)
                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                 .observeOn(RxSchedulers.INSTANCE.getUi());
     }

@@ -233,33 +233,33 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
         ViewDataBinding binding = holder.getBinding();
         if (binding instanceof ScheduleItemScheduleContentBinding) {
             ScheduleItemScheduleContentBinding binding1 = (ScheduleItemScheduleContentBinding) binding;
-            binding1.switchOnView.setVisibility(View.VISIBLE);
+            binding1.tvBadge.setVisibility(View.VISIBLE);
             LoginSchedule.ScheduleEventListBean ScheduleEventListBean = (LoginSchedule.ScheduleEventListBean) items.get(position);
             int type = ScheduleEventListBean.getType();
             //切换显示背景
             if (ScheduleEventListBean.isSwitchOn()) {
                 binding1.tvTime.setTextColor(Color.parseColor("#FF6619"));
                 binding1.tvTime.setBackgroundResource(R.drawable.schedule_item_time_bg);
-                binding1.tvName.setTextColor(Color.parseColor("#999999"));
-                binding1.tvContent.setTextColor(Color.parseColor("#2B2D2E"));
-                binding1.contentLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.schedule_item_content_bg, null));
-                binding1.switchOnView.setVisibility(View.VISIBLE);
-                binding1.switchOffView.setVisibility(View.GONE);
+                binding1.tvTitle.setTextColor(Color.parseColor("#999999"));
+                binding1.tvSubtitle.setTextColor(Color.parseColor("#2B2D2E"));
+                binding1.rootLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.schedule_item_content_bg, null));
+                binding1.tvBadge.setVisibility(View.VISIBLE);
+                binding1.ivSwitchOff.setVisibility(View.GONE);
             } else {
                 binding1.tvTime.setTextColor(Color.parseColor("#000000"));
                 binding1.tvTime.setBackgroundResource(R.drawable.schedule_item_time_false_bg);
-                binding1.tvName.setTextColor(Color.parseColor("#999999"));
-                binding1.tvContent.setTextColor(Color.parseColor("#999999"));
-                binding1.contentLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.schedule_item_content_false_bg, null));
-                binding1.switchOnView.setVisibility(View.GONE);
-                binding1.switchOffView.setVisibility(View.VISIBLE);
+                binding1.tvTitle.setTextColor(Color.parseColor("#999999"));
+                binding1.tvSubtitle.setTextColor(Color.parseColor("#999999"));
+                binding1.rootLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.schedule_item_content_false_bg, null));
+                binding1.tvBadge.setVisibility(View.GONE);
+                binding1.ivSwitchOff.setVisibility(View.VISIBLE);
             }
             // Three branches: alarm entries, bilingual audio/video entries, and everything else,
             // which is styled by getType().
             if (ScheduleEventListBean.getFuncType().equals(LoginSchedule.ScheduleType.ALARM.getName())) {
                 binding1.ivIcon.setImageResource(R.mipmap.schedule_ic_alarm);
                 binding1.tvTime.setText(ScheduleEventListBean.getStartAt());
-                binding1.tvName.setText(ScheduleEventListBean.getName());
+                binding1.tvTitle.setText(ScheduleEventListBean.getName());
                 String tips = null;
                 try {
                     // For alarms, the text shown is the "tips" key of the params JSON. optString
@@ -270,21 +270,21 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                binding1.tvContent.setText(tips);
+                binding1.tvSubtitle.setText(tips);
             } else if (ScheduleEventListBean.getFuncType().equals(LoginSchedule.ScheduleType.BILINGUAL_AUDIO.getName())
                     || ScheduleEventListBean.getFuncType().equals(LoginSchedule.ScheduleType.BILINGUAL_VIDEO.getName())) {
                 // Within the bilingual branch, the icon depends only on whether funcType contains
                 // "video".
                 binding1.ivIcon.setImageResource(ScheduleEventListBean.getFuncType().contains("video") ? R.mipmap.schedule_ic_video : R.mipmap.schedule_ic_voice);
                 binding1.tvTime.setText(ScheduleEventListBean.getStartAt());
-                binding1.tvName.setText(ScheduleEventListBean.getName());
+                binding1.tvTitle.setText(ScheduleEventListBean.getName());
                 // contentListItemsBean is attached by the view model when an item-info entry
                 // matched this bean's contentListId.
                 if (ScheduleEventListBean.getContentListItemsBean() != null) {
-                    binding1.tvContent.setText(ScheduleEventListBean.getContentListItemsBean().getAlbumName());
+                    binding1.tvSubtitle.setText(ScheduleEventListBean.getContentListItemsBean().getAlbumName());
                 }
             } else {
-                binding1.tvName.setText(ScheduleEventListBean.getName());
+                binding1.tvTitle.setText(ScheduleEventListBean.getName());
                 // Only a type 1 bean whose isCourse() is 3 shows its live time instead of startAt.
                 if (type == 1 && ScheduleEventListBean.isCourse() == 3) {
                     binding1.tvTime.setText(ScheduleEventListBean.getLiveTime());
@@ -297,11 +297,11 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
                 // icon and the album name when present.
                 if (type == 1 || type == 4) {
                     binding1.ivIcon.setImageResource(type == 1 ? R.mipmap.schedule_ic_course : R.mipmap.schedule_ic_video);
-                    binding1.tvContent.setText(type == 1 ? (albumDetail == null ? ScheduleEventListBean.getName() : albumDetail.getAlbumName()) : ScheduleEventListBean.getName());
+                    binding1.tvSubtitle.setText(type == 1 ? (albumDetail == null ? ScheduleEventListBean.getName() : albumDetail.getAlbumName()) : ScheduleEventListBean.getName());
                 } else {
                     binding1.ivIcon.setImageResource(R.mipmap.schedule_ic_voice);
                     if (albumDetail != null) {
-                        binding1.tvContent.setText(albumDetail.getAlbumName());
+                        binding1.tvSubtitle.setText(albumDetail.getAlbumName());
                     }
                 }
             }

@@ -198,13 +198,13 @@ public class ScheduleChangeScheduleBindingImpl extends ScheduleChangeScheduleBin
         // mapped.
         btnDelete.setTag(null);
         relativeBack.setTag(null);
-        relativeRoot.setTag(null);
+        rootLayout.setTag(null);
         tvDate.setTag(null);
-        tvPlayCountSecond.setTag(null);
-        tvPlayCountFirst.setTag(null);
+        tvAllRepeat.setTag(null);
+        tvSongRepeat.setTag(null);
         tvStopIndex.setTag(null);
-        tvContent.setTag(null);
-        tvTime.setTag(null);
+        tvContentName.setTag(null);
+        tvStartTime.setTag(null);
         tvRepeat.setTag(null);
         setRootTag(root);// listeners
         // The numbers 1 to 9 are the keys onItemViewClick switches on, so the id picks the action,
@@ -286,11 +286,11 @@ public class ScheduleChangeScheduleBindingImpl extends ScheduleChangeScheduleBin
             BindingAdapters.bindViewOnClick(this.btnDelete, this.listenerA002);
             BindingAdapters.bindViewOnClick(this.relativeBack, this.listenerNextSharePlayCount);
             BindingAdapters.bindViewOnClick(this.tvDate, this.listenerSetScheduleDate);
-            BindingAdapters.bindViewOnClick(this.tvPlayCountSecond, this.listenerContent);
-            BindingAdapters.bindViewOnClick(this.tvPlayCountFirst, this.listenerA001);
+            BindingAdapters.bindViewOnClick(this.tvAllRepeat, this.listenerContent);
+            BindingAdapters.bindViewOnClick(this.tvSongRepeat, this.listenerA001);
             BindingAdapters.bindViewOnClick(this.tvStopIndex, this.listenerSelectScheduleTime);
-            BindingAdapters.bindViewOnClick(this.tvContent, this.listenerVoicePlayCount);
-            BindingAdapters.bindViewOnClick(this.tvTime, this.listenerVoiceTimeClickDelete);
+            BindingAdapters.bindViewOnClick(this.tvContentName, this.listenerVoicePlayCount);
+            BindingAdapters.bindViewOnClick(this.tvStartTime, this.listenerVoiceTimeClickDelete);
             BindingAdapters.bindViewOnClick(this.tvRepeat, this.listenerSetScheduleCycle);
         }
     }

@@ -60,12 +60,12 @@ public class ScheduleItemScheduleContentBindingImpl extends ScheduleItemSchedule
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[2]
         );
-        this.courseTypeImage.setTag(null);
-        this.clickableText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.tvBadge.setTag(null);
         setRootTag(root);
         // listeners
         firstClickCallback = new ai.zile.app.schedule.callback.PositionClickListener(this, 2);
-        // The course type image gets source id 1 and the clickable text id 2, matching the two
+        // The row gets source id 1 and the badge id 2, matching the two
         // cases in onItemViewClick.
         secondClickCallback = new ai.zile.app.schedule.callback.PositionClickListener(this, 1);
         // Both callbacks exist before this call, so the first full bind can attach them.
@@ -138,8 +138,8 @@ public class ScheduleItemScheduleContentBindingImpl extends ScheduleItemSchedule
         // read both fields when clicked, so only a full rebind wires them.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.courseTypeImage, secondClickCallback);
-            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.clickableText, firstClickCallback);
+            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.rootLayout, secondClickCallback);
+            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.tvBadge, firstClickCallback);
         }
     }
 

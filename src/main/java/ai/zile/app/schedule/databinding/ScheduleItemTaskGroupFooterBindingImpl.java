@@ -1,0 +1,109 @@
+package ai.zile.app.schedule.databinding;
+
+import ai.zile.app.schedule.BR;
+import ai.zile.app.schedule.R;
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds schedule_item_task_group_footer.
+ */
+public class ScheduleItemTaskGroupFooterBindingImpl extends ScheduleItemTaskGroupFooterBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final View mboundView0;
+
+    private long mDirtyFlags = -1;
+
+    public ScheduleItemTaskGroupFooterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private ScheduleItemTaskGroupFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+        );
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setTaskGroupFooter((ai.zile.app.schedule.bean.TaskGroupFooter) variable);
+        } else if (BR.presenter == variableId) {
+            setAdapter((ai.zile.app.base.adapter.ItemClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setTaskGroupFooter(@Nullable ai.zile.app.schedule.bean.TaskGroupFooter taskGroupFooter) {
+        this.taskGroupFooter = taskGroupFooter;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    public void setAdapter(@Nullable ai.zile.app.base.adapter.ItemClickListener adapter) {
+        this.adapter = adapter;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.presenter);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ai.zile.app.schedule.bean.TaskGroupFooter taskGroupFooter = this.taskGroupFooter;
+        ai.zile.app.base.adapter.ItemClickListener adapter = this.adapter;
+        // no expressions: the owner fills the views
+    }
+}
