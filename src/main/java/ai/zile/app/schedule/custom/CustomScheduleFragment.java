@@ -88,9 +88,9 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
      */
     private void showSchedule(LoginSchedule schedule) {
         if (null == schedule || null == schedule.getScheduleEventList() || schedule.getScheduleEventList().size() == 0) {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.relativeEmpty.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.setVisibility(View.GONE);
+            binding.relativeEmpty.setVisibility(View.GONE);
             items.clear();
             items.addAll(schedule.getScheduleEventList());
             adapter.notifyDataSetChanged();
@@ -129,7 +129,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
                 // row is removed.
                 items.remove(selectedEvent);
                 if (items.size() == 0) {
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.relativeEmpty.setVisibility(View.VISIBLE);
                 }
             } else if ("add".equals(option)) {
                 showLoading();

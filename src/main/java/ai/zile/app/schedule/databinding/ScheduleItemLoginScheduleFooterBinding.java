@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A footer row of the schedule lists.
+ * The foot row of the system schedule list: applies the schedule.
  */
 public abstract class ScheduleItemLoginScheduleFooterBinding extends ViewDataBinding {
 

@@ -1,7 +1,10 @@
 package ai.zile.app.schedule.databinding;
 
+import ai.zile.app.base.binding.BindingAdapters;
+import ai.zile.app.base.binding.ViewClickConsumer;
 import ai.zile.app.schedule.BR;
 import ai.zile.app.schedule.R;
+import ai.zile.app.schedule.generated.callback.ViewClickCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds schedule_item_login_schedule_footer.
  */
-public class ScheduleItemLoginScheduleFooterBindingImpl extends ScheduleItemLoginScheduleFooterBinding {
+public class ScheduleItemLoginScheduleFooterBindingImpl extends ScheduleItemLoginScheduleFooterBinding implements ViewClickCallback.ViewClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,6 +29,8 @@ public class ScheduleItemLoginScheduleFooterBindingImpl extends ScheduleItemLogi
 
     @NonNull
     private final TextView mboundView0;
+    @Nullable
+    private final ViewClickConsumer mCallback1;
 
     private long mDirtyFlags = -1;
 
@@ -39,6 +44,7 @@ public class ScheduleItemLoginScheduleFooterBindingImpl extends ScheduleItemLogi
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new ViewClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -107,6 +113,21 @@ public class ScheduleItemLoginScheduleFooterBindingImpl extends ScheduleItemLogi
         }
         java.lang.Object item = this.item;
         ai.zile.app.base.adapter.ItemClickListener presenter = this.presenter;
-        // no expressions: the owner fills the views
+        if ((dirtyFlags & 0x4L) != 0) {
+            BindingAdapters.bindViewOnClick(this.mboundView0, mCallback1);
+        }
+    }
+
+    @Override
+    public final void onItemViewClick(int sourceId, View callbackArg) {
+        java.lang.Object item = this.item;
+        ai.zile.app.base.adapter.ItemClickListener presenter = this.presenter;
+        switch (sourceId) {
+            case 1:
+                if (presenter != null) {
+                    presenter.onItemClick(callbackArg, item);
+                }
+                break;
+        }
     }
 }

@@ -110,7 +110,7 @@ public class ScheduleItemTripHeadBindingImpl extends ScheduleItemTripHeadBinding
         ItemClickListener itemClickListener = this.itemClickListener;
         // The handler is set only when bit 2 is present, e.g. flags 2 or 3, never for flags 1.
         if ((dirtyFlags & 2) != 0) {
-            BindingAdapters.setOnClick(this.titleText, clickListener);
+            BindingAdapters.bindViewOnClick(this.titleText, clickListener);
         }
     }
 

@@ -108,7 +108,7 @@ public class ScheduleItemVideoHeadBindingImpl extends ScheduleItemVideoHeadBindi
         // Only the full-rebind bit installs the handler; flags of 1 from setItemClickListener skip
         // it.
         if ((dirtyFlags & 2) != 0) {
-            BindingAdapters.setOnClick(this.titleText, clickListener);
+            BindingAdapters.bindViewOnClick(this.titleText, clickListener);
         }
     }
 

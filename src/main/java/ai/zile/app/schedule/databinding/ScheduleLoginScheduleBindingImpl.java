@@ -114,7 +114,7 @@ public class ScheduleLoginScheduleBindingImpl extends ScheduleLoginScheduleBindi
 
         // The listener is attached only on a full rebind and stays on the view after that.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.bindClick(this.container, backClickListener);
+            BindingAdapters.bindViewOnClick(this.container, backClickListener);
         }
     }
 

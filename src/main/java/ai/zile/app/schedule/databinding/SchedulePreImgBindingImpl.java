@@ -113,8 +113,8 @@ public class SchedulePreImgBindingImpl extends SchedulePreImgBinding implements 
         // Both listeners are attached only on a full rebind. A later setActivity does not
         // re-attach them, because clicks read the activity field when they happen.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.bindClick(this.previewImage, backClickListener);
-            BindingAdapters.bindClick(this.titleText, confirmClickListener);
+            BindingAdapters.bindViewOnClick(this.previewImage, backClickListener);
+            BindingAdapters.bindViewOnClick(this.titleText, confirmClickListener);
         }
     }
 

@@ -106,7 +106,7 @@ public class SchedulePreVideoBindingImpl extends SchedulePreVideoBinding impleme
         }
         PreViewVideoActivity activity = this.activity;
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.bindClick(this.imageView, backClickListener);
+            BindingAdapters.bindViewOnClick(this.imageView, backClickListener);
         }
     }
 

@@ -1,0 +1,28 @@
+package ai.zile.app.schedule.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A day label (workdays, weekend) of a plan or template list.
+ */
+public abstract class ScheduleItemBilingualScheduleDateBinding extends ViewDataBinding {
+
+    @Bindable
+    protected java.lang.Object item;
+
+    @Bindable
+    protected ai.zile.app.base.adapter.ItemClickListener presenter;
+
+    protected ScheduleItemBilingualScheduleDateBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setItem(@Nullable java.lang.Object item);
+
+    public abstract void setPresenter(@Nullable ai.zile.app.base.adapter.ItemClickListener presenter);
+}
