@@ -69,6 +69,11 @@ import ai.zile.app.schedule.databinding.ScheduleLoginScheduleBindingImpl;
 import ai.zile.app.schedule.databinding.SchedulePreImgBindingImpl;
 import ai.zile.app.schedule.databinding.SchedulePreVideoBindingImpl;
 import ai.zile.app.schedule.databinding.ScheduleVideoItemBindingImpl;
+import ai.zile.app.schedule.databinding.ScheduleAddLessenListBindingImpl;
+import ai.zile.app.schedule.databinding.ScheduleAddLessenMoreListBindingImpl;
+import ai.zile.app.schedule.databinding.ScheduleItemKongHeadBindingImpl;
+import ai.zile.app.schedule.databinding.ScheduleItemLessenBindingImpl;
+import ai.zile.app.schedule.databinding.ScheduleItemMoreLessenBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -91,7 +96,8 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 69 with no gaps, in the alphabetical order of the layout names.
+   * Internal ids run from 1 to 69 with no gaps, in the alphabetical order of the layout names;
+   * 70 to 74 are the lesson picker layouts.
    * Each id must stay unique and non-zero, and it must agree in three places: this constant, its
    * INTERNAL_LAYOUT_ID_LOOKUP entry, and its case in the group method chosen by (id - 1) / 50.
    * Inserting a layout in the middle shifts every later id and can move a layout across the 50
@@ -234,6 +240,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SCHEDULEPREVIDEO = 68;
 
   private static final int LAYOUT_SCHEDULEVIDEOITEM = 69;
+
+  private static final int LAYOUT_SCHEDULEADDLESSENLIST = 70;
+
+  private static final int LAYOUT_SCHEDULEADDLESSENMORELIST = 71;
+
+  private static final int LAYOUT_SCHEDULEITEMKONGHEAD = 72;
+
+  private static final int LAYOUT_SCHEDULEITEMLESSEN = 73;
+
+  private static final int LAYOUT_SCHEDULEITEMMORELESSEN = 74;
 
   /**
    * Keys are R.layout resource ids and values are the internal ids 1 to 69. The constructor
@@ -519,6 +535,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.schedule_video_item, LAYOUT_SCHEDULEVIDEOITEM);
+  }
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.schedule_add_lessen_list, LAYOUT_SCHEDULEADDLESSENLIST);
+  }
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.schedule_add_lessen_more_list, LAYOUT_SCHEDULEADDLESSENMORELIST);
+  }
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.schedule_item_kong_head, LAYOUT_SCHEDULEITEMKONGHEAD);
+  }
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.schedule_item_lessen, LAYOUT_SCHEDULEITEMLESSEN);
+  }
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.schedule_item_more_lessen, LAYOUT_SCHEDULEITEMMORELESSEN);
   }
 
   /**
@@ -843,7 +874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds bindings for internal ids 51 to 69. The dispatch would also route ids 70 to 100 here,
+   * Builds bindings for internal ids 51 to 74. The dispatch would also route ids 75 to 100 here,
    * but none exist in the lookup and none have a case.
    */
   private final ViewDataBinding createBindingGroupTwo(DataBindingComponent bindingComponent,
@@ -965,8 +996,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for schedule_video_item is invalid. Received: " + tag);
     }
+    case  LAYOUT_SCHEDULEADDLESSENLIST: {
+      if ("layout/schedule_add_lessen_list_0".equals(tag)) {
+        return new ScheduleAddLessenListBindingImpl(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for schedule_add_lessen_list is invalid. Received: " + tag);
     }
-    // Only ids 51 to 69 reach this method from the lookup and each has a case above, so
+    case  LAYOUT_SCHEDULEADDLESSENMORELIST: {
+      if ("layout/schedule_add_lessen_more_list_0".equals(tag)) {
+        return new ScheduleAddLessenMoreListBindingImpl(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for schedule_add_lessen_more_list is invalid. Received: " + tag);
+    }
+    case  LAYOUT_SCHEDULEITEMKONGHEAD: {
+      if ("layout/schedule_item_kong_head_0".equals(tag)) {
+        return new ScheduleItemKongHeadBindingImpl(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for schedule_item_kong_head is invalid. Received: " + tag);
+    }
+    case  LAYOUT_SCHEDULEITEMLESSEN: {
+      if ("layout/schedule_item_lessen_0".equals(tag)) {
+        return new ScheduleItemLessenBindingImpl(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for schedule_item_lessen is invalid. Received: " + tag);
+    }
+    case  LAYOUT_SCHEDULEITEMMORELESSEN: {
+      if ("layout/schedule_item_more_lessen_0".equals(tag)) {
+        return new ScheduleItemMoreLessenBindingImpl(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for schedule_item_more_lessen is invalid. Received: " + tag);
+    }
+    }
+    // Only ids 51 to 74 reach this method from the lookup and each has a case above, so
     // getDataBinder does not arrive here with the current tables.
     return null;
   }
@@ -1158,6 +1219,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/schedule_pre_img_0", R.layout.schedule_pre_img);
       sKeys.put("layout/schedule_pre_video_0", R.layout.schedule_pre_video);
       sKeys.put("layout/schedule_video_item_0", R.layout.schedule_video_item);
+      sKeys.put("layout/schedule_add_lessen_list_0", R.layout.schedule_add_lessen_list);
+      sKeys.put("layout/schedule_add_lessen_more_list_0", R.layout.schedule_add_lessen_more_list);
+      sKeys.put("layout/schedule_item_kong_head_0", R.layout.schedule_item_kong_head);
+      sKeys.put("layout/schedule_item_lessen_0", R.layout.schedule_item_lessen);
+      sKeys.put("layout/schedule_item_more_lessen_0", R.layout.schedule_item_more_lessen);
     }
   }
 }
