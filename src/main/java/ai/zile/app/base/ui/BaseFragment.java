@@ -3,7 +3,6 @@ package ai.zile.app.base.ui;
 import ai.zile.app.base.utils.GenericUtils;
 import ai.zile.app.base.viewmodel.BaseViewModel;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -31,7 +31,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     protected VM viewModel;
     protected DB binding;
     protected DB bindingView;
-    protected Activity activity;
+    protected FragmentActivity activity;
     protected Context mContext;
     protected Context context;
     /** Holds the layout and the loading indicator (centred; a fragment may move it). */

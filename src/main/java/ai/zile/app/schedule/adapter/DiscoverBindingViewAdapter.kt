@@ -6,31 +6,25 @@ import ai.zile.app.discover.BR
 import android.content.Context
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Binding adapter for the discover module: item and presenter ids come from that module's
  * generated BR class.
  */
-abstract class DiscoverBindingViewAdapter<T>(context: Context, list: ObservableArrayList<*>) :
-    MultiTypeAdapter(context, list) {
+abstract class DiscoverBindingViewAdapter<T>(context: Context, list: ObservableArrayList<T>) :
+    MultiTypeAdapter<T>(context, list) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every holder is cast to BindingViewHolder, so a view type must create one or binding
-        // throws ClassCastException.
-        bindItem(holder as BindingViewHolder<*>, position)
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+        bindItem(holder, position)
     }
 
     open fun bindItem(holder: BindingViewHolder<out ViewDataBinding>, position: Int) {
-        // T is erased at runtime, so this cast does not check the item's type.
-        val item = list[position] as T
+        val item = list[position]
         holder.binding.setVariable(BR.item, item)
         holder.binding.setVariable(BR.presenter, itemPresenter)
         // Bindings run now rather than on the next frame, so the row shows the new item before the
         // decorator runs.
         holder.binding.executePendingBindings()
-        if (itemDecorator != null) {
-            itemDecorator.decorator(holder, position, getItemViewType(position))
-        }
+        itemDecorator?.decorator(holder, position, getItemViewType(position))
     }
 }

@@ -149,16 +149,16 @@ class TaskFragment : BaseFragment<TaskViewModel, ScheduleFragmentTaskBinding>(),
         //实例Recycleview + databinding 的adapter
         items.clear()
         taskAdapter = TaskAdapter(mContext, items)
-        taskAdapter!!.setItemDecorator(this)
-        taskAdapter!!.setItemPresenter(this)
+        taskAdapter!!.itemDecorator = this
+        taskAdapter!!.itemPresenter = this
         bindingView!!.recyclerView.adapter = taskAdapter
         bindingView.recyclerViewDate.layoutManager = LinearLayoutManager(mContext).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         dateItems.clear()
         dateAdapter = TaskDateAdapter(mContext, dateItems)
-        dateAdapter!!.setItemDecorator(this)
-        dateAdapter!!.setItemPresenter(this)
+        dateAdapter!!.itemDecorator = this
+        dateAdapter!!.itemPresenter = this
         bindingView!!.recyclerViewDate.adapter = dateAdapter
         // Event 23 reloads the whole page, and event 31 reloads the month's published points. Both
         // subscriptions end with scopeProvider2.
