@@ -25,7 +25,7 @@ class ScheduleContentAdapter(context: Context, list: ObservableArrayList<Any>) :
         addViewTypeToLayoutMap(3, R.layout.schedule_item_login_schedule_add) // 添加任务
     }
 
-    companion object
+    companion object {}
 
     /**
      * 获取view类型，返回值对应 init 中注册的布局类型

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableArrayList
 
 class TaskDateAdapter(context: Context, list: ObservableArrayList<TaskFragment.DayItem>) : ScheduleBindingViewAdapter<TaskFragment.DayItem>(context, list) {
 
-    companion object
+    companion object {}
 
     /**
      * Every DayItem uses view type 0, the only type registered in init, with the task date layout.
