@@ -88,4 +88,10 @@ public class BR {
   public static final int wallowSetting = 38;
 
   public static final int wordFlipCardActivity = 39;
+
+  public static final int taskFragment = 40;
+
+  public static final int openTaskFragment = 41;
+
+  public static final int bilingualScheduleActivity = 42;
 }

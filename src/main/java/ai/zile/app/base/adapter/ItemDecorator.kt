@@ -1,5 +1,7 @@
 package ai.zile.app.base.adapter
 
+import androidx.databinding.ViewDataBinding
+
 /**
  * 装饰者
  * @see ai.zile.app.base.adapter.BindingViewAdapter.itemDecorator
@@ -8,5 +10,5 @@ interface ItemDecorator {
     /**
      * Called with a holder and its adapter position.
      */
-    fun decorator(holder: BindingViewHolder<*>, position: Int, type: Int)
+    fun decorator(holder: BindingViewHolder<out ViewDataBinding>, position: Int, type: Int)
 }

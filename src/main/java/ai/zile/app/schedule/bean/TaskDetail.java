@@ -40,8 +40,10 @@ public class TaskDetail implements Serializable {
         public int getDayNo() { return dayNo; }
         public int getContentId() { return contentId; }
         public String getContentName() { return contentName; }
+        public void setContentName(String contentName) { this.contentName = contentName; }
         public int getAlbumId() { return albumId; }
         public String getAlbumName() { return albumName; }
+        public void setAlbumName(String albumName) { this.albumName = albumName; }
         public String getImageUrl() { return imageUrl; }
         public String getAudioName() { return audioName; }
         public int getAudioId() { return audioId; }
