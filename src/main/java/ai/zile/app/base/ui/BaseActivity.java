@@ -6,12 +6,14 @@ import ai.zile.app.base.viewmodel.BaseViewModel;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -75,6 +77,20 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
 
     protected void showContentView() {
         loadingView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows the message over the content, centred on a plain background, instead of the loading
+     * indicator.
+     */
+    protected void showError(String message) {
+        loadingView.setVisibility(View.GONE);
+        TextView errorView = new TextView(this);
+        errorView.setText(message);
+        errorView.setGravity(Gravity.CENTER);
+        errorView.setBackgroundColor(Color.WHITE);
+        ((ViewGroup) findViewById(android.R.id.content)).addView(errorView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

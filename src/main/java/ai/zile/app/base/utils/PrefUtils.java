@@ -127,6 +127,18 @@ public class PrefUtils {
         return getString2(PREF_DUYAYA_DEVICE_ID);
     }
 
+    /**
+     * The bound device's id under the name the device, schedule, player and user screens use: the
+     * Duyaya device id.
+     */
+    public static void setDeviceId(String deviceId) {
+        setDuyayaDeviceId(deviceId);
+    }
+
+    public static String getDeviceId() {
+        return getDuyayaDeviceId();
+    }
+
 
     private static final String PREF_DUYAYA_USER_ID = "pref_duyaya_user_id";
 

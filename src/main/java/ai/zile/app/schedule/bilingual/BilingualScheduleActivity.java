@@ -168,7 +168,7 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
                         .withString("funcType", bean.getFuncType())
                         .withBoolean("isLogin", true)
                         .withBoolean("isInitialSchedule", true)
-                        .navigation(mContext, 1);
+                        .navigation(this, 1);
             }
         } else if (item instanceof AddSchedule) {
             ARouter.getInstance()

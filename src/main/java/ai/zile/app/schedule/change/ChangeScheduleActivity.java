@@ -674,10 +674,10 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
     private void openAlbumLibrary() {
         if (funcType.contains("album")) {
             String url = H5Urls.PageUrls.baseUrl + "albumLib";
-            ARouter.getInstance().build("/schedule/web/webview").withString("url", url).navigation(mContext, 1);
+            ARouter.getInstance().build("/schedule/web/webview").withString("url", url).navigation(this, 1);
         } else {
             String url = H5Urls.PageUrls.baseUrl + "albumLib";
-            ARouter.getInstance().build("/schedule/web/webview").withString("url", url).navigation(mContext, 1);
+            ARouter.getInstance().build("/schedule/web/webview").withString("url", url).navigation(this, 1);
         }
     }
 

@@ -108,7 +108,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
         ServiceFacade.getQuinaryService().trackAddScheduleClick();
         // type 0 opens the change screen for a new event. onItemClick passes 1 together with the
         // event.
-        RouteNavigator.INSTANCE.route(this, "/schedule/change/schedule")
+        RouteNavigator.Factory.create(this, "/schedule/change/schedule")
                 .withInt("type", 0)
                 .withInt("isSystemSchedule", 1)
                 .navigateForResult(1);
@@ -149,7 +149,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
             ScheduleItemLoginScheduleContentBinding b = (ScheduleItemLoginScheduleContentBinding) binding;
             LoginSchedule.ScheduleEventListBean scheduleEventListBean = (LoginSchedule.ScheduleEventListBean) items.get(position);
 
-            ServiceFacade.getQuinaryService().trackScheduleItem(false, scheduleEventListBean.getName());
+            ServiceFacade.getQuinaryService().trackScheduleClick(false, scheduleEventListBean.getName());
             b.offMaskView.setVisibility(scheduleEventListBean.isSwitchOn() ? View.GONE : View.VISIBLE);
             b.startTimeText.setText(scheduleEventListBean.getStartAt());
 
@@ -274,7 +274,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
     public void onItemClick(View view, Object o) {
         if (o instanceof LoginSchedule.ScheduleEventListBean) {
             selectedEvent = (LoginSchedule.ScheduleEventListBean) o;
-            RouteNavigator.INSTANCE.route(this, "/schedule/change/schedule")
+            RouteNavigator.Factory.create(this, "/schedule/change/schedule")
                     .withInt("type", 1)
                     .withInt("isSystemSchedule", 1)
                     .withSerializable("scheduleEventListBean", selectedEvent)

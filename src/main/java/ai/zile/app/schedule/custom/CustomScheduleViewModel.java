@@ -27,7 +27,7 @@ public class CustomScheduleViewModel extends BaseViewModel {
     public MutableLiveData<LoginSchedule> loadSchedule() {
         MutableLiveData<LoginSchedule> scheduleMutableLiveData = new MutableLiveData<>();
         ((CustomScheduleRepository) repository).fetchCustomSchedule()
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                 .subscribe(schedule -> setScheduleValue(
                         scheduleMutableLiveData,

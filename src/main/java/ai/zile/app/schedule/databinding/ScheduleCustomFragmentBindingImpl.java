@@ -22,8 +22,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds the custom-schedule layout. Its only click target is the frame, which asks the fragment to
- * set up its view model again.
+ * Binds the custom-schedule layout. Its only click target is the frame, which asks the fragment to add
+ * a schedule.
  */
 public class ScheduleCustomFragmentBindingImpl extends ScheduleCustomFragmentBinding implements PositionClickListener.ViewClickHandler {
 
@@ -151,7 +151,7 @@ public class ScheduleCustomFragmentBindingImpl extends ScheduleCustomFragmentBin
         boolean javaFragmentNotNull = false;
         javaFragmentNotNull = (Fragment) != (null);
         if (javaFragmentNotNull) {
-            Fragment.initViewModel();
+            Fragment.onAddScheduleClick();
         }
     }
 }

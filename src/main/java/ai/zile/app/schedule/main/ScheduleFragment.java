@@ -217,9 +217,9 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
             if (view.getId() == R.id.ivSendVideo) {
                 viewModel.pushSchedule(getActivity(), new ScheduleControlEntity(Long.parseLong(((LoginSchedule.ScheduleEventListBean) item).getId())));
             } else {
-                ServiceFacade.getQuinaryService().trackClick(true, ((LoginSchedule.ScheduleEventListBean) item).getName());
+                ServiceFacade.getQuinaryService().trackScheduleClick(true, ((LoginSchedule.ScheduleEventListBean) item).getName());
                 selectedEvent = (LoginSchedule.ScheduleEventListBean) item;
-                RouteNavigator.factory.create(this, "/schedule/change/schedule")
+                RouteNavigator.Factory.create(this, "/schedule/change/schedule")
                         .withInt("type", 1)
                         .withInt("isSystemSchedule", ((LoginSchedule.ScheduleEventListBean) item).isSysSchedule() ? 0 : 1)
                         .withSerializable("scheduleEventListBean", selectedEvent)
@@ -231,7 +231,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
         } else if (item instanceof AddSchedule) {
             // The add entry opens the same editor with type 0. Both routes use request code 1, and
             // onActivityResult does not check the request code.
-            RouteNavigator.factory.create(this, "/schedule/change/schedule")
+            RouteNavigator.Factory.create(this, "/schedule/change/schedule")
                     .withInt("type", 0)
                     .withInt("isSystemSchedule", 1)
                     .withString("funcType", "bilingual")

@@ -115,7 +115,7 @@ public class BilingualStudyListActivity extends BaseActivity<BilingualStudyListM
         // Progress rows first ask for confirmation, then report the chosen day to the server.
         if (bean instanceof BilingualContentProgress.ContentListItemsBean) {
             BilingualContentProgress.ContentListItemsBean b = (BilingualContentProgress.ContentListItemsBean) bean;
-            SelectTipsDialog.show(mContext, "确定", "取消", "切换进度至", b.getAlbumName(), new SelectTipsDialog.DefaultSelectTipsListener() {
+            SelectTipsDialog.showSelectTipsWithButtons(mContext, "确定", "取消", "切换进度至", b.getAlbumName(), new SelectTipsDialog.DefaultSelectTipsListener() {
                 @Override
                 public void onConfirm() {
                     // The returned LiveData only emits on a success code, so switchProgress runs

@@ -2,7 +2,7 @@ package ai.zile.app.schedule.change.addschedule;
 
 import ai.zile.app.base.adapter.ItemPresenter;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBarStandard;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.adapter.LessenListAdapter;
 import ai.zile.app.schedule.bean.LessenListBean;
@@ -80,7 +80,7 @@ public class LessenListActivity extends BaseActivity<LessenListModel, ScheduleAd
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBarStandard.with(this).statusBarDarkFont(true, 0.2f).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.change.addschedule;
 
-import ai.zile.app.base.ext.rxweaver.RxWeaverUtils;
+import ai.zile.app.base.ext.rxweaver.RxRequestHelper;
 import ai.zile.app.base.repository.Repository;
 import ai.zile.app.base.retrofit.ResultMap;
 import ai.zile.app.base.viewmodel.BaseViewModel;
@@ -38,8 +38,8 @@ public class LessenListModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> queryLessenList(FragmentActivity activity) {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
-        ((LessenListRepository) repository).getLessenList().map(new ResultMap())
-                .compose(RxWeaverUtils.errorTransformer(activity))
+        ((LessenListRepository) repository).getLessenList().map(new ResultMap<>())
+                .compose(RxRequestHelper.createTransformer(activity))
                 .map(list -> list)
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                 .subscribe(list -> onLessenLoaded(data, list), e -> onLessenError(data, e));
@@ -71,8 +71,8 @@ public class LessenListModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> queryMoreLessenList(FragmentActivity activity, int id) {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
-        ((LessenListRepository) repository).getMoreLessenList(id).map(new ResultMap())
-                .compose(RxWeaverUtils.errorTransformer(activity))
+        ((LessenListRepository) repository).getMoreLessenList(id).map(new ResultMap<>())
+                .compose(RxRequestHelper.createTransformer(activity))
                 .map(list -> list)
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                 .subscribe(list -> onMoreLessenLoaded(data, list), e -> onMoreLessenError(data, e));

@@ -2,7 +2,7 @@ package ai.zile.app.schedule.change.addschedule;
 
 import ai.zile.app.base.adapter.ItemPresenter;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.immersionbar.standard.ImmersionBarStandard;
+import com.gyf.immersionbar.ImmersionBar;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.adapter.LessenMoreListAdapter;
 import ai.zile.app.schedule.bean.LessenListBean;
@@ -86,7 +86,7 @@ public class LessenMoreListActivity extends BaseActivity<LessenListModel, Schedu
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBarStandard.with(this).statusBarDarkFont(true, 0.2f).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
