@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -99,10 +101,20 @@ public class ScheduleTabFragment extends BaseNoModelFragment<ViewDataBinding> {
         select(first);
     }
 
+    /**
+     * The page of a route, built as ARouter's navigation() builds a fragment, with its arguments
+     * (ARouter 1.5 sets arguments only on the framework's and the support library's fragments).
+     */
     private static Fragment page(String path, Bundle args) {
-        Fragment fragment = (Fragment) ARouter.getInstance().build(path).navigation();
-        fragment.setArguments(args);
-        return fragment;
+        Postcard postcard = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(postcard);
+        try {
+            Fragment fragment = (Fragment) postcard.getDestination().getConstructor().newInstance();
+            fragment.setArguments(args);
+            return fragment;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no page at " + path, e);
+        }
     }
 
     private void select(int position) {

@@ -1,0 +1,76 @@
+package ai.zile.app.schedule;
+
+import ai.zile.app.Waiting;
+import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.stub.server.Store;
+import ai.zile.stub.server.StubServer;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.Robolectric;
+
+/**
+ * What the schedule tests share: a signed-in parent whose kid's device is bound and activated on
+ * the stand-in, the schedule tab host as DeviceFragment embeds it, and finding shown text.
+ */
+final class ScheduleFlow {
+    private ScheduleFlow() {
+    }
+
+    /** Signs a parent in on the stand-in, binds the kid's device and stores the session as login does. */
+    static Store.Kid signedInWithDevice(String phone) {
+        Store.Account account = StubServer.store().signIn(phone);
+        Store.Kid kid = account.kids.get(0);
+        kid.deviceId = "device-" + phone;
+        PrefUtils.setBaseApiUrl(StubServer.baseUrl());
+        PrefUtils.setAccessToken(account.token);
+        PrefUtils.setUserId(String.valueOf(account.uid));
+        PrefUtils.setKidId(String.valueOf(kid.id));
+        PrefUtils.setFamilyId(account.familyId);
+        PrefUtils.setDeviceId(kid.deviceId);
+        return kid;
+    }
+
+    /**
+     * The schedule tab host, resolved by its route as ARouter's navigation() resolves it, with the
+     * extra DeviceFragment passes as its arguments, shown in a screen.
+     */
+    static FragmentActivity tabHost(boolean isBilingual) throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Postcard postcard = ARouter.getInstance().build("/schedule/fragment/schedule/tab").withBoolean("isBilingual", isBilingual);
+        LogisticsCenter.completion(postcard);
+        Fragment host = (Fragment) postcard.getDestination().getConstructor().newInstance();
+        host.setArguments(postcard.getExtras());
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+        return screen;
+    }
+
+    /** The first shown view under root whose text is text, or null. */
+    static TextView shown(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void waitShown(View root, String text) {
+        Waiting.until(() -> shown(root, text) != null);
+    }
+}
