@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
@@ -52,6 +53,21 @@ final class ScheduleFlow {
         host.setArguments(postcard.getExtras());
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
         return screen;
+    }
+
+    /** A parent's switched-on event as the stand-in stores it (repeat every day). */
+    static JsonObject event(int id, String name, String startAt, String funcType) {
+        JsonObject event = new JsonObject();
+        event.addProperty("id", id);
+        event.addProperty("name", name);
+        event.addProperty("startAt", startAt);
+        event.addProperty("repeat", "repeat-everyday");
+        event.addProperty("funcType", funcType);
+        event.addProperty("params", "{\"tips\":\"time to sleep\"}");
+        event.addProperty("reminderText", "time to sleep");
+        event.addProperty("switchOn", true);
+        event.addProperty("creator", "2");
+        return event;
     }
 
     /** The first shown view under root whose text is text, or null. */

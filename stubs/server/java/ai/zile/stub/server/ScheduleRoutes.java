@@ -25,6 +25,8 @@ final class ScheduleRoutes {
                 event.addProperty("id", s.nextId());
                 event.addProperty("kidId", c.kid().id);
                 if (!event.has("creator")) event.addProperty("creator", "2");
+                // A new event starts switched on.
+                event.addProperty("switchOn", true);
                 c.kid().events.add(event);
             }
             return event;

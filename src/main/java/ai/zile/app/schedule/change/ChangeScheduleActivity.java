@@ -759,7 +759,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
             }
         }).setType(new boolean[]{true, true, true, false, false, false}).setDividerColor(Color.parseColor("#EBEBEB")).setDecorView(bindingView.rootLayout).build();
         pvCustomLunar.show();
-        ImmersionBar.with(this, pvCustomLunar.getDialog()).keyboardEnable(true).init();
+        ImmersionBar.with(this).keyboardEnable(true).init();
     }
 
     /**
@@ -837,7 +837,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
             }
         }).setType(new boolean[]{false, false, false, true, true, false}).setDividerColor(Color.parseColor("#EBEBEB")).setDecorView(bindingView.rootLayout).build();
         pvTime.show();
-        ImmersionBar.with(this, pvTime.getDialog()).keyboardEnable(true).init();
+        ImmersionBar.with(this).keyboardEnable(true).init();
     }
 
     public void showRepeatPicker() {
@@ -1112,12 +1112,6 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
     public void onDismiss(DialogInterface dialog) {
         if (selectWeekDlg != null) {
             ImmersionBar.destroy(this, selectWeekDlg);
-        }
-        if (pvCustomLunar != null) {
-            ImmersionBar.destroy(this, pvCustomLunar.getDialog());
-        }
-        if (pvTime != null) {
-            ImmersionBar.destroy(this, pvTime.getDialog());
         }
         if (playLimitDlg != null) {
             ImmersionBar.destroy(this, playLimitDlg);
