@@ -78,14 +78,14 @@ public class EventEditorTest {
         assertTrue(stored.get("startAt").getAsString().matches("\\d\\d:\\d\\d"));
         ScheduleFlow.waitShown(list, "Wake up");
 
-        ScheduleFlow.shown(list, "Wake up").performClick();
+        ((View) ScheduleFlow.shown(list, "Wake up").getParent()).performClick();
         ChangeScheduleActivity edit = opened();
         ((EditText) edit.findViewById(R.id.editTextScheduleName)).setText("Wake up now");
         edit.findViewById(R.id.btnConfirm).performClick();
         Waiting.until(() -> "Wake up now".equals(kid.events.get(1).get("name").getAsString()));
 
         ScheduleFlow.waitShown(list, "Wake up now");
-        ScheduleFlow.shown(list, "Wake up now").performClick();
+        ((View) ScheduleFlow.shown(list, "Wake up now").getParent()).performClick();
         ChangeScheduleActivity switchOff = opened();
         ((SwitchButton) switchOff.findViewById(R.id.ivScheduleStatus)).setChecked(false);
         Waiting.until(() -> !kid.events.get(1).get("switchOn").getAsBoolean());
@@ -111,7 +111,7 @@ public class EventEditorTest {
         days.findViewById(R.id.relativeFri).performClick();
         days.findViewById(R.id.textViewConfirm).performClick();
         editor.findViewById(R.id.btnConfirm).performClick();
-        assertEquals("请选择内容", ShadowToast.getTextOfLatestToast());
+        Waiting.until(() -> "请选择内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(editor.isFinishing());
     }
 

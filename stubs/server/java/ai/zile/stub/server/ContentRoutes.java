@@ -137,11 +137,14 @@ final class ContentRoutes {
         r.add("GET", p + "/bilingual/content/first-item", firstItem);
         r.add("GET", p + "/bilingual/content/first-item-by-date", firstItem);
         r.add("GET", p + "/check_in/status", c -> {
-            JsonArray dates = new JsonArray();
+            // The check-ins of the range by date: PUBLISHED once submitted, SAVED before.
+            JsonObject dates = new JsonObject();
             synchronized (s) {
                 for (JsonObject checkIn : c.kid().checkIns.values()) {
                     String date = checkIn.get("checkDate").getAsString();
-                    if (date.compareTo(c.require("dateStart")) >= 0 && date.compareTo(c.require("dateEnd")) <= 0) dates.add(date);
+                    if (date.compareTo(c.require("dateStart")) >= 0 && date.compareTo(c.require("dateEnd")) <= 0) {
+                        dates.addProperty(date, "submitted".equals(checkIn.get("status").getAsString()) ? "PUBLISHED" : "SAVED");
+                    }
                 }
             }
             return dates;
