@@ -116,7 +116,7 @@ public class EventEditorTest {
     }
 
     private static ChangeScheduleActivity opened() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = ScheduleFlow.started();
         assertEquals(ChangeScheduleActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ChangeScheduleActivity.class, intent).setup().get();
     }

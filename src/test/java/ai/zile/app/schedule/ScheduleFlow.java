@@ -1,10 +1,13 @@
 package ai.zile.app.schedule;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import ai.zile.app.Waiting;
 import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the schedule tests share: a signed-in parent whose kid's device is bound and activated on
@@ -86,7 +90,24 @@ final class ScheduleFlow {
         return null;
     }
 
+    /** Waits (up to 30 s: the first screen of a test run loads the app) until text is shown. */
     static void waitShown(View root, String text) {
-        Waiting.until(() -> shown(root, text) != null);
+        for (int tries = 1; ; tries++) {
+            try {
+                Waiting.until(() -> shown(root, text) != null);
+                return;
+            } catch (AssertionError notYet) {
+                if (tries == 3) {
+                    throw notYet;
+                }
+            }
+        }
+    }
+
+    /** The screen the app started last (a route's navigation may start it from another thread). */
+    static Intent started() {
+        Intent[] intent = new Intent[1];
+        Waiting.until(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
     }
 }

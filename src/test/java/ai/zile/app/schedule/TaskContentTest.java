@@ -52,7 +52,7 @@ public class TaskContentTest {
         View tabRoot = tab.getWindow().getDecorView();
         ScheduleFlow.waitShown(tabRoot, "Songs week");
         ((View) ScheduleFlow.shown(tabRoot, "Songs week").getParent()).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = ScheduleFlow.started();
         assertEquals(TaskDetailActivity.class.getName(), opened.getComponent().getClassName());
 
         List<Object> played = new ArrayList<>();
