@@ -71,27 +71,27 @@ public class EventEditorTest {
         days.findViewById(R.id.relativeWed).performClick();
         days.findViewById(R.id.textViewConfirm).performClick();
         ScreenShot.write(editor, null, "schedule-event-editor");
-        editor.findViewById(R.id.btnConfirm).performClick();
+        ScheduleFlow.tap(editor.findViewById(R.id.btnConfirm));
         Waiting.until(() -> kid.events.size() == 2);
         JsonObject stored = kid.events.get(1);
         assertEquals("1,3", stored.get("repeat").getAsString());
         assertTrue(stored.get("startAt").getAsString().matches("\\d\\d:\\d\\d"));
         ScheduleFlow.waitShown(list, "Wake up");
 
-        ((View) ScheduleFlow.shown(list, "Wake up").getParent()).performClick();
+        ScheduleFlow.tap((View) ScheduleFlow.shown(list, "Wake up").getParent());
         ChangeScheduleActivity edit = opened();
         ((EditText) edit.findViewById(R.id.editTextScheduleName)).setText("Wake up now");
-        edit.findViewById(R.id.btnConfirm).performClick();
+        ScheduleFlow.tap(edit.findViewById(R.id.btnConfirm));
         Waiting.until(() -> "Wake up now".equals(kid.events.get(1).get("name").getAsString()));
 
         ScheduleFlow.waitShown(list, "Wake up now");
-        ((View) ScheduleFlow.shown(list, "Wake up now").getParent()).performClick();
+        ScheduleFlow.tap((View) ScheduleFlow.shown(list, "Wake up now").getParent());
         ChangeScheduleActivity switchOff = opened();
         ((SwitchButton) switchOff.findViewById(R.id.ivScheduleStatus)).setChecked(false);
         Waiting.until(() -> !kid.events.get(1).get("switchOn").getAsBoolean());
 
         View delete = ScheduleFlow.shown(switchOff.getWindow().getDecorView(), switchOff.getString(R.string.schedule_delete));
-        delete.performClick();
+        ScheduleFlow.tap(delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewConfirm).performClick();
         Waiting.until(() -> kid.events.size() == 1);
     }
@@ -110,8 +110,9 @@ public class EventEditorTest {
         Dialog days = ShadowDialog.getLatestDialog();
         days.findViewById(R.id.relativeFri).performClick();
         days.findViewById(R.id.textViewConfirm).performClick();
-        editor.findViewById(R.id.btnConfirm).performClick();
-        Waiting.until(() -> "请选择内容".equals(ShadowToast.getTextOfLatestToast()));
+        ScheduleFlow.tap(editor.findViewById(R.id.btnConfirm));
+        Waiting.until(() -> "请选择内容".equals(ShadowToast.getTextOfLatestToast())
+                || ShadowToast.getLatestToast() != null && ScheduleFlow.hasText(ShadowToast.getLatestToast().getView(), "请选择内容"));
         assertFalse(editor.isFinishing());
     }
 

@@ -22,6 +22,9 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
  * What the schedule tests share: a signed-in parent whose kid's device is bound and activated on
@@ -74,6 +77,21 @@ final class ScheduleFlow {
         return event;
     }
 
+    /** Whether a view under root shows text (a toast's view, say, which is never attached here). */
+    static boolean hasText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (hasText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The first shown view under root whose text is text, or null. */
     static TextView shown(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
@@ -102,6 +120,12 @@ final class ScheduleFlow {
                 }
             }
         }
+    }
+
+    /** A tap half a second after any earlier one (the app's click listeners drop quicker repeats). */
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
     }
 
     /** The screen the app started last (a route's navigation may start it from another thread). */
