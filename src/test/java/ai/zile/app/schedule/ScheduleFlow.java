@@ -62,6 +62,29 @@ final class ScheduleFlow {
         return screen;
     }
 
+    /** A fragment route's page shown in a screen, resolved as ARouter's navigation() resolves it. */
+    static FragmentActivity page(String path) throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Postcard postcard = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(postcard);
+        Fragment page = (Fragment) postcard.getDestination().getConstructor().newInstance();
+        page.setArguments(postcard.getExtras());
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return screen;
+    }
+
+    /** An activity route's screen, opened by the route as the app opens it. */
+    static <T extends android.app.Activity> T screen(Class<T> type, Postcard route) {
+        route.navigation(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(type, started()).setup().get();
+    }
+
+    /** The latest dialog's button with this text, tapped. */
+    static void confirm(String text) {
+        Waiting.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        tap(shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
     /** A parent's switched-on event as the stand-in stores it (repeat every day). */
     static JsonObject event(int id, String name, String startAt, String funcType) {
         JsonObject event = new JsonObject();
