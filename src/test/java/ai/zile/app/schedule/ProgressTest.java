@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J41: a content list'"s
+ * J41: a content list's days are listed with the kid's progress, and a change of the current day
+ * is stored on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,5 +34,15 @@ public class ProgressTest {
         StubServer.stop();
     }
 
-days
+    @Test
+    public void dayIsChangedAndStored() throws Exception {
+        Store.Kid kid = ScheduleFlow.signedInWithDevice("13900000041");
+        android.app.Activity screen = ScheduleFlow.screen(ai.zile.app.schedule.bilingual.list.BilingualStudyListActivity.class,
+                ARouter.getInstance().build("/schedule/bilingual/study/list").withInt("contentListId", 1001).withString("scheduleName", "Songs week"));
+        View root = screen.getWindow().getDecorView();
+        ScheduleFlow.waitShown(root, "Bingo");
+        ScheduleFlow.tap((View) ScheduleFlow.shown(root, "Bingo").getParent());
+        ScheduleFlow.confirm("确定");
+        Waiting.until(() -> "2".equals(kid.contentProgress.get("1001")));
+    }
 }
