@@ -36,6 +36,8 @@ final class ScheduleFlow {
 
     /** Signs a parent in on the stand-in, binds the kid's device and stores the session as login does. */
     static Store.Kid signedInWithDevice(String phone) {
+        // The app drops a repeated request within half a second (AppUtils.isNotRapidClick).
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Store.Account account = StubServer.store().signIn(phone);
         Store.Kid kid = account.kids.get(0);
         kid.deviceId = "device-" + phone;
