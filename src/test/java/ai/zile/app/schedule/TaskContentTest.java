@@ -50,8 +50,9 @@ public class TaskContentTest {
         Store.Kid kid = ScheduleFlow.signedInWithDevice("13900000034");
         FragmentActivity tab = ScheduleFlow.tabHost(true);
         View tabRoot = tab.getWindow().getDecorView();
-        ScheduleFlow.waitShown(tabRoot, "Songs week");
-        ((View) ScheduleFlow.shown(tabRoot, "Songs week").getParent()).performClick();
+        String song = new String[] {"Twinkle", "Bingo", "Rain rain"}[(int) (java.time.LocalDate.now().toEpochDay() % 3)];
+        ScheduleFlow.waitShown(tabRoot, song);
+        ScheduleFlow.tap((View) ScheduleFlow.shown(tabRoot, song).getParent());
         Intent opened = ScheduleFlow.started();
         assertEquals(TaskDetailActivity.class.getName(), opened.getComponent().getClassName());
 
