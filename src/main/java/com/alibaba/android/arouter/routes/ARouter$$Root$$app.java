@@ -19,5 +19,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("base", ARouter$$Group$$base.class);
     routes.put("courselesson", ARouter$$Group$$courselesson.class);
     routes.put("device", ARouter$$Group$$device.class);
+    routes.put("schedule", ARouter$$Group$$schedule.class);
   }
 }
