@@ -769,6 +769,11 @@ public class SensorsTracker implements EventTracker, PlaybackTracker, EventTrack
     }
 
     @Override
+    public void onSearchEntryClick() {
+        track2(3, "search_entrance_click", null);
+    }
+
+    @Override
     public void onCallPhone() {
         track2(3, "call_service_click", null);
     }

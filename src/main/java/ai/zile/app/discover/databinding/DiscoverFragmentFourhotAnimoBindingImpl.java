@@ -65,7 +65,7 @@ public class DiscoverFragmentFourhotAnimoBindingImpl extends DiscoverFragmentFou
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.c == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((ai.zile.app.discover.more.MoreFourHotAnimoFragment) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class DiscoverFragmentFourhotAnimoBindingImpl extends DiscoverFragmentFou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -80,9 +80,9 @@ public class DiscoverFragmentFourhotAudioBindingImpl extends DiscoverFragmentFou
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only BR.c is accepted. Any other id returns false, which tells the caller the variable
+        // Only BR.fragment is accepted. Any other id returns false, which tells the caller the variable
         // does not belong to this layout.
-        if (BR.c == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((MoreFourHotAudioFragment) variable);
         } else {
             variableSet = false;

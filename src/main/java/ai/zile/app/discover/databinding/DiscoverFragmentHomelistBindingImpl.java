@@ -75,8 +75,8 @@ public class DiscoverFragmentHomelistBindingImpl extends DiscoverFragmentHomelis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only BR.c is accepted. Any other id returns false and the fragment is left unchanged.
-        if (BR.c == variableId) {
+        // Only BR.fragment is accepted. Any other id returns false and the fragment is left unchanged.
+        if (BR.fragment == variableId) {
             setFragment((HomeListFragment) variable);
         } else {
             variableSet = false;

@@ -81,9 +81,8 @@ public class DiscoverFragmentWebviewBindingImpl extends DiscoverFragmentWebviewB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // This layout accepts BR.b, not the BR.c the other fragment layouts use. Passing BR.c
-        // returns false.
-        if (BR.b == variableId) {
+        // The minified BR.b here and BR.c in the other fragment layouts both name fragment.
+        if (BR.fragment == variableId) {
             setFragment((BaseWebViewFragment) variable);
         } else {
             variableSet = false;

@@ -93,9 +93,9 @@ public class DiscoverHomeItemAlbumsBindingImpl extends DiscoverHomeItemAlbumsBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.a == variableId) {
+        if (BR.presenter == variableId) {
             setListener((ItemClickListener) variable);
-        } else if (BR.e == variableId) {
+        } else if (BR.item == variableId) {
             setAlbumsInfo((HomeAlbumsInfo) variable);
         } else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class DiscoverHomeItemAlbumsBindingImpl extends DiscoverHomeItemAlbumsBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.a);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class DiscoverHomeItemAlbumsBindingImpl extends DiscoverHomeItemAlbumsBin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.e);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

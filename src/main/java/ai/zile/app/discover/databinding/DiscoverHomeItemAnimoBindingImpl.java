@@ -91,9 +91,9 @@ public class DiscoverHomeItemAnimoBindingImpl extends DiscoverHomeItemAnimoBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.a == variableId) {
+        if (BR.presenter == variableId) {
             setListener((ItemClickListener) variable);
-        } else if (BR.e == variableId) {
+        } else if (BR.item == variableId) {
             setAnimoInfo((HomeAnimoInfo) variable);
         } else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class DiscoverHomeItemAnimoBindingImpl extends DiscoverHomeItemAnimoBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.a);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class DiscoverHomeItemAnimoBindingImpl extends DiscoverHomeItemAnimoBindi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.e);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -24,16 +24,24 @@ public class DiscoverHomeItemSubtitleBindingImpl extends DiscoverHomeItemSubtitl
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_subtitle, 1);
+        sViewsWithIds.put(R.id.home_hot_song, 2);
+        sViewsWithIds.put(R.id.home_hot_story, 3);
+        sViewsWithIds.put(R.id.home_hot_animo, 4);
+        sViewsWithIds.put(R.id.home_hot_recommend_booklist, 5);
     }
     // flag 0x1L: all
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DiscoverHomeItemSubtitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DiscoverHomeItemSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -105,6 +113,11 @@ public class DiscoverHomeItemSubtitleBindingImpl extends DiscoverHomeItemSubtitl
         }
         if ((dirtyFlags & 0x1L) != 0) {
             ai.zile.app.discover.adapter.DiscoverBindingAdapters.bindSubtitles(this.recyclerSubtitle, this.contentRecommend);
+            View.OnClickListener onHotClick = v -> { if (this.listener != null) this.listener.onItemClick(v, this.contentRecommend); };
+            this.homeHotSong.setOnClickListener(onHotClick);
+            this.homeHotStory.setOnClickListener(onHotClick);
+            this.homeHotAnimo.setOnClickListener(onHotClick);
+            this.homeHotRecommendBooklist.setOnClickListener(onHotClick);
         }
     }
 }

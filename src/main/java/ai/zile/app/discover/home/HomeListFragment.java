@@ -65,7 +65,7 @@ public class HomeListFragment extends BaseFragment<HomeViewModel, DiscoverFragme
         // with the fragment scope through AutoDispose.
         initViewModel();
         binding.recyclerHomeHead.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        headListAdapter = new DiscoverHomeHeadListAdapter(context, homeItems);
+        headListAdapter = new DiscoverHomeHeadListAdapter(mContext, homeItems);
         headListAdapter.setItemDecorator((holder, itemType, position) -> applyItemDecoration(holder, itemType, position));
         headListAdapter.setItemPresenter(this);
         binding.recyclerHomeHead.setAdapter(headListAdapter);
@@ -73,8 +73,8 @@ public class HomeListFragment extends BaseFragment<HomeViewModel, DiscoverFragme
         // scrolling parent.
         binding.recyclerHomeHead.setNestedScrollingEnabled(false);
 
-        binding.recyclerHomeMoreAudio.setLayoutManager(new LinearLayoutManager(context));
-        moreAudioAdapter = new DiscoverHomeMoreAudioListAdapter(context, moreAudioItems);
+        binding.recyclerHomeMoreAudio.setLayoutManager(new LinearLayoutManager(mContext));
+        moreAudioAdapter = new DiscoverHomeMoreAudioListAdapter(mContext, moreAudioItems);
         moreAudioAdapter.setItemDecorator((holder, itemType, position) -> applyItemDecoration(holder, itemType, position));
         moreAudioAdapter.setItemPresenter(this);
         binding.recyclerHomeMoreAudio.setAdapter(moreAudioAdapter);
@@ -141,7 +141,7 @@ public class HomeListFragment extends BaseFragment<HomeViewModel, DiscoverFragme
         PushDeviceEntity pushDeviceEntity = new PushDeviceEntity();
         pushDeviceEntity.setContent(map);
         pushDeviceEntity.setTarget("cartoon");
-        viewModel.pushDevice(activity, pushDeviceEntity);
+        viewModel.pushDevice(getActivity(), pushDeviceEntity);
     }
 
     @Override

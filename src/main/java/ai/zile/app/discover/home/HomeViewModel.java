@@ -53,7 +53,7 @@ public class HomeViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> queryAnimoData(FragmentActivity activity, int radio) {
         MutableLiveData<Boolean> startShowLoadView = new MutableLiveData<>();
         ((HomeRepository) repository).queryAnimoData(radio)
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .compose(RxRequestHelper.createTransformer(activity))
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(data -> onAnimoDataLoaded(startShowLoadView, data),
@@ -80,7 +80,7 @@ public class HomeViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> queryRecommend(FragmentActivity activity, int size) {
         MutableLiveData<Boolean> startShowLoadView = new MutableLiveData<>();
         ((HomeRepository) repository).queryRecommend(size)
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .compose(RxRequestHelper.createTransformer(activity))
                 .map(content -> toContentRecommend(content))
                 .as(AutoDispose.autoDisposable(this))
@@ -111,7 +111,7 @@ public class HomeViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> queryMoreRecommend(FragmentActivity activity, int num, int size, int type) {
         MutableLiveData<Boolean> startShowLoadView = new MutableLiveData<>();
         ((HomeRepository) repository).queryMoreRecommend(num, size, type)
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .compose(RxRequestHelper.createTransformer(activity))
                 .map(content -> toMoreRecommend(content))
                 .as(AutoDispose.autoDisposable(this))

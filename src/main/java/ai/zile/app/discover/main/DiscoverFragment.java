@@ -72,25 +72,25 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
     @Override
     protected void initView() {
 
-        viewDataBinding.setFragment(this);
-        viewDataBinding.setLifecycleOwner(this);
-        viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        courseAdapter = new DiscoverCourseAdapter(context, courseItems);
+        bindingView.setFragment(this);
+        bindingView.setLifecycleOwner(this);
+        bindingView.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        courseAdapter = new DiscoverCourseAdapter(mContext, courseItems);
         courseAdapter.setItemDecorator(this::bindItem);
         courseAdapter.setItemPresenter(this);
-        viewDataBinding.recyclerView.setAdapter(courseAdapter);
+        bindingView.recyclerView.setAdapter(courseAdapter);
 
         //AppBar完全折叠时隐藏顶部图片，否则设为不可见
-        viewDataBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        bindingView.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is zero or negative, and its absolute value equals the total
                 // scroll range only when the bar is fully collapsed. INVISIBLE keeps the image's
                 // space in the layout while the bar is not fully collapsed.
                 if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
-                    viewDataBinding.imageViewHead.setVisibility(View.GONE);
+                    bindingView.imageViewHead.setVisibility(View.GONE);
                 } else {
-                    viewDataBinding.imageViewHead.setVisibility(View.INVISIBLE);
+                    bindingView.imageViewHead.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -98,23 +98,23 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Returning consumed insets from the root keeps them from being dispatched further
             // down the hierarchy.
-            ViewCompat.setOnApplyWindowInsetsListener(viewDataBinding.rootLayout, (view, windowInsetsCompat) ->
+            ViewCompat.setOnApplyWindowInsetsListener(bindingView.rootLayout, (view, windowInsetsCompat) ->
                     windowInsetsCompat.consumeSystemWindowInsets());
         }
 
-        viewDataBinding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        bindingView.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Waits for the first pass with a real width, then unregisters before
                     // resizing. Otherwise the resize would trigger another layout and add the
                     // status-bar height again.
-                    if (viewDataBinding.rootLayout.getWidth() > 0) {
-                        viewDataBinding.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        viewDataBinding.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(
-                                viewDataBinding.rootLayout.getWidth(),
+                    if (bindingView.rootLayout.getWidth() > 0) {
+                        bindingView.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        bindingView.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(
+                                bindingView.rootLayout.getWidth(),
                                 //原高度加上状态栏的高度
-                                viewDataBinding.rootLayout.getHeight() + ImmersionBar.getStatusBarHeight(activity)));
+                                bindingView.rootLayout.getHeight() + ImmersionBar.getStatusBarHeight(activity)));
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
     }
 
     private void onRefreshEvent(Integer integer) throws Exception {
-        showLoadingView();
+        showLoading();
         loadData();
     }
 
@@ -137,7 +137,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
         // Cleared first so a reload does not repeat the header or courses.
         courseItems.clear();
         if (viewModel != null) {
-            viewModel.queryCourseList(getActivity()).observe(this, ready -> onCourseDataReady(ready));
+            viewModel.loadCourses(getActivity()).observe(this, ready -> onCourseDataReady(ready));
 
             // The coupon query only runs after bus event 16 arrives carrying true.
             RxBus.getInstance().observe(16, Boolean.class)
@@ -170,7 +170,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
 
     private void observeCoupon(Boolean ready) throws Exception {
         if (ready) {
-            viewModel.queryCoupon(getActivity()).observe(this, couponDialog -> showCouponDialog(couponDialog));
+            viewModel.loadCoupon(getActivity()).observe(this, couponDialog -> showCouponDialog(couponDialog));
         }
     }
 
@@ -183,16 +183,16 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
         // one uses the list dialog.
         if (couponDialog != null && couponDialog.getList().size() != 0) {
             if (couponDialog.getList().size() > 1) {
-                CouponDialog.show(couponDialog.getList(), context);
+                CouponDialog.show(couponDialog.getList(), mContext);
             } else {
-                CouponOneDialog.show(couponDialog.getList(), context);
+                CouponOneDialog.show(couponDialog.getList(), mContext);
             }
         }
     }
 
     private void checkUpdate(Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            ZlUpdateHelper.update(context, AppInfoUtils.getVersionTag(), AppInfoUtils.getChannelName());
+            ZlUpdateHelper.update(mContext, AppInfoUtils.getVersionTag(), AppInfoUtils.getChannelName());
         }
     }
 
@@ -270,7 +270,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
     public void openHowToLearn() {
         ARouter.getInstance().build("/base/web/webview")
                 .withBoolean("mIsFixed", true)
-                .withString("url", H5Urls.PageUrls.HOW_TO_LEARN_URL)
+                .withString("url", H5Urls.PageUrls.howToLearnUrl)
                 .navigation();
     }
 

@@ -382,7 +382,7 @@ public class DiscoverFragment2 extends BaseNoModelFragment<DiscoverFragmentWebvi
     @SuppressLint({"AutoDispose", "CheckResult"})
     private void scheduleProgressHide() {
         // context is null once the fragment is detached, and then nothing is scheduled.
-        if (context == null) {
+        if (getContext() == null) {
             return;
         }
         Flowable.just("")
@@ -416,10 +416,10 @@ public class DiscoverFragment2 extends BaseNoModelFragment<DiscoverFragmentWebvi
     }
 
     private void fadeOutProgress() {
-        if (context == null) {
+        if (getContext() == null) {
             return;
         }
-        AnimationSet animationSet = createFadeOut(context);
+        AnimationSet animationSet = createFadeOut(getContext());
 
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override

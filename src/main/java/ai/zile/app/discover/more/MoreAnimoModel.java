@@ -52,7 +52,7 @@ public class MoreAnimoModel extends BaseViewModel {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
 
         ((DiscoverRepository) repository).fetchContentAnimo(type, from, size)
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .compose(RxRequestHelper.createTransformer(activity))
                 .map(MoreAnimoModel::passThrough)
                 .as(AutoDispose.autoDisposable(this))

@@ -53,8 +53,8 @@ public class MoreFourHotAnimoFragment extends BaseFragment<MoreAnimoModel, Disco
         binding.setFragment(this);
         binding.setLifecycleOwner(this);
 
-        binding.recyclerFourHot.setLayoutManager(new LinearLayoutManager(context));
-        listAdapter = new DiscoverHomeMoreAnimoListAdapter(context, items);
+        binding.recyclerFourHot.setLayoutManager(new LinearLayoutManager(mContext));
+        listAdapter = new DiscoverHomeMoreAnimoListAdapter(mContext, items);
         listAdapter.setItemPresenter(this);
         binding.recyclerFourHot.setAdapter(listAdapter);
 
@@ -74,10 +74,10 @@ public class MoreFourHotAnimoFragment extends BaseFragment<MoreAnimoModel, Disco
 
         // Each fetch asks for items 0 to 999 in a single request.
         if (contentId != -1) {
-            mViewModel.queryMoreAnimo(getActivity(), contentId, 0, 999).observe(this, this::onContentLoaded);
+            viewModel.queryMoreAnimo(getActivity(), contentId, 0, 999).observe(this, this::onContentLoaded);
         } else {
             // 热门（儿歌+动画）需要拼接
-            mViewModel.queryMoreAnimo(getActivity(), 1, 0, 999).observe(this, this::onTypeOneLoaded);
+            viewModel.queryMoreAnimo(getActivity(), 1, 0, 999).observe(this, this::onTypeOneLoaded);
         }
     }
 
@@ -86,11 +86,11 @@ public class MoreFourHotAnimoFragment extends BaseFragment<MoreAnimoModel, Disco
         binding.refreshFourHot.setRefreshing(false);
         if (aBoolean) {
             items.clear();
-            if (!mViewModel.animoData.getValue().getList().isEmpty()) {
+            if (!viewModel.animoData.getValue().getList().isEmpty()) {
                 // A placeholder goes before and after the list. onItemClick skips these because
                 // they are not ListBeans.
                 items.add(new Object());
-                items.addAll(mViewModel.animoData.getValue().getList());
+                items.addAll(viewModel.animoData.getValue().getList());
                 items.add(new Object());
                 binding.emptyFourHot.setVisibility(View.GONE);
             } else {
@@ -109,9 +109,9 @@ public class MoreFourHotAnimoFragment extends BaseFragment<MoreAnimoModel, Disco
         binding.refreshFourHot.setRefreshing(false);
         if (aBoolean) {
             items.clear();
-            if (!mViewModel.animoData.getValue().getList().isEmpty()) {
+            if (!viewModel.animoData.getValue().getList().isEmpty()) {
                 items.add(new Object());
-                items.addAll(mViewModel.animoData.getValue().getList());
+                items.addAll(viewModel.animoData.getValue().getList());
                 binding.emptyFourHot.setVisibility(View.GONE);
             } else {
                 binding.emptyFourHot.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class MoreFourHotAnimoFragment extends BaseFragment<MoreAnimoModel, Disco
     }
 
     private void initViewModel() {
-        mViewModel.queryMoreAnimo(getActivity(), 2, 0, 999).observe(this, this::onTypeTwoLoaded);
+        viewModel.queryMoreAnimo(getActivity(), 2, 0, 999).observe(this, this::onTypeTwoLoaded);
     }
 
     private void onTypeTwoLoaded(Boolean aBoolean) {
@@ -132,9 +132,9 @@ public class MoreFourHotAnimoFragment extends BaseFragment<MoreAnimoModel, Disco
         if (aBoolean) {
             // The list is not cleared here, so type 2 items are appended after type 1. An empty
             // type 2 adds nothing, but the chain still goes on to type 3.
-            if (!mViewModel.animoData.getValue().getList().isEmpty()) {
+            if (!viewModel.animoData.getValue().getList().isEmpty()) {
                 items.add(new Object());
-                items.addAll(mViewModel.animoData.getValue().getList());
+                items.addAll(viewModel.animoData.getValue().getList());
                 binding.emptyFourHot.setVisibility(View.GONE);
             }
             // This step runs only when type 2 succeeded. A failure ends the chain with just types
@@ -144,7 +144,7 @@ public class MoreFourHotAnimoFragment extends BaseFragment<MoreAnimoModel, Disco
     }
 
     private void loadTypeThree() {
-        mViewModel.queryMoreAnimo(getActivity(), 3, 0, 999).observe(this, this::onTypeThreeLoaded);
+        viewModel.queryMoreAnimo(getActivity(), 3, 0, 999).observe(this, this::onTypeThreeLoaded);
     }
 
 
@@ -153,12 +153,12 @@ public class MoreFourHotAnimoFragment extends BaseFragment<MoreAnimoModel, Disco
         if (aBoolean) {
 
             // An empty type 3 ends the chain without the trailing placeholder.
-            if (mViewModel.animoData.getValue().getList().isEmpty()) {
+            if (viewModel.animoData.getValue().getList().isEmpty()) {
                 return;
             }
 
             items.add(new Object());
-            items.addAll(mViewModel.animoData.getValue().getList());
+            items.addAll(viewModel.animoData.getValue().getList());
             // This is the only trailing placeholder in the combined list.
             items.add(new Object());
 
@@ -192,7 +192,7 @@ public class MoreFourHotAnimoFragment extends BaseFragment<MoreAnimoModel, Disco
                 entity.setContent(mapTemp);
                 entity.setTarget("cartoon");
 
-                mViewModel.pushToDevice(getActivity(), entity);
+                viewModel.pushToDevice(getActivity(), entity);
             } else {
                 ARouter.getInstance()
                         .build("/base/web/webview")

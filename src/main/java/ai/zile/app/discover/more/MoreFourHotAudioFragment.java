@@ -47,9 +47,9 @@ public class MoreFourHotAudioFragment extends BaseFragment<MoreRecommendModel, D
     protected void initView() {
         binding.setFragment(this);
         binding.setLifecycleOwner(this);
-        binding.recyclerFourHot.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerFourHot.setLayoutManager(new LinearLayoutManager(mContext));
 
-        audioAdapter = new DiscoverHomeMoreAudioListAdapter(context, items);
+        audioAdapter = new DiscoverHomeMoreAudioListAdapter(mContext, items);
         audioAdapter.setItemPresenter(this);
         binding.recyclerFourHot.setAdapter(audioAdapter);
 

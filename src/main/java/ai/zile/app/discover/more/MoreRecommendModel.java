@@ -42,7 +42,7 @@ public class MoreRecommendModel extends BaseViewModel {
         final MutableLiveData<Boolean> result = new MutableLiveData<>();
 
         ((MoreRecommendRepository) repository).fetchMoreRecommend(type, start, count)
-                .map(new ResultMap())
+                .map(new ResultMap<>())
                 .compose(RxRequestHelper.createTransformer(page))
                 .map(o -> dummy(o))
                 .as(AutoDispose.autoDisposable(this))

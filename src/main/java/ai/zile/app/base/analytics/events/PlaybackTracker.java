@@ -15,4 +15,5 @@ public interface PlaybackTracker {
   void onScheduleTabClick();
   void onUserTabClick();
   void trackHowToLearnClick();
+  void onSearchEntryClick();
 }

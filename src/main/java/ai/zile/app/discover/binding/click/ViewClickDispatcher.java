@@ -28,7 +28,7 @@ public final class ViewClickDispatcher implements ai.zile.app.base.binding.ViewC
      * Any argument that is not a View fails the cast with ClassCastException.
      */
     @Override
-    public void accept(Object o) throws Exception {
+    public void accept(View o) throws Exception {
         dispatchClick((View) o);
     }
 
