@@ -1,0 +1,90 @@
+package ai.zile.app.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.zile.app.Waiting;
+import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.ui.main.MainActivity;
+import ai.zile.app.ui.main.WelcomeActivity;
+import ai.zile.stub.server.Store;
+import ai.zile.stub.server.StubServer;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The way a logged-in person reaches the main screen: the app's start with the login of an
+ * account on the stand-in kept from before.
+ */
+public final class MainFlow {
+    private MainFlow() {
+    }
+
+    /** Signs the phone in on the stand-in and keeps the login as the app does after a login. */
+    public static Store.Kid loggedIn(String phone) {
+        StubServer.start();
+        PrefUtils.setBaseApiUrl(StubServer.baseUrl());
+        Store.Account account = StubServer.store().signIn(phone);
+        Store.Kid kid = account.kids.get(0);
+        kid.info.addProperty("name", "Mia");
+        PrefUtils.setAccessToken(account.token);
+        PrefUtils.setKidId(String.valueOf(kid.id));
+        PrefUtils.setLogin(true);
+        PrefUtils.setFirstStart(false);
+        return kid;
+    }
+
+    /** The tab routes of the main screen other than discover home. */
+    static final String[] OTHER_TABS = {"/course/fragment/course", "/device/fragment/device", "/user/fragment/user"};
+
+    /**
+     * Stands in for a tab whose module is not in the build yet: the main screen casts each tab's
+     * route to a Fragment and can't open without it. A tab whose route resolves keeps its own
+     * fragment, so this does nothing once the course, device and user modules are in.
+     */
+    public static class PendingTab extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            TextView text = new TextView(inflater.getContext());
+            text.setText(getTag());
+            return text;
+        }
+    }
+
+    private static void standInForTabsNotInBuild() {
+        for (String path : OTHER_TABS) {
+            try {
+                LogisticsCenter.completion(ARouter.getInstance().build(path));
+            } catch (NoRouteFoundException e) {
+                String group = path.split("/")[1];
+                ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path, RouteMeta.build(
+                        RouteType.FRAGMENT, PendingTab.class, path, group, null, -1, Integer.MIN_VALUE)));
+            }
+        }
+    }
+
+    /** The app's start hands over to the main screen. */
+    public static MainActivity start() {
+        standInForTabsNotInBuild();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Waiting.until(welcome::isFinishing);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+}
