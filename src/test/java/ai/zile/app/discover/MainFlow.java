@@ -35,8 +35,23 @@ public final class MainFlow {
     private MainFlow() {
     }
 
+    /**
+     * ARouter starts once per JVM and keeps the first test's application as the context it starts
+     * activities from; each test has its own application.
+     */
+    private static void routerOnThisTestsApplication() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Signs the phone in on the stand-in and keeps the login as the app does after a login. */
     public static Store.Kid loggedIn(String phone) {
+        routerOnThisTestsApplication();
         StubServer.start();
         PrefUtils.setBaseApiUrl(StubServer.baseUrl());
         Store.Account account = StubServer.store().signIn(phone);
@@ -76,6 +91,34 @@ public final class MainFlow {
                         RouteType.FRAGMENT, PendingTab.class, path, group, null, -1, Integer.MIN_VALUE)));
             }
         }
+    }
+
+    /** The views under root that show this text. */
+    public static java.util.List<View> withText(View root, String text) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(withText(((ViewGroup) root).getChildAt(i), text));
+            }
+        }
+        return found;
+    }
+
+    /** Waits until the screen shows the text and gives its first view. */
+    public static View shown(android.app.Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        Waiting.until(() -> !withText(root, text).isEmpty());
+        return withText(root, text).get(0);
+    }
+
+    /** The activity the app started last, built from the intent it was started with. */
+    public static <T extends android.app.Activity> T next(Class<T> type) {
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** The app's start hands over to the main screen. */
