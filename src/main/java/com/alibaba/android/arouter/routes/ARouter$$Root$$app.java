@@ -18,5 +18,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("player", ARouter$$Group$$player.class);
     routes.put("base", ARouter$$Group$$base.class);
     routes.put("discover", ARouter$$Group$$discover.class);
+    routes.put("courselesson", ARouter$$Group$$courselesson.class);
   }
 }
