@@ -46,7 +46,7 @@ final class ScheduleFlow {
         PrefUtils.setUserId(String.valueOf(account.uid));
         PrefUtils.setKidId(String.valueOf(kid.id));
         PrefUtils.setFamilyId(account.familyId);
-        PrefUtils.setDeviceId(kid.deviceId);
+        PrefUtils.setDuyayaDeviceId(kid.deviceId);
         return kid;
     }
 

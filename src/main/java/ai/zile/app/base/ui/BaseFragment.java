@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
@@ -56,6 +57,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         Class<VM> viewModelClass = GenericUtils.getViewModelClass(this);
         if (viewModelClass != null) {
             viewModel = new ViewModelProvider(this,
