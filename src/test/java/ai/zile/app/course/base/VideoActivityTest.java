@@ -1,7 +1,6 @@
 package ai.zile.app.course.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.ScreenShot;
@@ -75,6 +74,5 @@ public class VideoActivityTest {
         ScreenShot.write(activity, null, "course-video-portrait");
         playUntil(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package ai.zile.app.course.lesson.cache.lesson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,6 @@ public class CheckCourseCacheActivityTest {
         CheckCourseCacheActivity activity = Robolectric.buildActivity(CheckCourseCacheActivity.class, intent).setup().get();
         Waiting.until(activity::isFinishing);
         Waiting.until(() -> "下载出错，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+        assertNull(shadowOf(app).peekNextStartedActivity());
     }
 }
