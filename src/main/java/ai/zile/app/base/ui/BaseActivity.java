@@ -28,7 +28,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends AutoDisposeActivity {
 
-    protected VM viewModel;
+    public VM viewModel;
     protected DB bindingView;
     protected Activity activity;
     protected Context mContext;

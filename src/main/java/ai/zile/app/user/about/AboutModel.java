@@ -47,7 +47,7 @@ public class AboutModel extends BaseViewModel {
             StringBuilder info = new StringBuilder(versionName);
                     info .append("\n")
                     .append("内部版本：")
-                    .append(AppInfoUtils.getInternalVersionName(BaseApp.getInstance()));
+                    .append(AppInfoUtils.getZileVersionName(BaseApp.getInstance()));
             return info.toString();
         }
 

@@ -23,7 +23,7 @@ public class DyyAgreementActivity extends BaseWebViewActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        webHelper.callJs("stopAudio", new Object[0]);
+        webView.callHandler("stopAudio", new Object[0]);
     }
 
     @Override

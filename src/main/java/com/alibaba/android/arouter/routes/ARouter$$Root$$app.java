@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("player", ARouter$$Group$$player.class);
     routes.put("base", ARouter$$Group$$base.class);
+    routes.put("user", ARouter$$Group$$user.class);
   }
 }
