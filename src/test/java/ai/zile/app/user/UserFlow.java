@@ -110,6 +110,23 @@ final class UserFlow {
         return texts;
     }
 
+    /** The data binding of an activity's screen. */
+    static <T extends androidx.databinding.ViewDataBinding> T binding(android.app.Activity activity) {
+        return androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The nearest view from this one up that takes taps. */
+    static View tappable(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The activity the fragment's last tap started for a result, and that intent. */
+    static Intent startedForResult(android.app.Activity host) {
+        return shadowOf(host).getNextStartedActivityForResult().intent;
+    }
+
     /** A tap a second after the last one (the app ignores rapid repeated taps). */
     static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
