@@ -1,0 +1,85 @@
+package ai.zile.app.user;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.zile.app.Waiting;
+import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.user.databinding.UserActivityParentInfoBinding;
+import ai.zile.app.user.main.UserFragment;
+import ai.zile.app.user.parent.ParentInfoActivity;
+import ai.zile.stub.server.Store;
+import ai.zile.stub.server.StubServer;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * J58: the parent's profile, opened from the profile tab: a new name and a new avatar (picked in
+ * the album, cropped, uploaded to the stand-in's storage) are stored on the stand-in and the tab
+ * shows the name on return.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParentInfoTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void nameAndAvatarAreChangedAndStored() throws Exception {
+        Store.Account account = UserFlow.loggedIn("13900000104");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        UserFragment tab = UserFlow.openProfileTab();
+        Waiting.until(() -> UserFlow.texts(tab.getView()).contains("Mum Li"));
+        UserFlow.click(tab.getView().findViewById(R.id.iv_avatar));
+        ParentInfoActivity parent = Robolectric.buildActivity(ParentInfoActivity.class,
+                UserFlow.startedForResult(tab.getActivity())).setup().get();
+        UserActivityParentInfoBinding screen = UserFlow.binding(parent);
+        Waiting.until(() -> "Mum Li".equals(screen.etNickName.getText().toString()));
+
+        screen.etNickName.setText("王妈妈");
+        UserFlow.click(UserFlow.tappable(screen.ivAvatar));
+        DialogFragment choice = (DialogFragment) parent.getSupportFragmentManager().findFragmentByTag("PicSelectDialogFragment");
+        UserFlow.click(choice.getView().findViewById(R.id.textViewSelectAlbum));
+        // The album hands back a picture, the system cropper writes the cropped one where asked.
+        Intent album = UserFlow.startedForResult(parent);
+        shadowOf(parent).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        Intent crop = UserFlow.startedForResult(parent);
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
+        shadowOf(parent).receiveResult(crop, Activity.RESULT_OK, null);
+
+        Waiting.until(() -> "修改信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("王妈妈", account.parent.get("nickName").getAsString());
+        String avatar = account.parent.get("avatarUrl").getAsString();
+        assertArrayEquals(picture, StubServer.store().files.get(avatar.substring(avatar.lastIndexOf('/') + 1)).bytes);
+        assertEquals(avatar, PrefUtils.getString2("sp_cache_user_avatarurl"));
+
+        parent.onBackPressed();
+        shadowOf(tab.getActivity()).receiveResult(parent.getIntent(), shadowOf(parent).getResultCode(), shadowOf(parent).getResultIntent());
+        assertTrue(UserFlow.texts(tab.getView()).contains("王妈妈"));
+    }
+}
