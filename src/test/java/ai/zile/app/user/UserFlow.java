@@ -116,6 +116,19 @@ final class UserFlow {
                 ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    /** The view in a tree that shows this text. */
+    static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The nearest view from this one up that takes taps. */
     static View tappable(View view) {
         while (!view.isClickable()) view = (View) view.getParent();
