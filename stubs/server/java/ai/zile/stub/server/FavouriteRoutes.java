@@ -44,16 +44,23 @@ final class FavouriteRoutes {
             return list(c.kid(), null);
         });
         // The sorted order comes as a map of audio id to its new position from 1 (the app's
-        // favourites page); liked audio not named keep their place after them.
+        // favourites page sends one list, songs or stories): the named audio take the places they
+        // held among the liked audio in that order; the others keep theirs.
         r.add("POST", p + "/like_list/sort", c -> {
             synchronized (s) {
                 java.util.List<java.util.Map.Entry<String, JsonElement>> order = new java.util.ArrayList<>(c.json().entrySet());
                 order.sort(java.util.Comparator.comparingInt(e -> e.getValue().getAsInt()));
-                int to = 0;
+                java.util.List<Integer> places = new java.util.ArrayList<>();
+                java.util.List<JsonObject> sorted = new java.util.ArrayList<>();
                 for (java.util.Map.Entry<String, JsonElement> entry : order) {
                     int at = indexOf(c.kid(), entry.getKey());
-                    if (at >= 0) c.kid().likes.add(to++, c.kid().likes.remove(at));
+                    if (at >= 0) {
+                        places.add(at);
+                        sorted.add(c.kid().likes.get(at));
+                    }
                 }
+                java.util.Collections.sort(places);
+                for (int i = 0; i < places.size(); i++) c.kid().likes.set(places.get(i), sorted.get(i));
             }
             return list(c.kid(), null);
         });
