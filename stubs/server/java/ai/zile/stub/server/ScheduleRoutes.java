@@ -25,6 +25,8 @@ final class ScheduleRoutes {
                 event.addProperty("id", s.nextId());
                 event.addProperty("kidId", c.kid().id);
                 if (!event.has("creator")) event.addProperty("creator", "2");
+                // A new event starts switched on.
+                event.addProperty("switchOn", true);
                 c.kid().events.add(event);
             }
             return event;
@@ -70,13 +72,17 @@ final class ScheduleRoutes {
         return new JsonObject();
     }
 
-    /** The kid's events made by this creator ("1" system, "2" parent), all when no creator is named. */
+    /**
+     * The kid's events made by this creator ("1" system, "2" parent), all when no creator is named;
+     * "0" (the day's schedule) gives all events and the applied study plan.
+     */
     static JsonArray events(Store.Kid kid, String creator) {
         JsonArray list = new JsonArray();
         synchronized (StubServer.store()) {
             for (JsonObject event : kid.events) {
-                if (creator == null || creator.equals(event.get("creator").getAsString())) list.add(event);
+                if (creator == null || "0".equals(creator) || creator.equals(event.get("creator").getAsString())) list.add(event);
             }
+            if ("0".equals(creator)) list.addAll(kid.studyPlan);
         }
         return list;
     }
