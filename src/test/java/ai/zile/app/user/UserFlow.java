@@ -99,6 +99,8 @@ final class UserFlow {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         click(main.findViewById(ai.zile.app.R.id.nav_user));
+        // The pager scrolls to the tab.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         UserFragment tab = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof UserFragment) tab = (UserFragment) fragment;
