@@ -35,23 +35,8 @@ public final class MainFlow {
     private MainFlow() {
     }
 
-    /**
-     * ARouter starts once per JVM and keeps the first test's application as the context it starts
-     * activities from; each test has its own application.
-     */
-    private static void routerOnThisTestsApplication() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Signs the phone in on the stand-in and keeps the login as the app does after a login. */
     public static Store.Kid loggedIn(String phone) {
-        routerOnThisTestsApplication();
         StubServer.start();
         PrefUtils.setBaseApiUrl(StubServer.baseUrl());
         Store.Account account = StubServer.store().signIn(phone);

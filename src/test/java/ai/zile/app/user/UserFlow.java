@@ -38,7 +38,6 @@ final class UserFlow {
 
     /** An account on the stand-in with the parent's and child's info, logged in as the app keeps it. */
     static Store.Account loggedIn(String phone) {
-        routerOnThisApp();
         StubServer.start();
         PrefUtils.setBaseApiUrl(StubServer.baseUrl());
         Store.Account account = StubServer.store().signIn(phone);
@@ -55,20 +54,6 @@ final class UserFlow {
         PrefUtils.setFirstStart(false);
         PrefUtils.setLogin(true);
         return account;
-    }
-
-    /**
-     * ARouter starts screens with the application it was initialised with, once per JVM; each test
-     * has its own application, so it is pointed at this test's one.
-     */
-    private static void routerOnThisApp() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** An empty tab in place of a module that is not yet in the build. */
