@@ -31,6 +31,8 @@ unpack() {   # $1 = aar dir, $2 = class output dir
   done
 }
 unpack "$T/aar/main" "$T/classes"
+# arouter-api is built against the old support library: point it at androidx, as jetifier does in a Gradle build
+find "$T/classes/com/alibaba/android/arouter" -name '*.class' -exec python3 "$BASE/tools/jetify.py" {} +
 unpack "$T/aar/test" "$T/test-classes"
 
 MANIFEST=$BASE/src/main/AndroidManifest.xml

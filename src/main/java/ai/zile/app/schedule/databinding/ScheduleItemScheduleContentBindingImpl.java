@@ -60,12 +60,12 @@ public class ScheduleItemScheduleContentBindingImpl extends ScheduleItemSchedule
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[2]
         );
-        this.courseTypeImage.setTag(null);
-        this.clickableText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.tvBadge.setTag(null);
         setRootTag(root);
         // listeners
         firstClickCallback = new ai.zile.app.schedule.callback.PositionClickListener(this, 2);
-        // The course type image gets source id 1 and the clickable text id 2, matching the two
+        // The row gets source id 1 and the badge id 2, matching the two
         // cases in onItemViewClick.
         secondClickCallback = new ai.zile.app.schedule.callback.PositionClickListener(this, 1);
         // Both callbacks exist before this call, so the first full bind can attach them.
@@ -94,7 +94,7 @@ public class ScheduleItemScheduleContentBindingImpl extends ScheduleItemSchedule
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The variable named item carries the ScheduleEventListBean; unknown ids return false.
-        if (BR.itemClickListener == variableId) {
+        if (BR.presenter == variableId) {
             setItemClickListener((ai.zile.app.base.adapter.ItemClickListener) variable);
         } else if (BR.item == variableId) {
             setScheduleEvent((ai.zile.app.schedule.bean.LoginSchedule.ScheduleEventListBean) variable);
@@ -138,8 +138,8 @@ public class ScheduleItemScheduleContentBindingImpl extends ScheduleItemSchedule
         // read both fields when clicked, so only a full rebind wires them.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.courseTypeImage, secondClickCallback);
-            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.clickableText, firstClickCallback);
+            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.rootLayout, secondClickCallback);
+            ai.zile.app.base.binding.BindingAdapters.bindViewOnClick(this.tvBadge, firstClickCallback);
         }
     }
 
