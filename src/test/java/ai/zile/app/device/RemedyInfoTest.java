@@ -9,6 +9,7 @@ import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.device.databinding.ScheduleActivityRemedyBabyInfoBinding;
 import ai.zile.app.device.main.DeviceFragment;
 import ai.zile.app.device.punchcard.RemedyBabyInfoActivity;
+import ai.zile.app.login.LoginFlow;
 import ai.zile.stub.server.Store;
 
 import android.app.Dialog;
@@ -23,12 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J55: checking in while the kid has no semester: the device tab opens the info screen, where the
  * semester is picked from the stand-in's choices and the number typed; the tab saves both on the
- * stand-in and goes on to the punch card.
+ * stand-in and goes on to the punch card. (Nothing in the tree calls the tab's onPunchCardClick:
+ * the test calls it as the check-in entry would.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemedyInfoTest {
@@ -37,7 +39,7 @@ public class RemedyInfoTest {
     public void missingInfoIsCompletedSavedAndCheckInGoesOn() {
         Store.Kid kid = DeviceFlow.loggedIn("13900000255", "DR55");
         DeviceFragment tab = (DeviceFragment) DeviceFlow.show("/device/fragment/device");
-        RxBus.getInstance().post(31, "{\"isPunch\":false,\"date\":\"2024-03-01\"}"); // the schedule's check-in day
+        RxBus.getInstance().post(31, "{\"isPunch\":false,\"date\":\"2024-03-01\"}"); // the check-in state the schedule posts
         DeviceFlow.idle();
         tab.onPunchCardClick();
         ShadowActivity host = shadowOf(tab.getActivity());
@@ -58,9 +60,9 @@ public class RemedyInfoTest {
         assertTrue(info.isFinishing());
 
         host.receiveResult(remedy.intent, 111, shadowOf(info).getResultIntent());
-        Waiting.until(() -> kid.info.has("studentNo"));
+        Waiting.until(() -> "保存宝宝信息成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2024B", kid.info.get("semesterNo").getAsString());
         assertEquals("17", kid.info.get("studentNo").getAsString());
-        Waiting.until(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("[/schedule/fragment/punchcard]")));
+        LoginFlow.assertRouteTried("/schedule/fragment/punchcard");
     }
 }
