@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,7 +45,7 @@ public class AntiAddictionTest {
     @Test
     public void windowsAndLimitsAreSavedAndReadBack() {
         Store.Kid kid = DeviceFlow.loggedIn("13900000253", "DA53");
-        AntiAddictionActivity wallow = open(AntiAddictionActivity.class, new Intent());
+        AntiAddictionActivity wallow = DeviceFlow.open(AntiAddictionActivity.class, new Intent());
         RecyclerView rows = wallow.findViewById(R.id.recyclerView);
         Waiting.until(() -> rows.getAdapter().getItemCount() == 3);
         DeviceFlow.click(row(rows, 0).findViewById(R.id.switchBtn)); // course windows on: their add row appears
@@ -62,12 +61,12 @@ public class AntiAddictionTest {
         DeviceFlow.click(wallow.findViewById(R.id.tv_save));
         Waiting.until(() -> StubServer.store().device(kid.deviceId).has("wallowSetting"));
 
-        RecyclerView again = open(AntiAddictionActivity.class, new Intent()).findViewById(R.id.recyclerView);
+        RecyclerView again = DeviceFlow.open(AntiAddictionActivity.class, new Intent()).findViewById(R.id.recyclerView);
         Waiting.until(() -> again.getAdapter().getItemCount() == 7);
         assertEquals("8:00", ((TextView) row(again, 2).findViewById(R.id.start)).getText().toString());
         assertEquals("20", ((TextView) row(again, 5).findViewById(R.id.minute)).getText().toString());
 
-        AllowUseTimeActivity allowed = open(AllowUseTimeActivity.class, new Intent().putExtra("allowUse", true));
+        AllowUseTimeActivity allowed = DeviceFlow.open(AllowUseTimeActivity.class, new Intent().putExtra("allowUse", true));
         DeviceFlow.click(allowed.findViewById(R.id.tv_add_time));
         ShadowActivity.IntentForResult add = shadowOf(allowed).getNextStartedActivityForResult();
         SettingTimeActivity time = Robolectric.buildActivity(SettingTimeActivity.class, add.intent).setup().get();
@@ -83,7 +82,7 @@ public class AntiAddictionTest {
         Waiting.until(() -> device.has("allowCartoonTime"));
 
         ArrayList<String> stored = new Gson().fromJson(device.get("allowCartoonTime"), ArrayList.class);
-        RecyclerView listed = open(AllowUseTimeActivity.class, new Intent().putExtra("allowUseTime", stored)).findViewById(R.id.recyclerView);
+        RecyclerView listed = DeviceFlow.open(AllowUseTimeActivity.class, new Intent().putExtra("allowUseTime", stored)).findViewById(R.id.recyclerView);
         DeviceFlow.idle();
         assertEquals("每天 18:00-19:30", ((TextView) row(listed, 0).findViewById(R.id.tv_use_time_duration)).getText().toString());
     }
@@ -101,9 +100,5 @@ public class AntiAddictionTest {
     private static View row(RecyclerView rows, int position) {
         DeviceFlow.idle();
         return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 }

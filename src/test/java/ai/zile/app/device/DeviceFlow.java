@@ -6,6 +6,8 @@ import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -62,6 +65,11 @@ public final class DeviceFlow {
         fragment.setUserVisibleHint(true);
         idle();
         return fragment;
+    }
+
+    /** A screen opened by its class with the extras its callers put in. */
+    public static <T extends Activity> T open(Class<T> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     /** A tap a second after the last one (the app ignores rapid repeated taps). */

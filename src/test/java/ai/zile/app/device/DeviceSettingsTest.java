@@ -37,7 +37,7 @@ public class DeviceSettingsTest {
     @Test
     public void sleepTimeIsSavedAndReadBack() throws Exception {
         Store.Kid kid = DeviceFlow.loggedIn("13900000250", "DS50");
-        DeviceSettingActivity hub = open(DeviceSettingActivity.class);
+        DeviceSettingActivity hub = DeviceFlow.open(DeviceSettingActivity.class, new Intent());
         Waiting.until(() -> "21:00-07:00".contentEquals(sleepTime(hub)));
         ScreenShot.write(hub, null, "device-settings");
 
@@ -62,15 +62,11 @@ public class DeviceSettingsTest {
 
         shadowOf(hub).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(time).getResultIntent());
         assertEquals("22:30-07:00", sleepTime(hub));
-        DeviceSettingActivity again = open(DeviceSettingActivity.class);
+        DeviceSettingActivity again = DeviceFlow.open(DeviceSettingActivity.class, new Intent());
         Waiting.until(() -> "22:30-07:00".contentEquals(sleepTime(again)));
     }
 
     private static CharSequence sleepTime(Activity hub) {
         return ((TextView) hub.findViewById(R.id.textViewSleepTime)).getText();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 }

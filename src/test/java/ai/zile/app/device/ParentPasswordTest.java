@@ -21,9 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +39,7 @@ public class ParentPasswordTest {
     @Test
     public void shortPasswordIsRefusedAndFourDigitsAreSavedAndReadBack() throws Exception {
         Store.Kid kid = DeviceFlow.loggedIn("13900000251", "DP51");
-        MotherPasswordSettingActivity screen = open();
+        MotherPasswordSettingActivity screen = DeviceFlow.open(MotherPasswordSettingActivity.class, new Intent());
         Waiting.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MotherPasswordSettingFragmentGuide);
         DeviceFlow.click(screen.findViewById(R.id.id_set_motherpassword));
 
@@ -57,7 +55,7 @@ public class ParentPasswordTest {
         assertEquals("1234", saved.get("password").getAsString());
         assertTrue(saved.get("scheduleLock").getAsBoolean());
 
-        MotherPasswordSettingActivity again = open();
+        MotherPasswordSettingActivity again = DeviceFlow.open(MotherPasswordSettingActivity.class, new Intent());
         Waiting.until(() -> again.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MotherPasswordSettingFragmentSehedule);
     }
 
@@ -76,10 +74,5 @@ public class ParentPasswordTest {
             }
         }
         DeviceFlow.idle();
-    }
-
-    private static MotherPasswordSettingActivity open() {
-        return Robolectric.buildActivity(MotherPasswordSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MotherPasswordSettingActivity.class)).setup().get();
     }
 }
