@@ -10,24 +10,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 abstract class ThemeClassBindingViewAdapter<T>(context: Context, list: ObservableArrayList<T>) :
-        MultiTypeAdapter(context, list) {
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        MultiTypeAdapter<T>(context, list) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         bindItem(holder as BindingViewHolder<ViewDataBinding>, position)
     }
 
     open fun bindItem(holder: BindingViewHolder<out ViewDataBinding>, position: Int) {
-        val item = getList()[position] as T?
-        holder.binding().run {
-            setVariable(BindingVariables.item, item)
-            setVariable(BindingVariables.presenter, getItemPresenter())
+        val item = list[position] as T?
+        holder.binding.run {
+            setVariable(BindingVariables.bean, item)
+            setVariable(BindingVariables.adapter, itemPresenter)
             executePendingBindings()
         }
-        getItemDecorator()?.decorator(holder, position, getItemViewType(position))
+        itemDecorator?.decorator(holder, position, getItemViewType(position))
         // With no position listener, the row's existing click listener is left unchanged.
-        if (getItemPositionClickListener() != null) {
+        if (itemPositionClickListener != null) {
             // The position is captured at bind time. The listener is read again on each click,
             // then the click is reported to the Sensors analytics tracker.
-            holder.itemView.setOnClickListener { view -> getItemPositionClickListener()?.onResult(position); SensorsDataAutoTrackHelper.trackViewOnClick(view) }
+            holder.itemView.setOnClickListener { view -> itemPositionClickListener?.onResult(position); SensorsDataAutoTrackHelper.trackViewOnClick(view) }
         }
     }
 }

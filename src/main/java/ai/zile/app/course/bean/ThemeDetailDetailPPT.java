@@ -34,9 +34,12 @@ public class ThemeDetailDetailPPT {
 
             public static class PageSectionsBean {
                 private String resourceUrl;
+                private String resourceDescription;
 
                 public String getResourceUrl() { return resourceUrl; }
                 public void setResourceUrl(String resourceUrl) { this.resourceUrl = resourceUrl; }
+                public String getResourceDescription() { return resourceDescription; }
+                public void setResourceDescription(String resourceDescription) { this.resourceDescription = resourceDescription; }
             }
         }
     }

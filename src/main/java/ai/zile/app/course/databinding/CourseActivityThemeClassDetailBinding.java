@@ -20,15 +20,15 @@ public abstract class CourseActivityThemeClassDetailBinding extends ViewDataBind
     @NonNull
     public final android.widget.ImageView imageBack;
     @NonNull
-    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+    public final com.google.android.material.appbar.AppBarLayout appBar;
     @NonNull
-    public final android.widget.ImageView imageCover;
+    public final android.widget.ImageView backBtn;
     @NonNull
-    public final android.widget.ImageView imageAvatar;
+    public final android.widget.ImageView backRoundBtn;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView title;
     // bindings
     @Bindable
     protected ThemeClassDetailCourseActivity activity;
@@ -37,19 +37,19 @@ public abstract class CourseActivityThemeClassDetailBinding extends ViewDataBind
      * Views are assigned once from the subclass and are final, so they cannot be swapped later.
      */
     protected CourseActivityThemeClassDetailBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imageBack
-            , com.google.android.material.appbar.AppBarLayout appBarLayout
-            , android.widget.ImageView imageCover
-            , android.widget.ImageView imageAvatar
+            , com.google.android.material.appbar.AppBarLayout appBar
+            , android.widget.ImageView backBtn
+            , android.widget.ImageView backRoundBtn
             , androidx.recyclerview.widget.RecyclerView recyclerView
-            , android.widget.TextView titleText
+            , android.widget.TextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageBack = imageBack;
-        this.appBarLayout = appBarLayout;
-        this.imageCover = imageCover;
-        this.imageAvatar = imageAvatar;
+        this.appBar = appBar;
+        this.backBtn = backBtn;
+        this.backRoundBtn = backRoundBtn;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
+        this.title = title;
     }
 
 

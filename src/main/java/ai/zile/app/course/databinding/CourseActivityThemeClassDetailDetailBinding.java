@@ -25,9 +25,9 @@ public abstract class CourseActivityThemeClassDetailDetailBinding extends ViewDa
     @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBar;
     @NonNull
-    public final android.widget.ImageView backButton;
+    public final android.widget.ImageView backBtn;
     @NonNull
-    public final android.widget.ImageView bannerBackButton;
+    public final android.widget.ImageView bannerBackBtn;
     @NonNull
     public final LinearLayout bottomBlock;
     /**
@@ -43,7 +43,7 @@ public abstract class CourseActivityThemeClassDetailDetailBinding extends ViewDa
      * Filled from the view with id title0.
      */
     @NonNull
-    public final TextView title;
+    public final TextView title0;
     @NonNull
     public final TextView titleTop;
     /**
@@ -57,7 +57,7 @@ public abstract class CourseActivityThemeClassDetailDetailBinding extends ViewDa
      * Filled from the view with id fragment_container2.
      */
     @NonNull
-    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.LinearLayout fragmentContainer2;
     @NonNull
     public final ai.zile.app.course.player.video.HalfPlayer player;
     @NonNull
@@ -80,28 +80,28 @@ public abstract class CourseActivityThemeClassDetailDetailBinding extends ViewDa
      * view means changing both classes together. Each view is stored as passed in.
      */
     protected CourseActivityThemeClassDetailDetailBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , com.google.android.material.appbar.AppBarLayout appBar, android.widget.ImageView backButton, android.widget.ImageView bannerBackButton, android.widget.LinearLayout bottomBlock
+            , com.google.android.material.appbar.AppBarLayout appBar, android.widget.ImageView backBtn, android.widget.ImageView bannerBackBtn, android.widget.LinearLayout bottomBlock
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , com.google.android.material.appbar.CollapsingToolbarLayout layoutToolbar, android.widget.TextView displayLevelName, androidx.constraintlayout.widget.ConstraintLayout fragmentContainer
-            , android.widget.LinearLayout contentLayout, androidx.constraintlayout.widget.ConstraintLayout menuPpt, androidx.constraintlayout.widget.ConstraintLayout menuTitle, android.widget.TextView pinTitle
-            , ai.zile.app.course.player.video.HalfPlayer player, android.widget.ImageView temp1, android.widget.TextView title, android.widget.TextView titleTop
+            , android.widget.LinearLayout fragmentContainer2, androidx.constraintlayout.widget.ConstraintLayout menuPpt, androidx.constraintlayout.widget.ConstraintLayout menuTitle, android.widget.TextView pinTitle
+            , ai.zile.app.course.player.video.HalfPlayer player, android.widget.ImageView temp1, android.widget.TextView title0, android.widget.TextView titleTop
             , android.widget.RelativeLayout titleLayout, androidx.appcompat.widget.Toolbar toolbar, android.widget.LinearLayout allLayout) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
-        this.backButton = backButton;
-        this.bannerBackButton = bannerBackButton;
+        this.backBtn = backBtn;
+        this.bannerBackBtn = bannerBackBtn;
         this.bottomBlock = bottomBlock;
         this.rootLayout = rootLayout;
         this.layoutToolbar = layoutToolbar;
         this.displayLevelName = displayLevelName;
         this.fragmentContainer = fragmentContainer;
-        this.contentLayout = contentLayout;
+        this.fragmentContainer2 = fragmentContainer2;
         this.menuPpt = menuPpt;
         this.menuTitle = menuTitle;
         this.pinTitle = pinTitle;
         this.player = player;
         this.temp1 = temp1;
-        this.title = title;
+        this.title0 = title0;
         this.titleTop = titleTop;
         this.titleLayout = titleLayout;
         this.toolbar = toolbar;

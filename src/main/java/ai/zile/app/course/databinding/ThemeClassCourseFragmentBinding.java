@@ -17,12 +17,12 @@ public abstract class ThemeClassCourseFragmentBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeLayout;
 
   protected ThemeClassCourseFragmentBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+      int _localFieldCount, RecyclerView recyclerView, SwipeRefreshLayout swipeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.swipeLayout = swipeLayout;
   }
 }

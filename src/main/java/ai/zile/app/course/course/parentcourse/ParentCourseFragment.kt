@@ -27,14 +27,14 @@ import java.util.Date
 
 @Route(path = "/course/fragment/parent")
 class ParentCourseFragment: BaseFragment<ParentCourseViewModel, ParentCourseFragmentBinding>(),
-    ItemClickListener, ItemDecorator, SwipeRefreshLayout.OnRefreshListener{
+    ItemClickListener<Any?>, ItemDecorator, SwipeRefreshLayout.OnRefreshListener{
     private var adapter: ParentCourseAdapter? = null
     private var selectedIndex = 0
     val courses = ArrayList<ParentCourse.DataBean>()
     val parentCourseList: ObservableArrayList<ParentCourse.DataBean> =
         ObservableArrayList()
 
-    override fun onItemClick(v: View?, item: Any?) {
+    override fun onItemClick(v: View, item: Any?) {
         // The view must not be null and the item must be a DataBean, otherwise this throws.
         openDetail(v!!, item as ParentCourse.DataBean)
     }
@@ -46,8 +46,8 @@ class ParentCourseFragment: BaseFragment<ParentCourseViewModel, ParentCourseFrag
         // 课程
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         adapter = ParentCourseAdapter(mContext, parentCourseList)
-        adapter!!.setItemDecorator(this)
-        adapter!!.setItemPresenter(this)
+        adapter!!.itemDecorator = this
+        adapter!!.itemPresenter = this
         binding.recyclerView.adapter = adapter
 
         binding.swipeLayout.setOnRefreshListener(this)
@@ -88,7 +88,7 @@ class ParentCourseFragment: BaseFragment<ParentCourseViewModel, ParentCourseFrag
             }
             parentCourseList.addAll(courses)
             binding.swipeLayout.isRefreshing = false
-            finishLoading()
+            showContentView()
         })
     }
 
@@ -208,7 +208,7 @@ class ParentCourseFragment: BaseFragment<ParentCourseViewModel, ParentCourseFrag
             // %tA gives the full weekday name in the default locale. Dropping two characters turns
             // "星期三" into "三". A name shorter than two characters throws.
             val week = String.format("%tA", date).substring(2)
-            binding.tvDate.text = "$mouth.$day周$week"
+            binding.tvDate.text = "$mouth.${day}周$week"
         }
     }
 }

@@ -14,7 +14,7 @@ import com.uber.autodispose.AutoDispose
 
 import io.reactivex.functions.Consumer
 
-class ThemeClassCourseViewModel(application: Application) : BaseViewModel(application) {
+class ThemeClassCourseViewModel(application: Application) : BaseViewModel<Marker>(application) {
     override fun getRepository(): Marker {
         return createRepository() as Marker
     }
@@ -25,7 +25,7 @@ class ThemeClassCourseViewModel(application: Application) : BaseViewModel(applic
      */
     fun fetchThemeClasses(): MutableLiveData<BaseResult<List<ThemeClassBean>>?> {
         val data = MutableLiveData<BaseResult<List<ThemeClassBean>>?>()
-        (repository as ThemeClassRepository).themeClasses.`as`(AutoDispose.autoDisposable(this)).subscribe(SuccessConsumer(data), ErrorConsumer(data))
+        (repository as ThemeClassRepository).getThemeClasses().`as`(AutoDispose.autoDisposable(this)).subscribe(SuccessConsumer(data), ErrorConsumer(data))
         return data
     }
 

@@ -60,12 +60,12 @@ class ThemeClassDetailCourseActivity : BaseActivity<ThemeClassDetailViewModel, C
 
     override fun initView() {
         bindingView.title.text = "主题应用课" + displayLevelName
-        bindingView.activity = this
+        bindingView.setActivity(this)
         bindingView.lifecycleOwner = this
         bindingView.recyclerView.layoutManager = LinearLayoutManager(mContext)
         adapter = ThemeClassDetailAdapter(mContext, items)
-        adapter!!.setItemDecorator(this)
-        adapter!!.setItemPresenter(this)
+        adapter!!.itemDecorator = this
+        adapter!!.itemPresenter = this
         bindingView.recyclerView.adapter = adapter
         bindingView.backBtn.setOnClickListener {
             finish()

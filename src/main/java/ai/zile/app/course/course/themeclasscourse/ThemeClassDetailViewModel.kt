@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.uber.autodispose.AutoDispose
 import io.reactivex.functions.Consumer
 
-class ThemeClassDetailViewModel(application : Application) : BaseViewModel(application) {
+class ThemeClassDetailViewModel(application : Application) : BaseViewModel<ThemeClassRepository>(application) {
 
     override fun getRepository() : ThemeClassRepository {
         return ThemeClassRepository()

@@ -10,14 +10,14 @@ import io.reactivex.Flowable
 class ThemeClassRepository : Marker {
 
      fun getThemeClasses() : Flowable<BaseResult<List<ThemeClassBean>>> {
-          return CourseApi.getThemeClassData()
+          return CourseApi.fetchThemeClasses()
      }
 
      /**
       * Passes through to CourseApi with no caching, so every call starts a new request.
       */
      fun getThemeClassDetail(levelId : Int) : Flowable<BaseResult<List<ThemeClassDetailCourseBean>>>{
-          return CourseApi.getThemeClassDetailData(levelId)
+          return CourseApi.fetchThemeLevelCourses(levelId)
      }
 
 }

@@ -67,7 +67,7 @@ class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewModel, Par
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(true, 0.2f).init()
+        ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).fitsSystemWindows(true).init()
     }
 
     override fun initView() {
@@ -85,12 +85,12 @@ class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewModel, Par
         bindingView.setLifecycleOwner(this)
         bindingView.recyclerView.layoutManager = LinearLayoutManager(mContext)
         adapter = ParentCourseDetailAdapter(mContext, listBeans)
-        adapter!!.setItemPresenter(this)
-        adapter!!.setItemDecorator(this)
+        adapter!!.itemPresenter = this
+        adapter!!.itemDecorator = this
         bindingView.recyclerView.adapter = adapter
 
         //标记已学习的视频
-        RxBus.getInstance().observe(26, Int::class.javaObjectType).observeOn(RxSchedulers.ui).`as`(AutoDispose.autoDisposable(getScopeProvider())).subscribe { id ->
+        RxBus.getInstance().observe(26, Int::class.javaObjectType).observeOn(RxSchedulers.ui).`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe { id ->
             beans!!.forEachIndexed { index, item ->
                 if (item.videoId == id) {
                     item.isAlreadyRead = true
@@ -119,7 +119,7 @@ class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewModel, Par
 
         // Event 36 carries the video id last studied. Only that item is flagged recent, and the id
         // is saved under this lesson id so loadData can restore it.
-        RxBus.getInstance().observe(36, Int::class.javaObjectType).observeOn(RxSchedulers.ui).`as`(AutoDispose.autoDisposable(getScopeProvider())).subscribe { integer ->
+        RxBus.getInstance().observe(36, Int::class.javaObjectType).observeOn(RxSchedulers.ui).`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe { integer ->
             beans!!.forEach { listBean -> listBean.recentStudy.set(listBean.videoId == integer) }
             //更新最近学习状态
             PrefUtils.setRenctListening(showBean.id.toString(), integer.toLong())
@@ -137,7 +137,7 @@ class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewModel, Par
                 if (appBarState != BottomSheetState.COLLAPSED) {
                     appBarState = BottomSheetState.COLLAPSED
                     bindingView.toolbar.setBackgroundColor(Color.WHITE)
-                    bindingView.titleTop.visibility = View.VISIBLE
+                    bindingView.textViewCollapsedTitle.visibility = View.VISIBLE
                     bindingView.bannerBackBtn.visibility = View.VISIBLE
                     bindingView.backBtn.visibility = View.GONE
                 }
@@ -145,7 +145,7 @@ class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewModel, Par
                 if (appBarState != BottomSheetState.INTERNEDIATE) {
                     if (appBarState == BottomSheetState.COLLAPSED) {
                         bindingView.toolbar.setBackgroundColor(Color.TRANSPARENT)
-                        bindingView.titleTop.visibility = View.GONE
+                        bindingView.textViewCollapsedTitle.visibility = View.GONE
                         bindingView.bannerBackBtn.visibility = View.GONE
                         bindingView.backBtn.visibility = View.VISIBLE
                     }

@@ -10,9 +10,9 @@ import androidx.lifecycle.MutableLiveData
 import com.uber.autodispose.AutoDispose
 import io.reactivex.functions.Consumer
 
-class ParentCourseDetailViewModel(application: Application) : BaseViewModel(application) {
+class ParentCourseDetailViewModel(application: Application) : BaseViewModel<Marker>(application) {
 
-    override fun createRepository(): ParentCourseDetailRepository {
+    fun createRepository(): ParentCourseDetailRepository {
         return ParentCourseDetailRepository()
     }
 
@@ -31,7 +31,7 @@ class ParentCourseDetailViewModel(application: Application) : BaseViewModel(appl
     fun loadDetail(albumID: Int): MutableLiveData<BaseResult<ParentCourseDetail>>? {
         val detail = MutableLiveData<BaseResult<ParentCourseDetail>>()
         (repository as ParentCourseDetailRepository).fetchDetail(albumID)
-                .as(AutoDispose.autoDisposable(this))
+                .`as`(AutoDispose.autoDisposable(this))
                 .subscribe(ResultConsumer(detail), ErrorConsumer())
         return detail
     }

@@ -114,7 +114,7 @@ class ThemeClassDetailDetailCourseActivity :
         bindingView.title0.text = getLessonTitle()
         bindingView.titleTop.text = "主题课${getLessonTitle()}"
         bindingView.displayLevelName.text = displayLevelName ?: ""
-        bindingView.activity = this
+        bindingView.setActivity(this)
         bindingView.lifecycleOwner = this
         bindingView.backBtn.setOnClickListener {
             finish()
@@ -346,7 +346,7 @@ class ThemeClassDetailDetailCourseActivity :
                         .withObject("pptData", it.data)
                         .withString("levelId", levelId)
                         .withString("lessonId", currentLessonId().toString())
-                        .navigation() as Fragment
+                        .let { card -> (card.navigation() as Fragment).apply { arguments = card.extras } }
             }
             RxBus.getInstance().post(
                 34,
@@ -394,13 +394,13 @@ class ThemeClassDetailDetailCourseActivity :
                     .withObject("pptData", it.data)
                     .withString("levelId", levelId)
                     .withString("lessonId", currentLessonId().toString())
-                    .navigation() as Fragment
+                    .let { card -> (card.navigation() as Fragment).apply { arguments = card.extras } }
             pptFragment =
                 ARouter.getInstance().build("/course/course/themeClassDetailDetailFragmentPPt")
                     .withObject("pptData", it.data)
                     .withString("levelId", levelId)
                     .withString("lessonId", currentLessonId().toString())
-                    .navigation() as Fragment
+                    .let { card -> (card.navigation() as Fragment).apply { arguments = card.extras } }
             if (currentPage >= it.data.pptData.pageList.size) {
                 bindingView.pinTitle.text = ""
             } else {

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.uber.autodispose.AutoDispose
 import io.reactivex.functions.Consumer
 
-class ThemeClassDetailDetailViewModel(application: Application) : BaseViewModel(application) {
+class ThemeClassDetailDetailViewModel(application: Application) : BaseViewModel<ThemeDetailDetailRepository>(application) {
 
     override fun getRepository(): ThemeDetailDetailRepository {
         return ThemeDetailDetailRepository()

@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.uber.autodispose.AutoDispose
 import io.reactivex.functions.Consumer
 
@@ -46,12 +47,13 @@ class ThemeClassDetailMenuFragment :
     override fun getLayoutId(): Int = R.layout.theme_class_course_menu_fragment
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
         bindingView.lifecycleOwner = this
         val recyclerView = bindingView.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         adapter = ThemeDetailMenuClassAdapter(mContext, items)
-        adapter!!.setItemDecorator(this)
-        adapter?.setItemPositionClickListener(this)
+        adapter!!.itemDecorator = this
+        adapter?.itemPositionClickListener = this
         recyclerView.adapter = adapter
         // Event 32 carries a page position chosen elsewhere. Updating the highlight and the stored
         // position again with the same value changes nothing, so an echo of this fragment's own

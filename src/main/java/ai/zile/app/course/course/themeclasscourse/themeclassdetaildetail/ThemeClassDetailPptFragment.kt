@@ -15,6 +15,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.uber.autodispose.AutoDispose
 import io.reactivex.functions.Consumer
@@ -44,6 +45,7 @@ class ThemeClassDetailPptFragment : BaseFragment<ThemeClassDetailDetailViewModel
     }
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
         bindingView.lifecycleOwner = this
         bindingView.recyclerView.layoutManager = LinearLayoutManager(mContext)
         pageAdapter = ThemeDetailPptClassAdapter(mContext, pageItems)

@@ -13,12 +13,12 @@ import ai.zile.app.course.bean.ThemeDetailDetailVideo
  */
 class ThemeDetailDetailRepository : Marker {
     fun fetchVideo(lessonId: Int): Flowable<BaseResult<ThemeDetailDetailVideo>> {
-        return CourseApi.getThemeDetailDetailClassVideo(lessonId)
+        return CourseApi.fetchThemeVideo(lessonId)
     }
     fun fetchPpt(lessonId: Int): Flowable<BaseResult<ThemeDetailDetailPPT>> {
-        return CourseApi.getThemeDetailDetailClassPPT(lessonId)
+        return CourseApi.fetchThemePpt(lessonId)
     }
     fun uploadWatched(lessonId: Int): Flowable<BaseResult<Any>> {
-        return CourseApi.uploadWatched(lessonId)
+        return CourseApi.markThemeLessonWatched(lessonId)
     }
 }

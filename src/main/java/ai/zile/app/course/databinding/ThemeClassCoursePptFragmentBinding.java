@@ -1,0 +1,22 @@
+package ai.zile.app.course.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding of theme_class_course_ppt_fragment: the theme lesson's slide page layout, a list found by id, with no layout variables.
+ */
+public abstract class ThemeClassCoursePptFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected ThemeClassCoursePptFragmentBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+}
