@@ -46,10 +46,23 @@ public final class CourseTestSetup {
         route(atlas, "/course/lesson/levels", LessonLevelsActivity.class);
         route(atlas, "/course/lesson/video", HowToActivity.class);
         route(atlas, "/course/opening/", OpeningActivity.class);
+        // issue 11: the theme application course and the parent course
+        fragment(atlas, "/course/fragment/themeclass", ai.zile.app.course.course.themeclasscourse.ThemeClassCourseFragment.class);
+        route(atlas, "/course/course/themeClassDetail", ai.zile.app.course.course.themeclasscourse.ThemeClassDetailCourseActivity.class);
+        route(atlas, "/course/course/themeClassDetailDetail", ai.zile.app.course.course.themeclasscourse.themeclassdetaildetail.ThemeClassDetailDetailCourseActivity.class);
+        fragment(atlas, "/course/course/themeClassDetailDetailFragmentMenu", ai.zile.app.course.course.themeclasscourse.themeclassdetaildetail.ThemeClassDetailMenuFragment.class);
+        fragment(atlas, "/course/course/themeClassDetailDetailFragmentPPt", ai.zile.app.course.course.themeclasscourse.themeclassdetaildetail.ThemeClassDetailPptFragment.class);
+        fragment(atlas, "/course/fragment/parent", ai.zile.app.course.course.parentcourse.ParentCourseFragment.class);
+        route(atlas, "/course/fragment/parentdetail", ai.zile.app.course.course.parentcourse.parentcoursedetail.ParentCourseDetailActivity.class);
+        route(atlas, "/course/player/videoplayer", ai.zile.app.course.player.video.VideoPlayerActivity.class);
     }
 
     private static void route(Map<String, RouteMeta> atlas, String path, Class<?> type) {
         atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, type, path, "course", null, -1, Integer.MIN_VALUE));
+    }
+
+    private static void fragment(Map<String, RouteMeta> atlas, String path, Class<?> type) {
+        atlas.put(path, RouteMeta.build(RouteType.FRAGMENT, type, path, "course", null, -1, Integer.MIN_VALUE));
     }
 
     private static final class Bindings extends DataBinderMapper {
@@ -65,6 +78,21 @@ public final class CourseTestSetup {
             if (layoutId == R.layout.course_base_video_portrait_activity) return new CourseBaseVideoPortraitActivityBindingImpl(c, view);
             if (layoutId == R.layout.course_fragment_layout) return new CourseFragmentLayoutBindingImpl(c, view);
             if (layoutId == R.layout.parent_course_video_player_activity) return new ParentCourseVideoPlayerActivityBindingImpl(c, view);
+            if (layoutId == R.layout.theme_class_course_fragment) return new ThemeClassCourseFragmentBindingImpl(c, view);
+            if (layoutId == R.layout.theme_class_course_item_content) return new ThemeClassCourseItemContentBindingImpl(c, view);
+            if (layoutId == R.layout.course_activity_theme_class_detail) return new CourseActivityThemeClassDetailBindingImpl(c, view);
+            if (layoutId == R.layout.theme_class_course_detail_item_header) return new ThemeClassCourseDetailItemHeaderBindingImpl(c, view);
+            if (layoutId == R.layout.theme_class_course_detail_item_content) return new ThemeClassCourseDetailItemContentBindingImpl(c, view);
+            if (layoutId == R.layout.theme_class_course_detail_item_error) return new ThemeClassCourseDetailItemErrorBindingImpl(c, view);
+            if (layoutId == R.layout.theme_class_course_detail_item_white_error) return new ThemeClassCourseDetailItemWhiteErrorBindingImpl(c, view);
+            if (layoutId == R.layout.course_activity_theme_class_detail_detail) return new CourseActivityThemeClassDetailDetailBindingImpl(c, view);
+            if (layoutId == R.layout.theme_class_course_menu_fragment) return new ThemeClassCourseMenuFragmentBindingImpl(c, view);
+            if (layoutId == R.layout.theme_class_course_detail_detail_menu_item_content) return new ThemeClassCourseDetailDetailMenuItemContentBindingImpl(c, view);
+            if (layoutId == R.layout.theme_class_course_detail_detail_ppt_item_content) return new ThemeClassCourseDetailDetailPptItemContentBindingImpl(c, view);
+            if (layoutId == R.layout.parent_course_fragment) return new ParentCourseFragmentBindingImpl(c, view);
+            if (layoutId == R.layout.parent_course_item_content) return new ParentCourseItemContentBindingImpl(c, view);
+            if (layoutId == R.layout.parent_course_detail_activity) return new ParentCourseDetailActivityBindingImpl(c, view);
+            if (layoutId == R.layout.parent_course_detail_item_content) return new ParentCourseDetailItemContentBindingImpl(c, view);
             return null;
         }
 

@@ -68,7 +68,7 @@ final class ContentRoutes {
             return data;
         });
         r.add("GET", p + "/bilingual/course/{type}/list", c -> CourseRoutes.find(s.seed("parentCourseDetails"), "albumId", c.require("albumId")));
-        r.add("GET", p + "/bilingual/course/{type}/preview", c -> CourseRoutes.find(s.seed("videos"), "id", c.require("contentId")));
+        r.add("GET", p + "/bilingual/course/{type}/preview", c -> CourseRoutes.video(c.require("contentId")));
         r.add("GET", p + "/bilingual/plan/plan", c -> s.seed("plan"));
         r.add("GET", p + "/bilingual/plan/task", c -> s.seed("task"));
         r.add("GET", p + "/bilingual/plan/schedule/task", c -> CourseRoutes.find(s.seed("contentLists"), "contentListId", c.require("contentListId")));

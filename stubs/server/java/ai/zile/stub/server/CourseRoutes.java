@@ -89,19 +89,45 @@ final class CourseRoutes {
         });
         r.add("PUT", p + "/work/shared", c -> StubServer.baseUrl() + "/share/work/" + c.param("workId"));
         r.add("PUT", p + "/dubbing/shared", c -> StubServer.baseUrl() + "/share/dubbing/" + c.param("workId"));
-        r.add("GET", p + "/bilingparentlesson/list", c -> ContentRoutes.page(s.seed("parentLessons").getAsJsonArray(),
-                c.intParam("offset", 0), c.intParam("limit", 20)));
-        r.add("POST", p + "/bilingparentlesson/watched", c -> watched(c, "mediaId"));
-        r.add("GET", p + "/bilingual/theme/course/level/list", c -> s.seed("themeLevels"));
-        r.add("GET", p + "/bilingual/theme/course/{levelId}/lesson/list", c -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement lesson : s.seed("themeLessons").getAsJsonArray()) {
-                if (lesson.getAsJsonObject().get("levelId").getAsString().equals(c.pathParams.get("levelId"))) list.add(lesson);
+        // The parent lessons with the album videos this kid has watched and the stars they earn
+        // (a third of the album per star, rounded up, as the app counts them).
+        r.add("GET", p + "/bilingparentlesson/list", c -> {
+            Store.Kid kid = c.kid();
+            JsonArray lessons = s.seed("parentLessons").getAsJsonArray();
+            for (JsonElement item : lessons) {
+                JsonObject lesson = item.getAsJsonObject();
+                JsonArray videos = find(s.seed("parentCourseDetails"), "albumId", lesson.get("albumId").getAsString()).getAsJsonArray("list");
+                JsonArray watched = new JsonArray();
+                synchronized (s) {
+                    for (JsonElement video : videos) {
+                        if (kid.watchedLessons.contains(video.getAsJsonObject().get("videoId").getAsInt())) watched.add(video.getAsJsonObject().get("videoId"));
+                    }
+                }
+                lesson.add("watchMediaList", watched);
+                lesson.addProperty("stars", videos.size() == 0 ? 0 : (watched.size() * 3 + videos.size() - 1) / videos.size());
             }
-            return list;
+            return ContentRoutes.page(lessons, c.intParam("offset", 0), c.intParam("limit", 20));
         });
-        r.add("GET", p + "/bilingual/theme/course/lesson/{lessonId}/video", c -> find(s.seed("themeLessons"), "id", c.pathParams.get("lessonId")).get("video"));
-        r.add("GET", p + "/bilingual/theme/course/lesson/{lessonId}/ppt", c -> find(s.seed("themeLessons"), "id", c.pathParams.get("lessonId")).get("ppt"));
+        r.add("POST", p + "/bilingparentlesson/watched", c -> watched(c, "mediaId"));
+        r.add("GET", p + "/bilingual/theme/course/level/list", c -> {
+            JsonArray levels = s.seed("themeLevels").getAsJsonArray();
+            for (JsonElement level : levels) {
+                level.getAsJsonObject().addProperty("lessonCount", themeLessons(level.getAsJsonObject().get("id").getAsString(), c.kid()).size());
+            }
+            return levels;
+        });
+        r.add("GET", p + "/bilingual/theme/course/{levelId}/lesson/list", c -> themeLessons(c.pathParams.get("levelId"), c.kid()));
+        r.add("GET", p + "/bilingual/theme/course/lesson/{lessonId}/video", c -> {
+            JsonObject lesson = find(s.seed("themeLessons"), "id", c.pathParams.get("lessonId"));
+            JsonObject video = new JsonObject();
+            video.addProperty("videoUrl", StubServer.baseUrl() + "/files/" + lesson.getAsJsonObject("video").get("file").getAsString());
+            return video;
+        });
+        r.add("GET", p + "/bilingual/theme/course/lesson/{lessonId}/ppt", c -> {
+            JsonObject ppt = new JsonObject();
+            ppt.add("pptData", find(s.seed("themeLessons"), "id", c.pathParams.get("lessonId")).get("ppt"));
+            return ppt;
+        });
         r.add("POST", p + "/bilingual/theme/course/lesson/watched", c -> watched(c, null));
         r.add("GET", p + "/course/list", c -> s.seed("boughtCourses"));
         r.add("GET", p + "/course/{courseId}/todaylesson", c -> find(s.seed("boughtCourses"), "courseId", c.pathParams.get("courseId")).get("todayLesson"));
@@ -132,15 +158,39 @@ final class CourseRoutes {
         r.add("GET", p + "/live/{lessonId}/timepos", c -> find(s.seed("lessons"), "lessonId", c.pathParams.get("lessonId")).get("liveTime"));
     }
 
-    /** Marks a lesson watched for the kid; the parent-lesson form answers the video to play. */
+    /** Marks a lesson (and a parent lesson's video) watched for the kid; the parent form answers the video to play. */
     private static Object watched(Routes.Call c, String mediaParam) {
         Store.Kid kid = c.kid();
-        int lessonId = c.intParam("lessonId", 0);
         synchronized (StubServer.store()) {
-            if (!kid.watchedLessons.contains(lessonId)) kid.watchedLessons.add(lessonId);
+            for (String id : new String[]{c.param("lessonId"), mediaParam == null ? null : c.require(mediaParam)}) {
+                if (id != null && !kid.watchedLessons.contains(Integer.valueOf(id))) kid.watchedLessons.add(Integer.valueOf(id));
+            }
         }
         if (mediaParam == null) return new JsonObject();
-        return find(StubServer.store().seed("videos"), "id", c.require(mediaParam));
+        return video(c.require(mediaParam));
+    }
+
+    /** A seed video as the app plays it: the address of its file here. */
+    static JsonObject video(String id) {
+        JsonObject video = new JsonObject();
+        video.addProperty("previewUrl", StubServer.baseUrl() + "/files/" + find(StubServer.store().seed("videos"), "id", id).get("file").getAsString());
+        return video;
+    }
+
+    /** A theme level's lessons, each with a completeTime once this kid has watched it. */
+    private static JsonArray themeLessons(String levelId, Store.Kid kid) {
+        JsonArray list = new JsonArray();
+        for (JsonElement item : StubServer.store().seed("themeLessons").getAsJsonArray()) {
+            JsonObject lesson = item.getAsJsonObject();
+            if (!lesson.get("levelId").getAsString().equals(levelId)) continue;
+            lesson.remove("video");
+            lesson.remove("ppt");
+            synchronized (StubServer.store()) {
+                if (kid.watchedLessons.contains(lesson.get("id").getAsInt())) lesson.addProperty("completeTime", "watched");
+            }
+            list.add(lesson);
+        }
+        return list;
     }
 
     private static String withBaseUrl(String text) {
