@@ -21,9 +21,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds one video row of a parent lesson's album: its number and name, and a state text that
- * follows the observable recentStudy flag (last watched) or else the watched flag; a root click
- * goes to the adapter with the item.
+ * Binds one video row of a parent lesson's album: a mark once it is watched, its name, and a mark
+ * that follows the observable recentStudy flag (the video last watched); a root click goes to the
+ * adapter with the item.
  */
 public class ParentCourseDetailItemContentBindingImpl extends ParentCourseDetailItemContentBinding
         implements ClickConsumer.ClickAction {
@@ -134,36 +134,37 @@ public class ParentCourseDetailItemContentBindingImpl extends ParentCourseDetail
             mDirtyFlags = 0;
         }
         ParentCourseDetail.ListBean item = this.item;
-        java.lang.String stringValueOfItemIndexInt1 = null;
+        boolean itemAlreadyRead = false;
+        java.lang.String itemAlreadyReadTextViewFirstAndroidStringCourseParentVideoWatched = null;
         java.lang.String itemVideoName = null;
         ObservableBoolean itemRecentStudy = null;
         boolean itemRecentStudyGet = false;
-        boolean itemAlreadyRead = false;
-        java.lang.String itemStateText = null;
+        java.lang.String itemRecentStudyTextViewThirdAndroidStringCourseParentVideoRecent = null;
         if ((dirtyFlags & 0xbL) != 0) {
             if ((dirtyFlags & 0xaL) != 0) {
                 if (item != null) {
-                    stringValueOfItemIndexInt1 = java.lang.String.valueOf(item.getIndex() + 1);
+                    itemAlreadyRead = item.isAlreadyRead();
                     itemVideoName = item.getVideoName();
                 }
+                itemAlreadyReadTextViewFirstAndroidStringCourseParentVideoWatched = itemAlreadyRead
+                        ? textViewFirst.getResources().getString(R.string.course_parent_video_watched) : "";
             }
             if (item != null) {
                 itemRecentStudy = item.getRecentStudy();
-                itemAlreadyRead = item.isAlreadyRead();
             }
             updateRegistration(0, itemRecentStudy);
             if (itemRecentStudy != null) {
                 itemRecentStudyGet = itemRecentStudy.get();
             }
-            itemStateText = itemRecentStudyGet ? textViewThird.getResources().getString(R.string.course_parent_video_recent)
-                    : (itemAlreadyRead ? textViewThird.getResources().getString(R.string.course_parent_video_watched) : "");
+            itemRecentStudyTextViewThirdAndroidStringCourseParentVideoRecent = itemRecentStudyGet
+                    ? textViewThird.getResources().getString(R.string.course_parent_video_recent) : "";
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.textViewFirst, stringValueOfItemIndexInt1);
+            TextViewBindingAdapter.setText(this.textViewFirst, itemAlreadyReadTextViewFirstAndroidStringCourseParentVideoWatched);
             TextViewBindingAdapter.setText(this.textViewSecond, itemVideoName);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextViewBindingAdapter.setText(this.textViewThird, itemStateText);
+            TextViewBindingAdapter.setText(this.textViewThird, itemRecentStudyTextViewThirdAndroidStringCourseParentVideoRecent);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             BindingAdapters.bindViewOnClick(this.mboundView0, mCallback1);
