@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (test code, not part of the app): the course service (/aienglish-course/...):
  * review count, reports and works the kid submits, upload URLs, pushes to the device, the
- * seed's courses and lessons, and the lesson level-map page with its lesson data and zip.
+ * seed's courses and lessons, the lesson level-map page with its lesson data and zip, and the
+ * theme course and parent lessons with what the kid has watched of them.
  */
 package ai.zile.stub.server;
 

@@ -56,6 +56,10 @@ public class ThemeClassCourseTest {
         assertEquals("Red like an apple", ((TextView) slide.findViewById(R.id.title_view)).getText().toString());
         assertEquals("Red and blue", ((TextView) lesson.findViewById(R.id.pin_title)).getText().toString());
         ScreenShot.write(lesson, null, "course-theme-lesson");
+        // the bar over the slides opens the lesson's slide menu: one row per page
+        lesson.findViewById(R.id.all_layout).performClick();
+        CourseScreens.rows(lesson.findViewById(R.id.fragment_container2), R.id.recyclerView, 2);
+        ScreenShot.write(lesson, null, "course-theme-slide-menu");
 
         // the player reports that most of the video has been watched
         player.onProgress(70, 210_000, 300_000);
