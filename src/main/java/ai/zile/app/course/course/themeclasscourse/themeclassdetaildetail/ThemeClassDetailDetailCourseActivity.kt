@@ -346,7 +346,7 @@ class ThemeClassDetailDetailCourseActivity :
                         .withObject("pptData", it.data)
                         .withString("levelId", levelId)
                         .withString("lessonId", currentLessonId().toString())
-                        .let { card -> (card.navigation() as Fragment).apply { arguments = card.extras } }
+                        .navigation() as Fragment
             }
             RxBus.getInstance().post(
                 34,
@@ -394,13 +394,13 @@ class ThemeClassDetailDetailCourseActivity :
                     .withObject("pptData", it.data)
                     .withString("levelId", levelId)
                     .withString("lessonId", currentLessonId().toString())
-                    .let { card -> (card.navigation() as Fragment).apply { arguments = card.extras } }
+                    .navigation() as Fragment
             pptFragment =
                 ARouter.getInstance().build("/course/course/themeClassDetailDetailFragmentPPt")
                     .withObject("pptData", it.data)
                     .withString("levelId", levelId)
                     .withString("lessonId", currentLessonId().toString())
-                    .let { card -> (card.navigation() as Fragment).apply { arguments = card.extras } }
+                    .navigation() as Fragment
             if (currentPage >= it.data.pptData.pageList.size) {
                 bindingView.pinTitle.text = ""
             } else {

@@ -19,7 +19,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import com.uber.autodispose.AutoDispose
 import io.reactivex.functions.Consumer
 
@@ -47,7 +46,6 @@ class ThemeClassDetailMenuFragment :
     override fun getLayoutId(): Int = R.layout.theme_class_course_menu_fragment
 
     override fun initView() {
-        ARouter.getInstance().inject(this)
         bindingView.lifecycleOwner = this
         val recyclerView = bindingView.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(mContext)
