@@ -178,9 +178,9 @@ class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewModel, Par
                     it.recentStudy.set(true)
                 }
             }
-            // Requires the alreadyItem extra. index is set only inside this loop, so items get an
-            // index only when alreadyItem has at least one entry. Each pass writes the same
-            // positions again.
+            // Each item's index is its list position, which a click passes on to the player.
+            result.data.list.forEachIndexed { index, item -> item.index = index }
+            // Requires the alreadyItem extra: marks the videos already watched.
             showBean.alreadyItem!!.forEach { alreadyItem ->
                 if (result != null) {
                     if (result.data != null) {
@@ -189,7 +189,6 @@ class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewModel, Par
                                 if (alreadyItem == item.videoId) {
                                     item.isAlreadyRead = true
                                 }
-                                item.index = index
                             }
                         }
                     }
