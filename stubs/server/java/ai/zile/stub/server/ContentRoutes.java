@@ -68,7 +68,7 @@ final class ContentRoutes {
             return data;
         });
         r.add("GET", p + "/bilingual/course/{type}/list", c -> CourseRoutes.find(s.seed("parentCourseDetails"), "albumId", c.require("albumId")));
-        r.add("GET", p + "/bilingual/course/{type}/preview", c -> CourseRoutes.find(s.seed("videos"), "id", c.require("contentId")));
+        r.add("GET", p + "/bilingual/course/{type}/preview", c -> CourseRoutes.video(c.require("contentId")));
         r.add("GET", p + "/bilingual/plan/plan", c -> s.seed("plan"));
         r.add("GET", p + "/bilingual/plan/task", c -> {
             // The day's task of each content list: the item whose dayNo the date falls on.
