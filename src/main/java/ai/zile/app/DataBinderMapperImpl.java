@@ -99,6 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ai.zile.app.login.DataBinderMapperImpl());
     result.add(new ai.zile.app.device.DataBinderMapperImpl());
     result.add(new ai.zile.app.discover.DataBinderMapperImpl());
+    result.add(new ai.zile.app.schedule.DataBinderMapperImpl());
     result.add(new com.example.business_player.DataBinderMapperImpl());
     return result;
   }

@@ -94,4 +94,6 @@ public class BR {
   public static final int openTaskFragment = 41;
 
   public static final int bilingualScheduleActivity = 42;
+
+  public static final int trimVideoActivity = 43;
 }

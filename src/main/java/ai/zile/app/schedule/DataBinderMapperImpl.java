@@ -18,7 +18,6 @@ import ai.zile.app.schedule.databinding.ScheduleDateItemTaskBindingImpl;
 import ai.zile.app.schedule.databinding.ScheduleFragmentBindingImpl;
 import ai.zile.app.schedule.databinding.ScheduleFragmentOpenTaskBindingImpl;
 import ai.zile.app.schedule.databinding.ScheduleFragmentPunchcardBindingImpl;
-import ai.zile.app.schedule.databinding.ScheduleFragmentPunchcardEditorBindingImpl;
 import ai.zile.app.schedule.databinding.ScheduleFragmentTabScheduleBindingImpl;
 import ai.zile.app.schedule.databinding.ScheduleFragmentTabTaskBindingImpl;
 import ai.zile.app.schedule.databinding.ScheduleFragmentTaskBindingImpl;
@@ -331,10 +330,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.schedule_fragment_punchcard, LAYOUT_SCHEDULEFRAGMENTPUNCHCARD);
-  }
-
-  static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.schedule_fragment_punchcard_editor, LAYOUT_SCHEDULEFRAGMENTPUNCHCARDEDITOR);
   }
 
   static {
@@ -672,12 +667,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ScheduleFragmentPunchcardBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for schedule_fragment_punchcard is invalid. Received: " + tag);
-    }
-    case  LAYOUT_SCHEDULEFRAGMENTPUNCHCARDEDITOR: {
-      if ("layout/schedule_fragment_punchcard_editor_0".equals(tag)) {
-        return new ScheduleFragmentPunchcardEditorBindingImpl(bindingComponent, view);
-      }
-      throw new IllegalArgumentException("The tag for schedule_fragment_punchcard_editor is invalid. Received: " + tag);
     }
     case  LAYOUT_SCHEDULEFRAGMENTTABSCHEDULE: {
       if ("layout/schedule_fragment_tab_schedule_0".equals(tag)) {
@@ -1168,7 +1157,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/schedule_fragment_0", R.layout.schedule_fragment);
       sKeys.put("layout/schedule_fragment_open_task_0", R.layout.schedule_fragment_open_task);
       sKeys.put("layout/schedule_fragment_punchcard_0", R.layout.schedule_fragment_punchcard);
-      sKeys.put("layout/schedule_fragment_punchcard_editor_0", R.layout.schedule_fragment_punchcard_editor);
       sKeys.put("layout/schedule_fragment_tab_schedule_0", R.layout.schedule_fragment_tab_schedule);
       sKeys.put("layout/schedule_fragment_tab_task_0", R.layout.schedule_fragment_tab_task);
       sKeys.put("layout/schedule_fragment_task_0", R.layout.schedule_fragment_task);

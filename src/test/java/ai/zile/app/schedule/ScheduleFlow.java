@@ -35,8 +35,12 @@ final class ScheduleFlow {
     }
 
     /** Signs a parent in on the stand-in, binds the kid's device and stores the session as login does. */
-    static Store.Kid signedInWithDevice(String phone) {
-        // The app drops a repeated request within half a second (AppUtils.isNotRapidClick).
+    static Store.Kid signedInWithDevice(String phone) throws ReflectiveOperationException {
+        // The app drops a repeated request within half a second (AppUtils.isNotRapidClick). Its
+        // last request time is a static that outlives a test, while the clock restarts with each.
+        java.lang.reflect.Field lastRequest = ai.zile.app.base.utils.AppUtils.class.getDeclaredField("lastClickTime");
+        lastRequest.setAccessible(true);
+        lastRequest.setLong(null, 0);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Store.Account account = StubServer.store().signIn(phone);
         Store.Kid kid = account.kids.get(0);

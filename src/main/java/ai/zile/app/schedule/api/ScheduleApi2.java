@@ -611,6 +611,50 @@ public class ScheduleApi2 {
         return createBilingualStudyPlan(list);
     }
 
+    /**
+     * 打卡详情 (the day's check-in, by date)
+     */
+    public static Flowable<BaseResult<SignInDetailBean>> getSignInDetail(String date) {
+        return getCheckInDetail(date);
+    }
+
+    /**
+     * 打卡分享信息
+     */
+    public static Flowable<BaseResult<PunchCardShareBean>> getPunchCardShare(int checkId) {
+        return getCheckInShare(checkId);
+    }
+
+    /**
+     * 提交打卡 (publishes the check-in: the screen's submit, and saving a published one)
+     */
+    public static Flowable<BaseResult<SignInDetailBean>> saveSignInDetail(String date, String reading, String familyFun, String fieldTrip, String
+            listenTrip, String videoTrip, List<EditItemBean> listlistenTrip, List<EditItemBean> listVideoTrip, List<EditItemBean> listfamilyFun, List<EditItemBean> listfieldTrip) {
+        return submitCheckIn(date, reading, familyFun, fieldTrip, listenTrip, videoTrip, listlistenTrip, listVideoTrip, listfamilyFun, listfieldTrip);
+    }
+
+    /**
+     * 保存打卡草稿 (the screen's save: a draft, not published)
+     */
+    public static Flowable<BaseResult<SignInDetailBean>> updateSignInDetail(String date, String reading, String familyFun, String fieldTrip, String
+            listenTrip, String videoTrip, List<EditItemBean> listlistenTrip, List<EditItemBean> listVideoTrip, List<EditItemBean> listfamilyFun, List<EditItemBean> listfieldTrip) {
+        return saveCheckIn(date, reading, familyFun, fieldTrip, listenTrip, videoTrip, listlistenTrip, listVideoTrip, listfamilyFun, listfieldTrip);
+    }
+
+    /**
+     * 上传授权 (upload URL and headers for one file of the check-in)
+     */
+    public static Flowable<BaseResult<UploadUrlBean>> getUploadUrl(int checkId, String suffix) {
+        return getUploadAuth(checkId, suffix);
+    }
+
+    /**
+     * 上传文件到 OSS (url from getUploadUrl, its author header and content type, the local file)
+     */
+    public static void uploadToAliOss(String url, String author, String type, String file, Callback callback) {
+        uploadFile(url, author, type, file, callback);
+    }
+
 
     /**
      * 课程列表

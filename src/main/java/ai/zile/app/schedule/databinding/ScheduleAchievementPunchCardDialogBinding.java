@@ -33,6 +33,11 @@ public abstract class ScheduleAchievementPunchCardDialogBinding extends ViewData
     this.webView = webView;
   }
 
+  @Nullable
+  public PunchCardDialog getPunchCardDialog() {
+    return mPunchCardDialog;
+  }
+
   /**
    * The dialog may be null, in which case clicks do nothing.
    */

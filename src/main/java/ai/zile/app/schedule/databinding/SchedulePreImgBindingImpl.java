@@ -142,7 +142,7 @@ public class SchedulePreImgBindingImpl extends SchedulePreImgBinding implements 
                 if (activityJavaLangObjectNull) {
 
 
-                    activity.a();
+                    activity.replaceImage();
                 }
                 break;
             }

@@ -153,8 +153,8 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         bindingView.lifecycleOwner = this@PunchCardActivity
         bindingView.RC.layoutManager = LinearLayoutManager(mContext)
         adapter = PunchCardAdapter(mContext, items/*这里传入的是ObservableArrayList<Any>*/)
-        adapter!!.setItemPresenter(this)//拦截点击事件
-        adapter!!.setItemDecorator(this)
+        adapter!!.itemPresenter = this//拦截点击事件
+        adapter!!.itemDecorator = this
         bindingView.RC.adapter = adapter
 
         bindingView.RC.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
@@ -926,10 +926,10 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
     fun showShareDialog(shareBean: PunchCardShareBean) {
         // The dialog is created once and reused. Dismissing it closes the whole activity.
         if (punchCardDialog == null) {
-            punchCardDialog = PunchCardDialog.create(mContext!!)
+            punchCardDialog = PunchCardDialog.create(this)
         }
         punchCardDialog?.let {
-            it.setOnDismissListener { mContext.finish() }
+            it.setOnDismissListener { finish() }
             if (!it.isShowing) {
                 // The day number comes from the digits in the server title, so "Day 12" yields
                 // "12".
@@ -1093,7 +1093,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                     mContext, "去设置", "取消",
                     resources.getString(R.string.base_permission_picture_title),
                     resources.getString(R.string.base_permission_picture),
-                    object : SelectTipsDialog.OnSelectListener {
+                    object : SelectTipsDialog.SelectTipsListener {
                         override fun onConfirm() {
                             // 打开应用设置页以便授权
                             startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

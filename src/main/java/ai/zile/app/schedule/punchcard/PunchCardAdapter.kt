@@ -104,7 +104,7 @@ class PunchCardAdapter(context: Context, list: ObservableArrayList<Any>) :
 
     }
 
-    companion object
+    companion object {}
 
     /**
      * 获取view类型，返回值对应 init 中注册的布局类型

@@ -633,10 +633,10 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
                     @Override
                     public void onFailed(Exception exception) {
                         Log.e(LOG_TAG, "onFailed: "+exception.getMessage() );
-                        runOnUiThread(() -> onFailed(exception));
+                        runOnUiThread(() -> showFailure(exception));
                     }
 
-                    private void onFailed(Exception exception) {
+                    private void showFailure(Exception exception) {
                         ToastUtils.showShort("剪辑失败！！！");
                         bindingView.trimProgress.setVisibility(View.GONE);
                         trimDone = false;

@@ -40,7 +40,12 @@ public class VideoMetadataReader {
 
     public void release() {
         if (null != retriever) {
-            retriever.release();
+            // release() declares IOException on the SDK built against (API 29 and later).
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -71,7 +71,7 @@ class PunchCardDialog(context: Activity) :
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Reassigning attributes is what applies the changed gravity and size to the window.
         window.attributes = lp
-        val webView = binding.showdiarys
+        val webView = binding.webView
         webView.settings.loadWithOverviewMode = true
         webView.isVerticalScrollBarEnabled = false
         webView.isHorizontalScrollBarEnabled = false
@@ -87,7 +87,7 @@ class PunchCardDialog(context: Activity) :
 
     fun loadShareBean(punchCardShareBean: PunchCardShareBean) {
         this.shareBean = punchCardShareBean
-        val webView = binding.showdiarys
+        val webView = binding.webView
         webView.loadUrl(shareBean!!.showLocalUlr)
     }
 

@@ -256,13 +256,13 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
             }
             photoPicker.openAlbum();
         } else {
-            // The app settings page is opened from the dialog's cancel callback.
+            // The app settings page is opened from the dialog's confirm button ("去设置").
             SelectTipsDialog.showSelectTipsWithButtons(mContext, "去设置", "取消",
                     getResources().getString(R.string.base_permission_picture_title),
                     getResources().getString(R.string.base_permission_picture),
                     new SelectTipsDialog.DefaultSelectTipsListener() {
                         @Override
-                        public void onCancel() {
+                        public void onConfirm() {
                             SettingsUtils.openAppSettings();
                         }
                     });
