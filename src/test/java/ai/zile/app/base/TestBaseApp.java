@@ -11,7 +11,8 @@ import java.lang.reflect.Method;
  * The app's own BaseApp, as Robolectric starts it for each test (it takes Test + the application's
  * name in the same package). ARouter keeps the application it was first started with for the whole
  * JVM, while each test has its own: before each test it is pointed at this test's application, as
- * on a phone, where the process has one.
+ * on a phone, where the process has one. The event bus is new for each test too, so screens left
+ * from an earlier test don't act on this test's events.
  */
 public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
 
@@ -21,6 +22,9 @@ public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, this);
+            Field bus = ai.zile.app.base.bus.RxBus.class.getDeclaredField("instance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

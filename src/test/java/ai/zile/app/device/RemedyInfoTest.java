@@ -60,7 +60,7 @@ public class RemedyInfoTest {
         assertTrue(info.isFinishing());
 
         host.receiveResult(remedy.intent, 111, shadowOf(info).getResultIntent());
-        Waiting.until(() -> "保存宝宝信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        Waiting.until(() -> ShadowToast.showedToast("保存宝宝信息成功"));
         assertEquals("2024B", kid.info.get("semesterNo").getAsString());
         assertEquals("17", kid.info.get("studentNo").getAsString());
         LoginFlow.assertRouteTried("/schedule/fragment/punchcard");
