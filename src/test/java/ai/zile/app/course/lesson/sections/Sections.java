@@ -45,12 +45,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 10's sections as the program reaches them: the level map of the stand-in's seed lesson 402
+ * Issue 10's sections as the program reaches them: the level map of the stand-in's seed lesson 410
  * (one level of each section type) downloads the lesson and LevelDispatcher opens the clicked level.
  * Until the course mapper and route group compile, the sections' layouts and routes are added here.
  */
 public final class Sections {
-    public static final int COURSE = 901, LESSON = 402;
+    public static final int COURSE = 901, LESSON = 410;
     public static Store.Kid kid;
     private static boolean installed;
 
@@ -70,7 +70,7 @@ public final class Sections {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
-    /** The level map downloads lesson 402 and the child taps level index; answers the section's intent. */
+    /** The level map downloads lesson 410 and the child taps level index; answers the section's intent. */
     public static Intent open(int index) throws Exception {
         levelMap().onLevelClicked(new JSONObject().put("index", index));
         return started();

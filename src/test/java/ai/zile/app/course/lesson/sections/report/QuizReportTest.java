@@ -40,7 +40,7 @@ public class QuizReportTest {
             List<JsonObject> pushed = StubServer.store().pushes.get("device-2802");
             JsonObject content = pushed.get(pushed.size() - 1);
             assertEquals("course", content.get("category").getAsString());
-            assertEquals(402, content.getAsJsonObject("content").get("lessonId").getAsInt());
+            assertEquals(410, content.getAsJsonObject("content").get("lessonId").getAsInt());
         }
     }
 }

@@ -35,7 +35,7 @@ public class ReportTest {
     public void showsTheReportThenPublishesAndSharesTheWork() throws Exception {
         Sections.serve();
         JsonObject flipCard = new JsonObject();   // the lesson's first level, done with three stars
-        flipCard.addProperty("sectionId", 4021);
+        flipCard.addProperty("sectionId", 4101);
         flipCard.addProperty("reportJson", "{\"stars\":3}");
         flipCard.addProperty("reportTime", 1_700_000_000_000L);
         synchronized (StubServer.store()) {

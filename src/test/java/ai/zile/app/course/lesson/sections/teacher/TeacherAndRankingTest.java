@@ -35,7 +35,7 @@ public class TeacherAndRankingTest {
         Sections.serve();
         AddTeacherActivity teacher = Sections.start(AddTeacherActivity.class, Sections.open(7));
         assertEquals(StubServer.baseUrl() + "/addTeacher?courseId=901", shadowOf(webView(teacher)).getLastLoadedUrl());
-        Sections.until(() -> reported(4028));   // the level is done once the page shows
+        Sections.until(() -> reported(4108));   // the level is done once the page shows
 
         bridge(teacher).copyWechatNumber(new JSONObject().put("wechat", "zile-teacher"));
         Sections.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -44,7 +44,7 @@ public class TeacherAndRankingTest {
         assertEquals("zile-teacher", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         CourseWebViewActivity ranking = Sections.start(CourseWebViewActivity.class, Sections.route(10));
-        assertTrue(shadowOf(webView(ranking)).getLastLoadedUrl().endsWith("/racingRank?lessonId=402"));
+        assertTrue(shadowOf(webView(ranking)).getLastLoadedUrl().endsWith("/racingRank?lessonId=410"));
     }
 
     private static boolean reported(int sectionId) {
