@@ -97,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ai.zile.app.push.DataBinderMapperImpl());
     result.add(new ai.zile.app.update.DataBinderMapperImpl());
     result.add(new ai.zile.app.login.DataBinderMapperImpl());
+    result.add(new ai.zile.app.course.DataBinderMapperImpl());
     result.add(new ai.zile.app.user.DataBinderMapperImpl());
     result.add(new ai.zile.app.device.DataBinderMapperImpl());
     result.add(new ai.zile.app.discover.DataBinderMapperImpl());

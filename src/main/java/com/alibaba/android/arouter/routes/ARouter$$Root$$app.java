@@ -19,6 +19,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("base", ARouter$$Group$$base.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("discover", ARouter$$Group$$discover.class);
+    routes.put("course", ARouter$$Group$$course.class);
     routes.put("courselesson", ARouter$$Group$$courselesson.class);
     routes.put("device", ARouter$$Group$$device.class);
     routes.put("schedule", ARouter$$Group$$schedule.class);
