@@ -152,8 +152,8 @@ public class AudioPlayer implements
      * 播放队列中指定位置的资源
      */
     private void play(AudioPlayerListData.ListBean playing) {
-        //判空
-        if (playing == null || TextUtils.isEmpty(playing.getAudioUrl())) {
+        //判空 (an item without an address, as a task's or the favourites' list hands it, gets one below)
+        if (playing == null) {
             Log.e(TAG, "没有可用资源");
             return;
         }
