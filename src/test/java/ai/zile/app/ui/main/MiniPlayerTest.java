@@ -1,6 +1,7 @@
 package ai.zile.app.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.R;
@@ -11,21 +12,22 @@ import ai.zile.app.discover.MainFlow;
 import ai.zile.app.login.LoginFlow;
 import ai.zile.app.player.AudioPlayerTest;
 import ai.zile.app.player.backplayer.AudioPlayer;
-import ai.zile.app.player.backplayer.AudioService;
-import ai.zile.app.player.backplayer.ManagedMediaPlayer.Status;
 import ai.zile.app.player.main.AudioPlayerActivity;
+import ai.zile.app.schedule.databinding.ScheduleActivityTaskDetailBindingImpl;
+import ai.zile.app.schedule.databinding.ScheduleItemTaskDetailBindingImpl;
+import ai.zile.app.schedule.databinding.ScheduleItemTaskDetailHeadBindingImpl;
+import ai.zile.app.schedule.task.detail.TaskDetailActivity;
 import ai.zile.stub.server.StubServer;
 
-import android.app.Application;
-import android.app.Instrumentation;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -41,10 +43,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
 /**
- * The main screen's mini player follows what plays: an album played on the player screen (opened as
- * an album page's bridge opens it, at its second audio) shows as playing when the main screen is
- * back, as paused when paused, and the mini player opens the player at that audio.
+ * The main screen's mini player follows what plays: a song played from its row in a content list's
+ * tasks (opened as a page's bridge opens them) is handed to the main screen's player, which plays
+ * it; the mini player shows it playing, then paused, and opens the player screen at that song.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioPlayerTest.PlaybackParamsMediaPlayer.class)
@@ -56,51 +61,73 @@ public class MiniPlayerTest {
         StubServer.stop();
     }
 
+    /**
+     * The task list's layouts, as the schedule mapper gives them once it joins the app's mappers
+     * (it names issue 13's punch card bindings); adds nothing the app lacks after that.
+     */
+    private static void taskListLayouts() throws Exception {
+        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
+        mapper.setAccessible(true);
+        ((MergedDataBinderMapper) mapper.get(null)).addMapper(new DataBinderMapper() {
+            @Override
+            public ViewDataBinding getDataBinder(DataBindingComponent c, View view, int layoutId) {
+                if (layoutId == R.layout.schedule_activity_task_detail) return new ScheduleActivityTaskDetailBindingImpl(c, view);
+                if (layoutId == R.layout.schedule_item_task_detail) return new ScheduleItemTaskDetailBindingImpl(c, view);
+                if (layoutId == R.layout.schedule_item_task_detail_head) return new ScheduleItemTaskDetailHeadBindingImpl(c, view);
+                return null;
+            }
+
+            @Override
+            public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) {
+                return null;
+            }
+
+            @Override
+            public int getLayoutId(String tag) {
+                return 0;
+            }
+
+            @Override
+            public String convertBrIdToString(int id) {
+                return null;
+            }
+        });
+    }
+
     @Test
-    public void theMiniPlayerFollowsTheAlbumPlayingOnThePlayerScreen() throws Exception {
+    public void aTaskSongPlayedFromItsRowIsFollowedByTheMiniPlayer() throws Exception {
+        taskListLayouts();
         MainFlow.loggedIn("13900000016");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.baseUrl() + "/files/audio-1.mp3"),
-                new ShadowMediaPlayer.MediaInfo(60_000, 10));
-        Application app = RuntimeEnvironment.getApplication();
-        // The system's side of bindService: the service is created and hands out its binder.
-        AudioService service = Robolectric.buildService(AudioService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), service.new MyBinder());
-        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
         MainActivity main = MainFlow.start();
         View playing = main.findViewById(R.id.playerIcon2);
         View idle = main.findViewById(R.id.playerIcon);
-        AudioPlayer audio = AudioPlayer.getInstance();
 
-        ARouter.getInstance().build("/player/path_audio_player")
-                .withString("WebMsg", "{\"audioIndex\":1,\"albumId\":\"201\"}").navigation(main);
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        system.callActivityOnPause(main);
-        ActivityController<AudioPlayerActivity> player = Robolectric.buildActivity(AudioPlayerActivity.class, opened).setup();
-        Waiting.until(() -> audio.getQueue().size() == 3);
-        service.onBind(opened);
-        // The player screen has shown the start (its play button turned), so its start work is done
-        // before it is closed.
-        ImageView status = player.get().findViewById(R.id.ivPlayStatus);
-        Drawable.ConstantState started = player.get().getDrawable(R.mipmap.player_status).getConstantState();
-        Waiting.until(() -> audio.getStatus() == Status.STARTED && status.getDrawable().getConstantState() == started);
-        shadowOf(Looper.getMainLooper()).idle();
-        player.get().finish();
-        player.pause().stop().destroy();
-        system.callActivityOnResume(main);
+        ARouter.getInstance().build("/schedule/task/detail").withInt("contentListId", 1001)
+                .withBoolean("isLocal", false).withString("scheduleName", "Songs week")
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<TaskDetailActivity> tasks = Robolectric.buildActivity(TaskDetailActivity.class, opened).setup();
+        View bingo = MainFlow.shown(tasks.get(), "Bingo");
+        LoginFlow.click(((View) bingo.getParent()).findViewById(R.id.palyIcon));
+        assertTrue(tasks.get().isFinishing());
+        tasks.pause().stop().destroy();
+        // The main screen hands the list to its player half a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        assertEquals(View.VISIBLE, playing.getVisibility());
-        assertEquals(View.GONE, idle.getVisibility());
+        Waiting.until(() -> main.isPlaying() && playing.getVisibility() == View.VISIBLE && idle.getVisibility() == View.GONE);
         assertEquals(1, main.getCurrentIndex());
-        assertEquals("Little Bear 2", main.getAudioList().get(1).getAudioName());
+        assertEquals("Bingo", main.getAudioList().get(1).getAudioName());
         ScreenShot.write(main, null, "main-mini-player");
 
-        audio.pause();
+        AudioPlayer.getInstance().pause();
         Waiting.until(() -> !main.isPlaying() && idle.getVisibility() == View.VISIBLE && playing.getVisibility() == View.GONE);
 
         LoginFlow.click(main.findViewById(R.id.playerRoot));
-        Intent again = shadowOf(main).getNextStartedActivity();
-        assertEquals(AudioPlayerActivity.class.getName(), again.getComponent().getClassName());
-        AudioPlayerListData list = (AudioPlayerListData) again.getSerializableExtra("AudioPlayerListData");
-        assertEquals("Little Bear 2", list.getList().get(list.getIndex()).getAudioName());
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(AudioPlayerActivity.class.getName(), player.getComponent().getClassName());
+        AudioPlayerListData list = (AudioPlayerListData) player.getSerializableExtra("AudioPlayerListData");
+        assertEquals("Bingo", list.getList().get(list.getIndex()).getAudioName());
     }
 }
