@@ -58,10 +58,13 @@ final class ContentRoutes {
             return new JsonObject();
         });
         // The newest version (seed "appVersion") when the asking version is older; no appUpdate otherwise.
-        r.add("GET", "/content/app/checkVersion", c -> {
+        // The app asks with its version tag: its build type's number (1 develop, 2 debug, 3 release), then its version name;
+        // its update check sends no token.
+        r.open("GET", "/content/app/checkVersion", c -> {
             JsonObject newest = s.seed("appVersion").getAsJsonObject().deepCopy();
             JsonObject data = new JsonObject();
-            if (compareVersions(newest.get("maxVersion").getAsString(), c.require("version")) > 0) {
+            String tag = c.require("version");
+            if (compareVersions(newest.get("maxVersion").getAsString(), tag.substring(tag.indexOf('.') + 1)) > 0) {
                 newest.addProperty("downloadUrl", StubServer.baseUrl() + "/files/" + newest.remove("file").getAsString());
                 data.add("appUpdate", newest);
             }
