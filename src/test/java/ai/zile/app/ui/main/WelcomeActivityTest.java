@@ -2,12 +2,14 @@ package ai.zile.app.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.Waiting;
 import ai.zile.app.base.BaseApp;
+import ai.zile.app.base.bean.EditItemBean;
+import ai.zile.app.base.push.PushManager;
 import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.login.login.SplashActivity;
 
@@ -15,6 +17,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -24,8 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
- * J01 start-up and J02 the launch screen with its first-start agreement.
+ * J01 start-up (route tables, the JSON service for object extras, push start-up) and J02 the launch
+ * screen with its first-start agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -41,7 +49,18 @@ public class WelcomeActivityTest {
     @Test
     public void startUpRegistersRoutesAndProviders() {
         assertTrue(BaseApp.getInstance() != null);
-        assertNotNull(ARouter.getInstance().navigation(SerializationService.class));
+        assertSame(BaseApp.getInstance(), PushManager.getInstance().getApplication());
+
+        // An object extra, as the punch card screen hands its items to the editor, goes as the JSON
+        // service's text and comes back as the editor's injector reads it.
+        EditItemBean item = new EditItemBean();
+        item.setMediaType(1);
+        item.setContentString("Picnic");
+        Postcard editor = ARouter.getInstance().build("/schedule/fragment/editor").withObject("editData", Collections.singletonList(item));
+        SerializationService json = ARouter.getInstance().navigation(SerializationService.class);
+        List<EditItemBean> injected = json.parseObject(editor.getExtras().getString("editData"), new TypeWrapper<List<EditItemBean>>() {
+        }.getType());
+        assertEquals("Picnic", injected.get(0).getContentString());
     }
 
     @Test
