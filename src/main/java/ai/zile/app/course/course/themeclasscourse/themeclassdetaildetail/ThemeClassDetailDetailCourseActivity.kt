@@ -114,7 +114,7 @@ class ThemeClassDetailDetailCourseActivity :
         bindingView.title0.text = getLessonTitle()
         bindingView.titleTop.text = "主题课${getLessonTitle()}"
         bindingView.displayLevelName.text = displayLevelName ?: ""
-        bindingView.activity = this
+        bindingView.setActivity(this)
         bindingView.lifecycleOwner = this
         bindingView.backBtn.setOnClickListener {
             finish()

@@ -50,8 +50,8 @@ class ThemeClassDetailMenuFragment :
         val recyclerView = bindingView.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         adapter = ThemeDetailMenuClassAdapter(mContext, items)
-        adapter!!.setItemDecorator(this)
-        adapter?.setItemPositionClickListener(this)
+        adapter!!.itemDecorator = this
+        adapter?.itemPositionClickListener = this
         recyclerView.adapter = adapter
         // Event 32 carries a page position chosen elsewhere. Updating the highlight and the stored
         // position again with the same value changes nothing, so an echo of this fragment's own
