@@ -1,6 +1,8 @@
 package ai.zile.app.schedule.punchcard
 
+import ai.zile.app.base.adapter.BindingViewHolder
 import ai.zile.app.base.bean.EditItemBean
+import ai.zile.app.schedule.BR
 import ai.zile.app.schedule.R
 import ai.zile.app.schedule.adapter.ScheduleBindingViewAdapter
 import ai.zile.app.schedule.bean.NotInfoBean
@@ -20,6 +22,7 @@ import ai.zile.app.schedule.bean.SignInDetailBean
 import android.content.Context
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
+import androidx.databinding.ViewDataBinding
 
 /**
  * One list mixes listening, video, reading, family and trip sections, each a head plus content
@@ -105,6 +108,15 @@ class PunchCardAdapter(context: Context, list: ObservableArrayList<Any>) :
     }
 
     companion object {}
+
+    /**
+     * The video, trip and reading rows take the click listener as itemClickListener, the other
+     * rows as presenter (set by the base).
+     */
+    override fun bindItem(holder: BindingViewHolder<out ViewDataBinding>, position: Int) {
+        holder.binding.setVariable(BR.itemClickListener, itemPresenter)
+        super.bindItem(holder, position)
+    }
 
     /**
      * 获取view类型，返回值对应 init 中注册的布局类型
