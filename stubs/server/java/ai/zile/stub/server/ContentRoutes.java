@@ -8,6 +8,7 @@ package ai.zile.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 final class ContentRoutes {
     private ContentRoutes() {
@@ -137,47 +138,87 @@ final class ContentRoutes {
         r.add("GET", p + "/bilingual/content/first-item", firstItem);
         r.add("GET", p + "/bilingual/content/first-item-by-date", firstItem);
         r.add("GET", p + "/check_in/status", c -> {
-            // The check-ins of the range by date: PUBLISHED once submitted, SAVED before.
+            // The kid's saved (SAVED) and submitted (PUBLISHED) check-ins of the range by date.
             JsonObject dates = new JsonObject();
             synchronized (s) {
                 for (JsonObject checkIn : c.kid().checkIns.values()) {
                     String date = checkIn.get("checkDate").getAsString();
-                    if (date.compareTo(c.require("dateStart")) >= 0 && date.compareTo(c.require("dateEnd")) <= 0) {
-                        dates.addProperty(date, "submitted".equals(checkIn.get("status").getAsString()) ? "PUBLISHED" : "SAVED");
+                    if (checkIn.has("status") && date.compareTo(c.require("dateStart")) >= 0 && date.compareTo(c.require("dateEnd")) <= 0) {
+                        dates.addProperty(date, checkIn.get("status").getAsString());
                     }
                 }
             }
             return dates;
         });
+        // Save keeps the day's check-in as a draft, submit publishes it; both store the fields sent.
         Routes.Handler saveCheckIn = c -> {
-            String date = c.param("checkDate") != null ? c.param("checkDate") : java.time.LocalDate.now().toString();
             synchronized (s) {
-                JsonObject checkIn = c.kid().checkIns.computeIfAbsent(date, d -> {
-                    JsonObject created = new JsonObject();
-                    created.addProperty("checkId", s.nextId());
-                    created.addProperty("kidId", c.kid().id);
-                    created.addProperty("checkDate", d);
-                    return created;
-                });
-                AccountRoutes.merge(checkIn, c.json(), "checkId", "kidId", "checkDate");
-                checkIn.addProperty("status", "/content/api/v1/check_in/submit".equals(c.path) ? "submitted" : "saved");
+                JsonObject checkIn = checkIn(c, c.require("date"));
+                AccountRoutes.merge(checkIn, c.json(), "checkId", "kidId", "checkDate", "date");
+                checkIn.addProperty("status", "/content/api/v1/check_in/submit".equals(c.path) ? "PUBLISHED" : "SAVED");
                 return checkIn;
             }
         };
         r.add("POST", p + "/check_in/save", saveCheckIn);
         r.add("POST", p + "/check_in/submit", saveCheckIn);
         r.add("GET", p + "/check_in/detail", c -> {
-            JsonObject checkIn = c.kid().checkIns.get(c.require("date"));
-            if (checkIn == null) throw new Routes.StubError(StubServer.CODE_NOT_FOUND, "no check-in that day");
-            return checkIn;
+            synchronized (s) {
+                return checkIn(c, c.require("date"));
+            }
         });
         r.add("GET", p + "/check_in/share/{checkId}", c -> {
+            JsonObject checkIn = null;
+            synchronized (s) {
+                for (JsonObject each : c.kid().checkIns.values()) {
+                    if (each.get("checkId").getAsString().equals(c.pathParams.get("checkId"))) checkIn = each;
+                }
+            }
+            if (checkIn == null) throw new Routes.StubError(StubServer.CODE_NOT_FOUND, "no such check-in");
             JsonObject share = new JsonObject();
-            share.addProperty("title", "check-in " + c.pathParams.get("checkId"));
-            share.addProperty("link", StubServer.baseUrl() + "/share/checkin/" + c.pathParams.get("checkId"));
+            share.addProperty("title", "打卡Day" + checkIn.get("dayNo").getAsString());
+            share.addProperty("brief", checkIn.get("checkDate").getAsString());
+            share.add("coverImg", withBaseUrl(s.seed("checkInDay").getAsJsonObject().get("shareCover")));
+            share.addProperty("link", StubServer.baseUrl() + "/share/checkin/" + checkIn.get("checkId").getAsString());
             return share;
         });
-        r.add("GET", p + "/oss/user_upload/check/auth", c -> FileRoutes.uploadSlot(c.param("suffix")));
+        r.add("GET", p + "/oss/user_upload/check/auth", c -> {
+            // An upload slot for a file of the check-in, with the headers the upload carries.
+            String suffix = c.require("suffix");
+            c.require("checkId");
+            JsonObject slot = FileRoutes.uploadSlot("." + suffix);
+            JsonObject headers = new JsonObject();
+            headers.addProperty("x-oss-meta-author", String.valueOf(c.kid().id));
+            headers.addProperty("Content-Type", "mp4".equals(suffix) ? "video/mp4" : "image/" + suffix);
+            slot.add("headers", headers);
+            return slot;
+        });
+    }
+
+    /**
+     * The kid's check-in of a day, made when first asked for: its id, the day's number among the
+     * kid's check-ins, and what the kid listened to, watched and read that day on the device (the
+     * seed's checkInDay for today when a device is bound; nothing on other days).
+     */
+    static JsonObject checkIn(Routes.Call c, String date) {
+        Store.Kid kid = c.kid();
+        return kid.checkIns.computeIfAbsent(date, d -> {
+            JsonObject created = new JsonObject();
+            created.addProperty("checkId", StubServer.store().nextId());
+            created.addProperty("kidId", kid.id);
+            created.addProperty("checkDate", d);
+            created.addProperty("dayNo", String.valueOf(kid.checkIns.size() + 1));
+            JsonObject day = StubServer.store().seed("checkInDay").getAsJsonObject();
+            boolean played = kid.deviceId != null && d.equals(java.time.LocalDate.now().toString());
+            for (String history : new String[] {"audioHistory", "videoHistory", "readingHistory"}) {
+                created.add(history, played ? withBaseUrl(day.get(history)) : new JsonArray());
+            }
+            return created;
+        });
+    }
+
+    /** A seed value with "${baseUrl}" standing for this server's address. */
+    private static JsonElement withBaseUrl(JsonElement value) {
+        return JsonParser.parseString(value.toString().replace("${baseUrl}", StubServer.baseUrl()));
     }
 
     static JsonArray animations(Store s, String type) {
