@@ -34,8 +34,6 @@ unpack "$T/aar/main" "$T/classes"
 # arouter-api is built against the old support library: point it at androidx, as jetifier does in a Gradle build
 find "$T/classes/com/alibaba/android/arouter" -name '*.class' -exec python3 "$BASE/tools/jetify.py" {} +
 unpack "$T/aar/test" "$T/test-classes"
-# arouter-api is a pre-androidx library: its support-library references onto androidx, as Gradle's jetifier does
-java "$BASE/tools/Jetify.java" "$T/classes" com/alibaba/android/arouter
 
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 APP_PKG=$(tr '\n' ' ' < "$MANIFEST" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p')
