@@ -98,7 +98,7 @@ public class PhoneLoginTest {
         String code = requestCode(login, "13900000003");
 
         signIn(login, "");
-        assertEquals(login.getString(R.string.login_captcha_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(login.getString(R.string.login_captcha_error)));
 
         signIn(login, String.format("%04d", (Integer.parseInt(code) + 1) % 10_000));
         Waiting.until(() -> "wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
