@@ -29,15 +29,6 @@ public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
             throw new AssertionError(e);
         }
         ARouter.openLog();
-        // Screens of earlier tests are never destroyed and stay subscribed to the app's event bus
-        // (a static): each test gets a bus of its own, so their reloads and routes stay out of it.
-        try {
-            Field bus = Class.forName("ai.zile.app.base.bus.RxBus").getDeclaredField("instance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Override
