@@ -13,21 +13,12 @@ import ai.zile.app.login.LoginFlow;
 import ai.zile.app.player.AudioPlayerTest;
 import ai.zile.app.player.backplayer.AudioPlayer;
 import ai.zile.app.player.main.AudioPlayerActivity;
-import ai.zile.app.schedule.databinding.ScheduleActivityTaskDetailBindingImpl;
-import ai.zile.app.schedule.databinding.ScheduleItemTaskDetailBindingImpl;
-import ai.zile.app.schedule.databinding.ScheduleItemTaskDetailHeadBindingImpl;
 import ai.zile.app.schedule.task.detail.TaskDetailActivity;
 import ai.zile.stub.server.StubServer;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -43,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -61,42 +51,8 @@ public class MiniPlayerTest {
         StubServer.stop();
     }
 
-    /**
-     * The task list's layouts, as the schedule mapper gives them once it joins the app's mappers
-     * (it names issue 13's punch card bindings); adds nothing the app lacks after that.
-     */
-    private static void taskListLayouts() throws Exception {
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        ((MergedDataBinderMapper) mapper.get(null)).addMapper(new DataBinderMapper() {
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent c, View view, int layoutId) {
-                if (layoutId == R.layout.schedule_activity_task_detail) return new ScheduleActivityTaskDetailBindingImpl(c, view);
-                if (layoutId == R.layout.schedule_item_task_detail) return new ScheduleItemTaskDetailBindingImpl(c, view);
-                if (layoutId == R.layout.schedule_item_task_detail_head) return new ScheduleItemTaskDetailHeadBindingImpl(c, view);
-                return null;
-            }
-
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) {
-                return null;
-            }
-
-            @Override
-            public int getLayoutId(String tag) {
-                return 0;
-            }
-
-            @Override
-            public String convertBrIdToString(int id) {
-                return null;
-            }
-        });
-    }
-
     @Test
     public void aTaskSongPlayedFromItsRowIsFollowedByTheMiniPlayer() throws Exception {
-        taskListLayouts();
         MainFlow.loggedIn("13900000016");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.baseUrl() + "/files/audio-1.mp3"),
                 new ShadowMediaPlayer.MediaInfo(60_000, 0));
