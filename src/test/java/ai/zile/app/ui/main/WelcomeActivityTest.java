@@ -11,15 +11,14 @@ import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.bean.EditItemBean;
 import ai.zile.app.base.push.PushManager;
 import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.discover.MainFlow;
 import ai.zile.app.login.login.SplashActivity;
+import ai.zile.app.schedule.punchcard.editor.NewEditorActivity;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.model.TypeWrapper;
-import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
-import java.util.List;
 
 /**
  * J01 start-up (route tables, the JSON service for object extras, push start-up) and J02 the launch
@@ -52,15 +50,15 @@ public class WelcomeActivityTest {
         assertSame(BaseApp.getInstance(), PushManager.getInstance().getApplication());
 
         // An object extra, as the punch card screen hands its items to the editor, goes as the JSON
-        // service's text and comes back as the editor's injector reads it.
+        // service's text; the editor's injector reads it back into its items, which it shows.
         EditItemBean item = new EditItemBean();
         item.setMediaType(1);
         item.setContentString("Picnic");
-        Postcard editor = ARouter.getInstance().build("/schedule/fragment/editor").withObject("editData", Collections.singletonList(item));
-        SerializationService json = ARouter.getInstance().navigation(SerializationService.class);
-        List<EditItemBean> injected = json.parseObject(editor.getExtras().getString("editData"), new TypeWrapper<List<EditItemBean>>() {
-        }.getType());
-        assertEquals("Picnic", injected.get(0).getContentString());
+        ARouter.getInstance().build("/schedule/fragment/editor").withObject("editData", Collections.singletonList(item))
+                .navigation(BaseApp.getInstance());
+        NewEditorActivity editor = MainFlow.next(NewEditorActivity.class);
+        assertEquals("Picnic", editor.editData.get(0).getContentString());
+        MainFlow.shown(editor, "Picnic");
     }
 
     @Test
