@@ -70,14 +70,9 @@ public class PunchCardTest {
     private static final String PARAGRAPH = "We jumped in muddy puddles";
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * Sets up the native graphics (their buffer classes too) on the test's thread first: set up at
-     * once from Glide's threads and this one, the JVM aborts.
-     */
     @Before
     public void graphicsFirst() {
-        Bitmap first = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        first.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(first.getByteCount()));
+        ScheduleFlow.nativeGraphicsFirst();
     }
 
     @Test

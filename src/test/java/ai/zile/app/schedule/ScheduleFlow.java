@@ -106,6 +106,15 @@ final class ScheduleFlow {
         return event;
     }
 
+    /**
+     * Sets up the native graphics (their buffer classes too) on the test's thread first: set up at
+     * once from Glide's or the app's threads and this one, the JVM aborts.
+     */
+    static void nativeGraphicsFirst() {
+        android.graphics.Bitmap first = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        first.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(first.getByteCount()));
+    }
+
     /** Whether a view under root shows text (a toast's view, say, which is never attached here). */
     static boolean hasText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
