@@ -59,17 +59,20 @@ final class ContentRoutes {
             return new JsonObject();
         });
         // The newest version (seed "appVersion") when the asking version is older; no appUpdate otherwise.
-        r.add("GET", "/content/app/checkVersion", c -> {
+        // The app asks with its version tag: its build type's number (1 develop, 2 debug, 3 release), then its version name;
+        // its update check sends no token.
+        r.open("GET", "/content/app/checkVersion", c -> {
             JsonObject newest = s.seed("appVersion").getAsJsonObject().deepCopy();
             JsonObject data = new JsonObject();
-            if (compareVersions(newest.get("maxVersion").getAsString(), c.require("version")) > 0) {
+            String tag = c.require("version");
+            if (compareVersions(newest.get("maxVersion").getAsString(), tag.substring(tag.indexOf('.') + 1)) > 0) {
                 newest.addProperty("downloadUrl", StubServer.baseUrl() + "/files/" + newest.remove("file").getAsString());
                 data.add("appUpdate", newest);
             }
             return data;
         });
         r.add("GET", p + "/bilingual/course/{type}/list", c -> CourseRoutes.find(s.seed("parentCourseDetails"), "albumId", c.require("albumId")));
-        r.add("GET", p + "/bilingual/course/{type}/preview", c -> CourseRoutes.find(s.seed("videos"), "id", c.require("contentId")));
+        r.add("GET", p + "/bilingual/course/{type}/preview", c -> CourseRoutes.video(c.require("contentId")));
         r.add("GET", p + "/bilingual/plan/plan", c -> s.seed("plan"));
         r.add("GET", p + "/bilingual/plan/task", c -> {
             // The day's task of each content list: the item whose dayNo the date falls on.

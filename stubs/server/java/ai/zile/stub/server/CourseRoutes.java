@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (test code, not part of the app): the course service (/aienglish-course/...):
  * review count, reports and works the kid submits, upload URLs, pushes to the device, the
- * seed's courses and lessons, and the lesson level-map page with its lesson data and zip.
+ * seed's courses and lessons, the lesson level-map page with its lesson data and zip, and the
+ * theme course and parent lessons with what the kid has watched of them.
  */
 package ai.zile.stub.server;
 
@@ -39,34 +40,47 @@ final class CourseRoutes {
         });
         r.add("POST", p + "/report/section", c -> {
             JsonObject report = c.json().deepCopy();
+            report.addProperty("reportTime", System.currentTimeMillis());
             synchronized (s) {
                 c.kid().reports.add(report);
             }
             return new JsonObject();
         });
+        // The lesson's report: the kid's completed sections of its levels (stars from their reportJson), the
+        // latest report's time, and whether the lesson's work was published or shared.
         r.add("GET", p + "/report/detail", c -> {
             Store.Kid kid = c.kid();
             JsonObject lesson = find(s.seed("lessons"), "lessonId", c.require("lessonId"));
+            String lessonId = lesson.get("lessonId").getAsString();
             JsonObject detail = new JsonObject();
             detail.addProperty("kidId", kid.id);
             detail.add("kidName", kid.info.get("name"));
             detail.add("kidAvatar", kid.info.get("avatarUrl"));
             int stars = 0;
             int sections = 0;
+            long reportTime = 0;
             synchronized (s) {
                 for (JsonObject report : kid.reports) {
-                    if (lesson.get("lessonId").getAsString().equals(String.valueOf(report.get("lessonId")).replace("\"", ""))) {
+                    boolean complete = !report.has("eventType") || "section_complete".equals(report.get("eventType").getAsString());
+                    if (complete && (lessonId.equals(String.valueOf(report.get("lessonId")).replace("\"", "")) || isLevelOf(lesson, report.get("sectionId")))) {
                         sections++;
-                        if (report.has("stars")) stars += report.get("stars").getAsInt();
+                        JsonElement json = report.has("reportJson") ? JsonParser.parseString(report.get("reportJson").getAsString()) : report;
+                        if (json.getAsJsonObject().has("stars")) stars += json.getAsJsonObject().get("stars").getAsInt();
+                        if (report.has("reportTime")) reportTime = Math.max(reportTime, report.get("reportTime").getAsLong());
                     }
                 }
+                JsonObject work = lessonWork(kid, lessonId, false);
+                detail.addProperty("isPublish", work != null && work.has("published"));
+                detail.addProperty("isSharedBefore", work != null && work.has("shared"));
             }
             detail.addProperty("stars", stars);
+            detail.addProperty("reportTime", reportTime);
             detail.add("lessonId", lesson.get("lessonId"));
             detail.add("lessonName", lesson.get("name"));
             detail.add("lessonIconUrl", lesson.get("coverUrl"));
             detail.addProperty("cumuLessonCount", sections);
             detail.addProperty("isFirst", sections <= 1);
+            detail.addProperty("shareH5Url", StubServer.baseUrl() + "/share/lesson/" + lessonId);
             return detail;
         });
         r.add("POST", p + "/work/submit/kid", c -> {
@@ -79,29 +93,59 @@ final class CourseRoutes {
             data.add("workId", work.get("workId"));
             return data;
         });
+        // Publishing and sharing mark the lesson's work (a record of its own when none was submitted).
         r.add("POST", p + "/work/publish/kid", c -> {
             synchronized (s) {
-                for (JsonObject work : c.account.kid(c.param("kidId")).works) {
-                    work.addProperty("published", true);
-                }
+                lessonWork(c.account.kid(c.param("kidId")), c.require("lessonId"), true).addProperty("published", c.param("reportTime"));
             }
             return new JsonObject();
         });
-        r.add("PUT", p + "/work/shared", c -> StubServer.baseUrl() + "/share/work/" + c.param("workId"));
-        r.add("PUT", p + "/dubbing/shared", c -> StubServer.baseUrl() + "/share/dubbing/" + c.param("workId"));
-        r.add("GET", p + "/bilingparentlesson/list", c -> ContentRoutes.page(s.seed("parentLessons").getAsJsonArray(),
-                c.intParam("offset", 0), c.intParam("limit", 20)));
-        r.add("POST", p + "/bilingparentlesson/watched", c -> watched(c, "mediaId"));
-        r.add("GET", p + "/bilingual/theme/course/level/list", c -> s.seed("themeLevels"));
-        r.add("GET", p + "/bilingual/theme/course/{levelId}/lesson/list", c -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement lesson : s.seed("themeLessons").getAsJsonArray()) {
-                if (lesson.getAsJsonObject().get("levelId").getAsString().equals(c.pathParams.get("levelId"))) list.add(lesson);
+        r.add("PUT", p + "/work/shared", c -> {
+            synchronized (s) {
+                lessonWork(c.account.kid(c.param("kidId")), c.require("lessonId"), true).addProperty("shared", c.param("reportTime"));
             }
-            return list;
+            return StubServer.baseUrl() + "/share/lesson/" + c.param("lessonId");
         });
-        r.add("GET", p + "/bilingual/theme/course/lesson/{lessonId}/video", c -> find(s.seed("themeLessons"), "id", c.pathParams.get("lessonId")).get("video"));
-        r.add("GET", p + "/bilingual/theme/course/lesson/{lessonId}/ppt", c -> find(s.seed("themeLessons"), "id", c.pathParams.get("lessonId")).get("ppt"));
+        r.add("PUT", p + "/dubbing/shared", c -> StubServer.baseUrl() + "/share/dubbing/" + c.param("workId"));
+        // The parent lessons with the album videos this kid has watched and the stars they earn
+        // (a third of the album per star, rounded up, as the app counts them).
+        r.add("GET", p + "/bilingparentlesson/list", c -> {
+            Store.Kid kid = c.kid();
+            JsonArray lessons = s.seed("parentLessons").getAsJsonArray();
+            for (JsonElement item : lessons) {
+                JsonObject lesson = item.getAsJsonObject();
+                JsonArray videos = find(s.seed("parentCourseDetails"), "albumId", lesson.get("albumId").getAsString()).getAsJsonArray("list");
+                JsonArray watched = new JsonArray();
+                synchronized (s) {
+                    for (JsonElement video : videos) {
+                        if (kid.watchedLessons.contains(video.getAsJsonObject().get("videoId").getAsInt())) watched.add(video.getAsJsonObject().get("videoId"));
+                    }
+                }
+                lesson.add("watchMediaList", watched);
+                lesson.addProperty("stars", videos.size() == 0 ? 0 : (watched.size() * 3 + videos.size() - 1) / videos.size());
+            }
+            return ContentRoutes.page(lessons, c.intParam("offset", 0), c.intParam("limit", 20));
+        });
+        r.add("POST", p + "/bilingparentlesson/watched", c -> watched(c, "mediaId"));
+        r.add("GET", p + "/bilingual/theme/course/level/list", c -> {
+            JsonArray levels = s.seed("themeLevels").getAsJsonArray();
+            for (JsonElement level : levels) {
+                level.getAsJsonObject().addProperty("lessonCount", themeLessons(level.getAsJsonObject().get("id").getAsString(), c.kid()).size());
+            }
+            return levels;
+        });
+        r.add("GET", p + "/bilingual/theme/course/{levelId}/lesson/list", c -> themeLessons(c.pathParams.get("levelId"), c.kid()));
+        r.add("GET", p + "/bilingual/theme/course/lesson/{lessonId}/video", c -> {
+            JsonObject lesson = find(s.seed("themeLessons"), "id", c.pathParams.get("lessonId"));
+            JsonObject video = new JsonObject();
+            video.addProperty("videoUrl", StubServer.baseUrl() + "/files/" + lesson.getAsJsonObject("video").get("file").getAsString());
+            return video;
+        });
+        r.add("GET", p + "/bilingual/theme/course/lesson/{lessonId}/ppt", c -> {
+            JsonObject ppt = new JsonObject();
+            ppt.add("pptData", find(s.seed("themeLessons"), "id", c.pathParams.get("lessonId")).get("ppt"));
+            return ppt;
+        });
         r.add("POST", p + "/bilingual/theme/course/lesson/watched", c -> watched(c, null));
         r.add("GET", p + "/course/list", c -> s.seed("boughtCourses"));
         r.add("GET", p + "/course/{courseId}/todaylesson", c -> find(s.seed("boughtCourses"), "courseId", c.pathParams.get("courseId")).get("todayLesson"));
@@ -132,15 +176,62 @@ final class CourseRoutes {
         r.add("GET", p + "/live/{lessonId}/timepos", c -> find(s.seed("lessons"), "lessonId", c.pathParams.get("lessonId")).get("liveTime"));
     }
 
-    /** Marks a lesson watched for the kid; the parent-lesson form answers the video to play. */
+    /** Marks a lesson (and a parent lesson's video) watched for the kid; the parent form answers the video to play. */
     private static Object watched(Routes.Call c, String mediaParam) {
         Store.Kid kid = c.kid();
-        int lessonId = c.intParam("lessonId", 0);
         synchronized (StubServer.store()) {
-            if (!kid.watchedLessons.contains(lessonId)) kid.watchedLessons.add(lessonId);
+            for (String id : new String[]{c.param("lessonId"), mediaParam == null ? null : c.require(mediaParam)}) {
+                if (id != null && !kid.watchedLessons.contains(Integer.valueOf(id))) kid.watchedLessons.add(Integer.valueOf(id));
+            }
         }
         if (mediaParam == null) return new JsonObject();
-        return find(StubServer.store().seed("videos"), "id", c.require(mediaParam));
+        return video(c.require(mediaParam));
+    }
+
+    /** A seed video as the app plays it: the address of its file here. */
+    static JsonObject video(String id) {
+        JsonObject video = new JsonObject();
+        video.addProperty("previewUrl", StubServer.baseUrl() + "/files/" + find(StubServer.store().seed("videos"), "id", id).get("file").getAsString());
+        return video;
+    }
+
+    /** A theme level's lessons, each with a completeTime once this kid has watched it. */
+    private static JsonArray themeLessons(String levelId, Store.Kid kid) {
+        JsonArray list = new JsonArray();
+        for (JsonElement item : StubServer.store().seed("themeLessons").getAsJsonArray()) {
+            JsonObject lesson = item.getAsJsonObject();
+            if (!lesson.get("levelId").getAsString().equals(levelId)) continue;
+            lesson.remove("video");
+            lesson.remove("ppt");
+            synchronized (StubServer.store()) {
+                if (kid.watchedLessons.contains(lesson.get("id").getAsInt())) lesson.addProperty("completeTime", "watched");
+            }
+            list.add(lesson);
+        }
+        return list;
+    }
+
+    /** Whether a section id is one of the lesson's levels. */
+    private static boolean isLevelOf(JsonObject lesson, JsonElement sectionId) {
+        if (sectionId == null) return false;
+        for (JsonElement level : lesson.getAsJsonArray("levels")) {
+            if (level.getAsJsonObject().get("id").getAsString().equals(sectionId.getAsString())) return true;
+        }
+        return false;
+    }
+
+    /** The kid's (latest) work of the lesson; with create, a new record when there is none. */
+    private static JsonObject lessonWork(Store.Kid kid, String lessonId, boolean create) {
+        JsonObject found = null;
+        for (JsonObject work : kid.works) {
+            if (work.has("lessonId") && lessonId.equals(work.get("lessonId").getAsString())) found = work;
+        }
+        if (found == null && create) {
+            found = new JsonObject();
+            found.addProperty("lessonId", lessonId);
+            kid.works.add(found);
+        }
+        return found;
     }
 
     private static String withBaseUrl(String text) {
