@@ -9,7 +9,8 @@ import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.device.databinding.ScheduleActivityRemedyBabyInfoBinding;
 import ai.zile.app.device.main.DeviceFragment;
 import ai.zile.app.device.punchcard.RemedyBabyInfoActivity;
-import ai.zile.app.login.LoginFlow;
+import ai.zile.app.discover.MainFlow;
+import ai.zile.app.schedule.punchcard.PunchCardActivity;
 import ai.zile.stub.server.Store;
 
 import android.app.Dialog;
@@ -26,11 +27,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * J55: checking in while the kid has no semester: the device tab opens the info screen, where the
- * semester is picked from the stand-in's choices and the number typed; the tab saves both on the
- * stand-in and goes on to the punch card. (Nothing in the tree calls the tab's onPunchCardClick:
- * the test calls it as the check-in entry would.)
+ * J55: checking in from the device tab while the kid has no semester: the tab opens the info
+ * screen, where the semester is picked from the stand-in's choices and the number typed; the tab
+ * saves both on the stand-in and goes on to the punch card, which shows the day's items and the
+ * kid's number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemedyInfoTest {
@@ -38,10 +42,12 @@ public class RemedyInfoTest {
     @Test
     public void missingInfoIsCompletedSavedAndCheckInGoesOn() {
         Store.Kid kid = DeviceFlow.loggedIn("13900000255", "DR55");
+        kid.info.addProperty("englishName", "Leo");
+        List<String> punchStates = new ArrayList<>();
+        RxBus.getInstance().observe(31, String.class).subscribe(punchStates::add);
         DeviceFragment tab = (DeviceFragment) DeviceFlow.show("/device/fragment/device");
-        RxBus.getInstance().post(31, "{\"isPunch\":false,\"date\":\"2024-03-01\"}"); // the check-in state the schedule posts
-        DeviceFlow.idle();
-        tab.onPunchCardClick();
+        Waiting.until(() -> !punchStates.isEmpty()); // the schedule posts the day's check-in state
+        DeviceFlow.click(tab.getView().findViewById(R.id.PunchCard));
         ShadowActivity host = shadowOf(tab.getActivity());
         Waiting.until(() -> host.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult remedy = host.getNextStartedActivityForResult();
@@ -63,6 +69,8 @@ public class RemedyInfoTest {
         Waiting.until(() -> ShadowToast.showedToast("保存宝宝信息成功"));
         assertEquals("2024B", kid.info.get("semesterNo").getAsString());
         assertEquals("17", kid.info.get("studentNo").getAsString());
-        LoginFlow.assertRouteTried("/schedule/fragment/punchcard");
+        PunchCardActivity card = MainFlow.next(PunchCardActivity.class);
+        MainFlow.shown(card, "Twinkle Twinkle Little Star");
+        MainFlow.shown(card, "2024B期 No.17号 Leo");
     }
 }

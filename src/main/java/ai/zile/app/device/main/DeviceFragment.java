@@ -90,6 +90,8 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
         // Stores today's date as yyyy-MM-dd every time the view is built.
         PrefUtils.setCurrentDate(LocalDate.now().toString("yyyy-MM-dd"));
         binding.setFragment(this);
+        binding.tvPunchCard.setOnClickListener(v -> onPunchCardClick());
+        binding.tvPunchCardCollapsed.setOnClickListener(v -> onPunchCardClick());
         // Each bus stream is observed on the UI scheduler and bound to the fragment's scope
         // provider. Handlers touch views on the main thread and stop with the fragment.
         RxBus.getInstance().observe(5, Integer.class).
@@ -482,8 +484,8 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
             BabyInfo babyInfo = viewModel.babyInfo.getValue();
             babyInfo.setSemesterNo(semesterNo);
             babyInfo.setStudentNo(studentNo);
-            // The edited babyInfo is captured, so the punch card page opens with its avatar. It is
-            // opened without the "No" and "isIssued" extras.
+            // The edited babyInfo is captured, so the punch card page opens with its avatar and
+            // number. It is opened without the "isIssued" extra.
             viewModel.saveBabyInfo(activity).observe(this, b -> onSaveBabyInfo(babyInfo, b));
         }
     }
@@ -494,6 +496,8 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
             ARouter.getInstance().build("/schedule/fragment/punchcard")
                     .withString("date",punchDate)
                     .withString("avatar",babyInfo.getAvatarUrl())
+                    .withString("No",babyInfo.getSemesterNo()+"期 No."+
+                            babyInfo.getStudentNo()+"号 "+babyInfo.getEnglishName())
                     .navigation();
         }
     }
