@@ -85,7 +85,7 @@ public class PunchCardTest {
         RxBus.getInstance().observe(31, String.class).subscribe(punchStates::add);
         DeviceFragment tab = (DeviceFragment) DeviceFlow.show("/device/fragment/device");
         Waiting.until(() -> !punchStates.isEmpty());
-        tab.onPunchCardClick();
+        DeviceFlow.click(tab.getView().findViewById(R.id.PunchCard));
         Intent opened = started(PunchCardActivity.class);
         PunchCardActivity card = Robolectric.buildActivity(PunchCardActivity.class, opened).setup().get();
         View screen = card.getWindow().getDecorView();
