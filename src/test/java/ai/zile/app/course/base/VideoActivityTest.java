@@ -7,7 +7,6 @@ import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
 import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.base.web.WebJsBridge;
-import ai.zile.app.course.CourseTestSetup;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
@@ -40,7 +39,6 @@ public class VideoActivityTest {
 
     @Before
     public void serve() throws Exception {
-        CourseTestSetup.install();
         PrefUtils.setBaseApiUrl(StubServer.start());
         url = StubServer.baseUrl() + "/files/video-1.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2_000, 10));

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.Waiting;
 import ai.zile.app.base.utils.PrefUtils;
-import ai.zile.app.course.CourseTestSetup;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
@@ -30,7 +29,6 @@ final class CourseScreens {
     }
 
     static Store.Kid signedIn(String phone) throws Exception {
-        CourseTestSetup.install();
         PrefUtils.setBaseApiUrl(StubServer.start());
         Store.Account account = StubServer.store().signIn(phone);
         PrefUtils.setAccessToken(account.token);

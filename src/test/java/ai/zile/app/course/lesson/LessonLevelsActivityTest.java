@@ -40,7 +40,6 @@ public class LessonLevelsActivityTest {
 
     @Before
     public void serve() throws Exception {
-        ai.zile.app.course.CourseTestSetup.install();
         PrefUtils.setBaseApiUrl(StubServer.start());
         kid = StubServer.store().signIn("13900000091").kids.get(0);
         PrefUtils.setAccessToken(StubServer.store().signIn("13900000091").token);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import ai.zile.app.ScreenShot;
-import ai.zile.app.course.CourseTestSetup;
 import ai.zile.app.course.R;
 
 import android.view.View;
@@ -28,7 +27,6 @@ public class CourseFragmentTest {
 
     @Test
     public void courseTabOpensWithItsEmptyPageLists() throws Exception {
-        CourseTestSetup.install();
         CourseFragment fragment = (CourseFragment) ARouter.getInstance().build("/course/fragment/course").navigation();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.Waiting;
 import ai.zile.app.base.retrofit.BaseApiClient;
-import ai.zile.app.course.CourseTestSetup;
 import ai.zile.app.course.R;
 import ai.zile.app.course.lesson.LessonLevelsActivity;
 
@@ -35,7 +34,6 @@ public class ThreeTeacherCourseFragmentTest {
 
     @Test
     public void lessonTappedOnThePageOpensItsLevelMap() throws Exception {
-        CourseTestSetup.install();
         ThreeTeacherCourseFragment fragment = (ThreeTeacherCourseFragment) ARouter.getInstance().build("/course/fragment/threeteacher").navigation();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

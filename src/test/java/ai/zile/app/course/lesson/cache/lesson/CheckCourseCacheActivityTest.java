@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
 import ai.zile.app.base.utils.PrefUtils;
-import ai.zile.app.course.CourseTestSetup;
 import ai.zile.app.course.bean.CourseType;
 import ai.zile.app.course.bean.OnLineLevelList;
 import ai.zile.app.course.lesson.LevelDispatcher;
@@ -49,7 +48,6 @@ public class CheckCourseCacheActivityTest {
 
     @Before
     public void serve() throws Exception {
-        CourseTestSetup.install();
         PrefUtils.setBaseApiUrl(StubServer.start());
         // The system binds the app's own service, as on a phone.
         ResourceCacheService service = Robolectric.setupService(ResourceCacheService.class);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
 import ai.zile.app.base.utils.PrefUtils;
-import ai.zile.app.course.CourseTestSetup;
 import ai.zile.app.course.bean.BaseLevelBean;
 import ai.zile.app.course.bean.CourseType;
 import ai.zile.app.course.bean.HowtoBean;
@@ -41,7 +40,6 @@ public class HowToActivityTest {
 
     @Test
     public void videoSectionPlaysToItsEndAndOpensTheReport() throws Exception {
-        CourseTestSetup.install();
         PrefUtils.setBaseApiUrl(StubServer.start());
         Store.Account account = StubServer.store().signIn("13900000092");
         PrefUtils.setAccessToken(account.token);
