@@ -55,6 +55,9 @@ public class MoreListsTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("英语儿歌", tabs.getTabAt(1).getText().toString());
         assertEquals(3, ((ViewPager) more.findViewById(ai.zile.app.discover.R.id.more_fourhot_viewpager)).getAdapter().getCount());
+        // The shown 推荐 tab lists the English then the Chinese songs' albums.
+        MainFlow.shown(more, "Baby Shark");
+        MainFlow.shown(more, "Little Star");
         ScreenShot.write(more, null, "discover-four-hot");
     }
 
