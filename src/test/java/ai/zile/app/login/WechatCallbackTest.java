@@ -12,7 +12,6 @@ import ai.zile.app.wxapi.WXEntryActivity;
 import ai.zile.stub.server.StubServer;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -43,23 +42,6 @@ public class WechatCallbackTest {
         StubServer.stop();
     }
 
-    /** The intent WeChat starts the app's WXEntryActivity with, carrying its answer. */
-    private static Intent fromWechat(SendAuth.Resp resp) {
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?from=com.tencent.mm";
-        int sdkVersion = 0x27000D00;
-        Intent intent = new Intent().putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH);
-        intent.setClassName("ai.zile.app", WXEntryActivity.class.getName());
-        return intent;
-    }
-
     @Test
     public void authCodeReachesTheLoginChoiceWhichAsksToBindAPhone() {
         PrefUtils.setBaseApiUrl(StubServer.baseUrl());
@@ -69,7 +51,7 @@ public class WechatCallbackTest {
         resp.code = "auth-code-1";
         resp.state = "login";
 
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWechat(resp)).setup().get();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, LoginFlow.fromWechat(resp, ConstantsAPI.COMMAND_SENDAUTH, WXEntryActivity.class)).setup().get();
         assertTrue(entry.isFinishing());
 
         Waiting.until(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.R;
 import ai.zile.app.discover.MainFlow;
+import ai.zile.app.login.LoginFlow;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.StubServer;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
@@ -46,19 +46,7 @@ public class PayResultTest {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.prepayId = "prepay-1";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?from=com.tencent.mm";
-        int sdkVersion = 0x27000D00;
-        Intent intent = new Intent().putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
-        intent.setClassName("ai.zile.app", WXPayEntryActivity.class.getName());
-        return intent;
+        return LoginFlow.fromWechat(resp, ConstantsAPI.COMMAND_PAY_BY_WX, WXPayEntryActivity.class);
     }
 
     @Test
