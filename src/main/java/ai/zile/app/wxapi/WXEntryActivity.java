@@ -62,9 +62,9 @@ public class WXEntryActivity  extends AutoDisposeActivity implements IWXAPIEvent
         SendAuth.Resp response = (SendAuth.Resp) baseResp;
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK://授权成功
-                // State "wechat_sdk_bind" posts bus event 11, any other state posts 1; both carry
-                // the auth code.
-                if (response.state.equals("wechat_sdk_bind")) {//绑定微信平台
+                // State "wechat_sdk_bind" posts bus event 11, any other state (none for the login
+                // request) posts 1; both carry the auth code.
+                if ("wechat_sdk_bind".equals(response.state)) {//绑定微信平台
                     onBindSuccess(response);
                 } else {
                     //用户同意

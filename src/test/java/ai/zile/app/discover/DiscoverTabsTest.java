@@ -1,7 +1,6 @@
 package ai.zile.app.discover;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import ai.zile.app.R;
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
 import ai.zile.app.base.h5.H5Urls;
+import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.discover.main.DiscoverFragment;
 import ai.zile.app.discover.main.DiscoverFragment2;
@@ -57,7 +57,7 @@ public class DiscoverTabsTest {
 
         WebView web = page.getView().findViewById(ai.zile.app.discover.R.id.webView);
         Waiting.until(() -> ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(web)).getLastLoadedUrl() != null);
-        assertNotNull(((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(web)).getLastLoadedUrl());
+        assertEquals(BaseApiClient.baseH5Url + "index", ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(web)).getLastLoadedUrl());
     }
 
     @Test

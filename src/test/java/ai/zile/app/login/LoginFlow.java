@@ -9,22 +9,29 @@ import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.login.login.LoginActivity;
 import ai.zile.app.login.login.SplashActivity;
 import ai.zile.app.ui.main.WelcomeActivity;
+import ai.zile.app.wxapi.WXEntryActivity;
+import ai.zile.stub.server.StubServer;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -40,6 +47,11 @@ public final class LoginFlow {
 
     /** The launcher with nobody logged in hands over to the login choice screen. */
     public static SplashActivity startAtLoginChoice() {
+        return loginChoice().get();
+    }
+
+    /** The login choice screen the launcher hands over to, with its lifecycle. */
+    public static ActivityController<SplashActivity> loginChoice() {
         PrefUtils.setFirstStart(false);
         // Normal permissions the manifest asks for are granted at install, as Android does.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -49,7 +61,7 @@ public final class LoginFlow {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         shadowOf(welcome).clearNextStartedActivities(); // its start is also kept as one "for result"
-        return Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, next).setup();
     }
 
     /** Ticks the agreement and taps "phone login": the phone login screen opens. */
@@ -90,6 +102,42 @@ public final class LoginFlow {
         }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(postcard.getDestination().getName(), started.getComponent().getClassName());
+    }
+
+    /** Types the number, asks for a code and returns the one the stand-in sent. */
+    public static String requestCode(LoginActivity login, String phone) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        click(login.findViewById(R.id.tv_send_code));
+        Waiting.until(() -> StubServer.lastSmsCode(phone) != null);
+        return StubServer.lastSmsCode(phone);
+    }
+
+    public static void signIn(LoginActivity login, String code) {
+        ((EditText) login.findViewById(R.id.et_code)).setText(code);
+        click(login.findViewById(R.id.btn_sign_in));
+    }
+
+    /** WeChat is on the phone. */
+    public static void installWechat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /**
+     * WeChat answers the sign-in request the app sent it last, as WeChat does: with an auth code
+     * and the request's own state, handed to the app's WXEntryActivity.
+     */
+    public static WXEntryActivity answerAuth(String code) {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        SendAuth.Req req = new SendAuth.Req(request.getExtras());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = req.state;
+        return Robolectric.buildActivity(WXEntryActivity.class,
+                fromWechat(resp, ConstantsAPI.COMMAND_SENDAUTH, WXEntryActivity.class)).setup().get();
     }
 
     /** The intent WeChat starts one of the app's entry screens with, carrying its answer. */

@@ -14,8 +14,6 @@ import ai.zile.app.ui.main.WelcomeActivity;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
-import android.widget.EditText;
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,26 +47,13 @@ public class PhoneLoginTest {
         PrefUtils.setBaseApiUrl(StubServer.baseUrl());
     }
 
-    /** Types the number, asks for a code and returns the one the stand-in sent. */
-    private static String requestCode(LoginActivity login, String phone) {
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        LoginFlow.click(login.findViewById(R.id.tv_send_code));
-        Waiting.until(() -> StubServer.lastSmsCode(phone) != null);
-        return StubServer.lastSmsCode(phone);
-    }
-
-    private static void signIn(LoginActivity login, String code) {
-        ((EditText) login.findViewById(R.id.et_code)).setText(code);
-        LoginFlow.click(login.findViewById(R.id.btn_sign_in));
-    }
-
     @Test
     public void newUserGoesToBabyInfo() throws Exception {
         LoginActivity login = LoginFlow.openPhoneLogin(LoginFlow.startAtLoginChoice());
         ScreenShot.write(login, null, "login-phone");
-        String code = requestCode(login, "13900000001");
+        String code = LoginFlow.requestCode(login, "13900000001");
 
-        signIn(login, code);
+        LoginFlow.signIn(login, code);
 
         Waiting.until(login::isFinishing);
         assertTrue(PrefUtils.isLogin());
@@ -81,7 +66,7 @@ public class PhoneLoginTest {
     public void knownUserGoesToMainAndStaysLoggedIn() {
         StubServer.store().signIn("13900000002");
         LoginActivity login = LoginFlow.openPhoneLogin(LoginFlow.startAtLoginChoice());
-        signIn(login, requestCode(login, "13900000002"));
+        LoginFlow.signIn(login, LoginFlow.requestCode(login, "13900000002"));
 
         Waiting.until(login::isFinishing);
         LoginFlow.assertRouteTried("/app/main/");
@@ -95,12 +80,12 @@ public class PhoneLoginTest {
     @Test
     public void emptyOrWrongCodeIsRefused() {
         LoginActivity login = LoginFlow.openPhoneLogin(LoginFlow.startAtLoginChoice());
-        String code = requestCode(login, "13900000003");
+        String code = LoginFlow.requestCode(login, "13900000003");
 
-        signIn(login, "");
+        LoginFlow.signIn(login, "");
         assertTrue(ShadowToast.showedToast(login.getString(R.string.login_captcha_error)));
 
-        signIn(login, String.format("%04d", (Integer.parseInt(code) + 1) % 10_000));
+        LoginFlow.signIn(login, String.format("%04d", (Integer.parseInt(code) + 1) % 10_000));
         Waiting.until(() -> "wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(PrefUtils.isLogin());

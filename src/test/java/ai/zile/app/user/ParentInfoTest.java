@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.Waiting;
 import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.login.LoginFlow;
 import ai.zile.app.user.databinding.UserActivityParentInfoBinding;
 import ai.zile.app.user.main.UserFragment;
 import ai.zile.app.user.parent.ParentInfoActivity;
@@ -37,7 +38,8 @@ import java.nio.file.Files;
 /**
  * J58: the parent's profile, opened from the profile tab: a new name and a new avatar (picked in
  * the album, cropped, uploaded to the stand-in's storage) are stored on the stand-in and the tab
- * shows the name on return.
+ * shows the name on return; WeChat bound there shows bound, also when the profile is opened
+ * again, and the session goes on with the token the binding gave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParentInfoTest {
@@ -81,5 +83,34 @@ public class ParentInfoTest {
         parent.onBackPressed();
         shadowOf(tab.getActivity()).receiveResult(parent.getIntent(), shadowOf(parent).getResultCode(), shadowOf(parent).getResultIntent());
         assertTrue(UserFlow.texts(tab.getView()).contains("王妈妈"));
+    }
+
+    @Test
+    public void wechatBoundInTheProfileStaysBoundAndTheSessionGoesOn() {
+        Store.Account account = UserFlow.loggedIn("13900000108");
+        LoginFlow.installWechat();
+        UserFragment tab = UserFlow.openProfileTab();
+        Waiting.until(() -> UserFlow.texts(tab.getView()).contains("Mum Li"));
+        UserFlow.click(tab.getView().findViewById(R.id.iv_avatar));
+        ParentInfoActivity parent = Robolectric.buildActivity(ParentInfoActivity.class,
+                UserFlow.startedForResult(tab.getActivity())).setup().get();
+        UserActivityParentInfoBinding screen = UserFlow.binding(parent);
+        Waiting.until(() -> parent.getString(R.string.user_hint_wechat_no).equals(screen.tvWechat.getText().toString()));
+
+        UserFlow.click(screen.tvWechat);
+        LoginFlow.answerAuth("bind-code-1");
+        Waiting.until(() -> parent.getString(R.string.user_hint_wechat_yes).equals(screen.tvWechat.getText().toString()));
+        assertEquals("wx-bind-code-1", account.wxOpenId);
+
+        screen.etNickName.setText("李妈妈");
+        parent.onBackPressed();
+        Waiting.until(() -> "李妈妈".equals(account.parent.get("nickName").getAsString()));
+
+        UserFlow.click(tab.getView().findViewById(R.id.iv_avatar));
+        ParentInfoActivity again = Robolectric.buildActivity(ParentInfoActivity.class,
+                UserFlow.startedForResult(tab.getActivity())).setup().get();
+        UserActivityParentInfoBinding reopened = UserFlow.binding(again);
+        Waiting.until(() -> "李妈妈".equals(reopened.etNickName.getText().toString()));
+        assertEquals(again.getString(R.string.user_hint_wechat_yes), reopened.tvWechat.getText().toString());
     }
 }

@@ -33,7 +33,7 @@ final class AccountRoutes {
             String phone = c.require("phone");
             checkSms(s, phone, c.param("smsCode"));
             Store.Account account = s.signIn(phone);
-            account.wxOpenId = openId;
+            account.linkWechat(openId);
             return signedIn(account);
         });
         // The WeChat sign-in service: an auth code stands for the WeChat account "wx-<code>". An
@@ -53,8 +53,10 @@ final class AccountRoutes {
         r.add("POST", "/account/api/v1/app/bindwx", c -> {
             String openId = "wx-" + c.require("code");
             if (s.byOpenId(openId) != null) throw new Routes.StubError(StubServer.CODE_BAD_REQUEST, "WeChat account already linked");
-            c.account.wxOpenId = openId;
-            return new JsonObject();
+            c.account.linkWechat(openId);
+            JsonObject data = new JsonObject();
+            data.addProperty("accessToken", c.account.token);
+            return data;
         });
         r.add("GET", "/account/api/v1/kid", c -> {
             JsonArray kids = new JsonArray();

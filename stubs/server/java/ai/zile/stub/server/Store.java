@@ -47,6 +47,12 @@ public final class Store {
             parent.addProperty("phone", phone);
         }
 
+        /** Links a WeChat account; the parent info then shows WeChat bound. */
+        public void linkWechat(String openId) {
+            wxOpenId = openId;
+            parent.addProperty("isBindWechat", true);
+        }
+
         /** The kid with this id, or the first kid when the id is missing or unknown. */
         public Kid kid(String kidId) {
             for (Kid kid : kids) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Binding adapter for the discover module: item and presenter ids come from that module's
- * generated BR class.
+ * generated BR class; rows take the presenter as "presenter" or as "adapter".
  */
 abstract class DiscoverBindingViewAdapter<T>(context: Context, list: ObservableArrayList<*>) :
     MultiTypeAdapter<Any?>(context, list as ObservableArrayList<Any?>) {
@@ -26,6 +26,7 @@ abstract class DiscoverBindingViewAdapter<T>(context: Context, list: ObservableA
         val item = list[position] as T
         holder.binding.setVariable(BR.item, item)
         holder.binding.setVariable(BR.presenter, itemPresenter)
+        holder.binding.setVariable(BR.adapter, itemPresenter)
         // Bindings run now rather than on the next frame, so the row shows the new item before the
         // decorator runs.
         holder.binding.executePendingBindings()
