@@ -162,7 +162,7 @@ final class CourseRoutes {
         });
         r.open("GET", "/lesson/zip/{lessonId}", c -> {
             File file = new File(s.dir, "files/lesson-" + c.pathParams.get("lessonId") + ".zip");
-            if (!file.isFile()) throw new Routes.StubError(StubServer.CODE_NOT_FOUND, "no such lesson");
+            if (!file.isFile()) return Routes.Raw.notFound();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (ZipInputStream in = new ZipInputStream(new FileInputStream(file)); ZipOutputStream zip = new ZipOutputStream(out)) {
                 for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {

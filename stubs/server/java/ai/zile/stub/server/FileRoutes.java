@@ -30,12 +30,11 @@ final class FileRoutes {
         r.open("POST", "/oss/{key}", upload);
         r.open("GET", "/oss/{key}", c -> {
             Routes.Raw raw = s.files.get(c.pathParams.get("key"));
-            if (raw == null) throw new Routes.StubError(StubServer.CODE_NOT_FOUND, "no such object");
-            return raw;
+            return raw == null ? Routes.Raw.notFound() : raw;
         });
         r.open("GET", "/files/{name}", c -> {
             File file = new File(s.dir, "files/" + c.pathParams.get("name"));
-            if (!file.isFile()) throw new Routes.StubError(StubServer.CODE_NOT_FOUND, "no such file");
+            if (!file.isFile()) return Routes.Raw.notFound();
             String name = file.getName();
             String type = name.endsWith(".mp3") ? "audio/mpeg" : name.endsWith(".zip") ? "application/zip"
                     : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";

@@ -39,10 +39,21 @@ public final class Routes {
     public static final class Raw {
         public final byte[] bytes;
         public final String contentType;
+        public final int status;
 
         public Raw(byte[] bytes, String contentType) {
+            this(200, bytes, contentType);
+        }
+
+        private Raw(int status, byte[] bytes, String contentType) {
+            this.status = status;
             this.bytes = bytes;
             this.contentType = contentType;
+        }
+
+        /** A file this server doesn't hold: HTTP 404, as a file server answers. */
+        public static Raw notFound() {
+            return new Raw(404, "not found".getBytes(StandardCharsets.UTF_8), "text/plain");
         }
     }
 

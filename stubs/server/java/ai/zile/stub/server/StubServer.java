@@ -127,7 +127,7 @@ public final class StubServer {
             }
             if (data instanceof Routes.Raw) {
                 Routes.Raw raw = (Routes.Raw) data;
-                send(exchange, 200, raw.contentType, raw.bytes);
+                send(exchange, raw.status, raw.contentType, raw.bytes);
                 return;
             }
             JsonObject envelope = new JsonObject();
