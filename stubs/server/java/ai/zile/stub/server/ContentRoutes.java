@@ -95,7 +95,20 @@ final class ContentRoutes {
                 tasks.add(detail);
             }
             task.add("bilingualTaskList", tasks);
-            task.add("courseList", new JsonArray());
+            // Today's lesson of each bought course, as /course/{courseId}/todaylesson gives it,
+            // with the kid's progress through its levels.
+            JsonArray courses = new JsonArray();
+            for (JsonElement e : s.seed("boughtCourses").getAsJsonArray()) {
+                JsonObject lesson = e.getAsJsonObject().getAsJsonObject("todayLesson");
+                if (lesson == null) continue;
+                lesson.add("id", lesson.remove("lessonId"));
+                lesson.add("courseId", e.getAsJsonObject().get("courseId"));
+                JsonObject detail = new JsonObject();
+                detail.add("todayLesson", lesson);
+                detail.add("lessonSectionsScripts", CourseRoutes.sectionStates(c.kid(), lesson.get("id").getAsString()));
+                courses.add(detail);
+            }
+            task.add("courseList", courses);
             return task;
         });
         r.add("GET", p + "/bilingual/plan/schedule/task", c -> {

@@ -47,7 +47,9 @@ final class CourseRoutes {
             return new JsonObject();
         });
         // The lesson's report: the kid's completed sections of its levels (stars from their reportJson), the
-        // latest report's time, and whether the lesson's work was published or shared.
+        // latest report's time, and whether the lesson's work was published or shared; the sentences the kid
+        // spoke in show time (showtime_speak reports in all, the lesson's works' speakCount in this lesson) and
+        // the word sections the kid completed (each a review of its lesson's wordCount words).
         r.add("GET", p + "/report/detail", c -> {
             Store.Kid kid = c.kid();
             JsonObject lesson = find(s.seed("lessons"), "lessonId", c.require("lessonId"));
@@ -59,15 +61,28 @@ final class CourseRoutes {
             int stars = 0;
             int sections = 0;
             long reportTime = 0;
+            int spoken = 0;
+            int lessonSpoken = 0;
+            int reviews = 0;
+            java.util.Set<String> reviewedLessons = new java.util.HashSet<>();
             synchronized (s) {
                 for (JsonObject report : kid.reports) {
-                    boolean complete = !report.has("eventType") || "section_complete".equals(report.get("eventType").getAsString());
+                    boolean complete = isComplete(report);
                     if (complete && (lessonId.equals(String.valueOf(report.get("lessonId")).replace("\"", "")) || isLevelOf(lesson, report.get("sectionId")))) {
                         sections++;
                         JsonElement json = report.has("reportJson") ? JsonParser.parseString(report.get("reportJson").getAsString()) : report;
                         if (json.getAsJsonObject().has("stars")) stars += json.getAsJsonObject().get("stars").getAsInt();
                         if (report.has("reportTime")) reportTime = Math.max(reportTime, report.get("reportTime").getAsLong());
                     }
+                    if (report.has("eventType") && "showtime_speak".equals(report.get("eventType").getAsString())) spoken++;
+                    JsonObject level = complete ? level(report.get("sectionId")) : null;
+                    if (level != null && WORD_SECTIONS.contains(level.get("type").getAsString())) {
+                        reviews++;
+                        reviewedLessons.add(level.get("lessonId").getAsString());
+                    }
+                }
+                for (JsonObject work : kid.works) {
+                    if (work.has("speakCount") && work.has("lessonId") && lessonId.equals(work.get("lessonId").getAsString())) lessonSpoken += work.get("speakCount").getAsInt();
                 }
                 JsonObject work = lessonWork(kid, lessonId, false);
                 detail.addProperty("isPublish", work != null && work.has("published"));
@@ -79,6 +94,15 @@ final class CourseRoutes {
             detail.add("lessonName", lesson.get("name"));
             detail.add("lessonIconUrl", lesson.get("coverUrl"));
             detail.addProperty("cumuLessonCount", sections);
+            detail.addProperty("cumuSpeakCount", spoken);
+            detail.addProperty("cumuLessonSpeakCount", lessonSpoken);
+            int words = 0;
+            for (String reviewed : reviewedLessons) {
+                JsonElement count = find(s.seed("lessons"), "lessonId", reviewed).get("wordCount");
+                if (count != null) words += count.getAsInt();
+            }
+            detail.addProperty("cumuReviewedWordCount", words);
+            detail.addProperty("cumuReviewedTimes", reviews);
             detail.addProperty("isFirst", sections <= 1);
             detail.addProperty("shareH5Url", StubServer.baseUrl() + "/share/lesson/" + lessonId);
             return detail;
@@ -209,6 +233,48 @@ final class CourseRoutes {
             list.add(lesson);
         }
         return list;
+    }
+
+    /** The level types that review the lesson's words. */
+    private static final java.util.List<String> WORD_SECTIONS = java.util.Arrays.asList("flipCard", "listenChoose", "repeatWord", "mouse", "mouth");
+
+    /** Whether a report tells of a completed section (the event, or a report with no event). */
+    private static boolean isComplete(JsonObject report) {
+        return !report.has("eventType") || "section_complete".equals(report.get("eventType").getAsString());
+    }
+
+    /** The seed level (of any lesson) with this section id, or null. */
+    private static JsonObject level(JsonElement sectionId) {
+        if (sectionId == null) return null;
+        for (JsonElement lesson : StubServer.store().seed("lessons").getAsJsonArray()) {
+            for (JsonElement level : lesson.getAsJsonObject().getAsJsonArray("levels")) {
+                if (level.getAsJsonObject().get("id").getAsString().equals(sectionId.getAsString())) return level.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Each level of a seed lesson (none for a lesson the seed lacks), learned (1) once the kid completed it, else 0. */
+    static JsonArray sectionStates(Store.Kid kid, String lessonId) {
+        JsonArray states = new JsonArray();
+        for (JsonElement lesson : StubServer.store().seed("lessons").getAsJsonArray()) {
+            if (!lesson.getAsJsonObject().get("lessonId").getAsString().equals(lessonId)) continue;
+            for (JsonElement level : lesson.getAsJsonObject().getAsJsonArray("levels")) {
+                String id = level.getAsJsonObject().get("id").getAsString();
+                boolean learned = false;
+                synchronized (StubServer.store()) {
+                    for (JsonObject report : kid.reports) {
+                        learned |= isComplete(report) && report.has("sectionId") && id.equals(report.get("sectionId").getAsString());
+                    }
+                }
+                JsonObject state = new JsonObject();
+                state.addProperty("sectionId", Integer.valueOf(id));
+                state.add("sectionType", level.getAsJsonObject().get("type"));
+                state.addProperty("sectionLearnState", learned ? 1 : 0);
+                states.add(state);
+            }
+        }
+        return states;
     }
 
     /** Whether a section id is one of the lesson's levels. */
