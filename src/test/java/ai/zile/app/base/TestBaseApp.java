@@ -12,7 +12,8 @@ import java.lang.reflect.Method;
  * name in the same package). ARouter keeps the application it was first started with for the whole
  * JVM, while each test has its own: before each test it is pointed at this test's application, as
  * on a phone, where the process has one. The event bus is new for each test too, so screens left
- * from an earlier test don't act on this test's events.
+ * from an earlier test don't act on this test's events; and the time of the last tap, which the
+ * app compares with a clock that starts again with each test (AppUtils.isNotRapidClick), is cleared.
  */
 public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
 
@@ -25,6 +26,9 @@ public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
             Field bus = ai.zile.app.base.bus.RxBus.class.getDeclaredField("instance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field lastClick = ai.zile.app.base.utils.AppUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -160,6 +160,16 @@ final class ScheduleFlow {
         }
     }
 
+    /** As waitShown, for a row of today's tasks below the day's lessons: the list is swiped up until it shows. */
+    static void waitListed(View root, String text) {
+        waitShown(root, "三师课");
+        Waiting.until(() -> {
+            androidx.recyclerview.widget.RecyclerView tasks = root.findViewById(R.id.recyclerView);
+            if (shown(root, text) == null) tasks.scrollBy(0, 24);
+            return shown(root, text) != null;
+        });
+    }
+
     /** A tap half a second after any earlier one (the app's click listeners drop quicker repeats). */
     static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));

@@ -51,7 +51,7 @@ public class TaskContentTest {
         FragmentActivity tab = ScheduleFlow.tabHost(true);
         View tabRoot = tab.getWindow().getDecorView();
         String song = new String[] {"Twinkle", "Bingo", "Rain rain"}[(int) (java.time.LocalDate.now().toEpochDay() % 3)];
-        ScheduleFlow.waitShown(tabRoot, song);
+        ScheduleFlow.waitListed(tabRoot, song);
         ScheduleFlow.tap((View) ScheduleFlow.shown(tabRoot, song).getParent());
         Intent opened = ScheduleFlow.started();
         assertEquals(TaskDetailActivity.class.getName(), opened.getComponent().getClassName());

@@ -46,13 +46,13 @@ public class TaskPageTest {
         View root = screen.getWindow().getDecorView();
         LocalDate today = LocalDate.now();
 
-        ScheduleFlow.waitShown(root, SONGS[(int) (today.toEpochDay() % 3)]);
+        ScheduleFlow.waitListed(root, SONGS[(int) (today.toEpochDay() % 3)]);
         ScreenShot.write(screen, null, "schedule-tab-host");
 
         RecyclerView dates = root.findViewById(R.id.recyclerViewDate);
         RecyclerView.ViewHolder tomorrow = dates.findViewHolderForAdapterPosition(1);
         assertNotNull(tomorrow);
         tomorrow.itemView.performClick();
-        ScheduleFlow.waitShown(root, SONGS[(int) (today.plusDays(1).toEpochDay() % 3)]);
+        ScheduleFlow.waitListed(root, SONGS[(int) (today.plusDays(1).toEpochDay() % 3)]);
     }
 }

@@ -2,11 +2,8 @@ package ai.zile.app.course.lesson.sections;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import ai.zile.app.base.utils.PrefUtils;
-import ai.zile.app.base.web.bridge.ResultCallback;
-import ai.zile.app.course.bean.CourseType;
+import ai.zile.app.course.lesson.LessonFlow;
 import ai.zile.app.course.lesson.LessonJsApi;
-import ai.zile.app.course.lesson.LessonLevelsActivity;
 import ai.zile.app.course.lesson.LevelDispatcher;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
@@ -16,44 +13,37 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 10's sections as the program reaches them: the level map of the stand-in's seed lesson 410
- * (one level of each section type) downloads the lesson and LevelDispatcher opens the clicked level.
+ * Issue 10's sections as the program reaches them: today's lesson 410 (one level of each section
+ * type) tapped on the device tab's tasks page, its level map downloads it and LevelDispatcher opens
+ * each level the child taps there.
  */
 public final class Sections {
-    public static final int COURSE = 901, LESSON = 410;
+    public static final int COURSE = 902, LESSON = 410;
     public static Store.Kid kid;
+    private static LessonJsApi levelMap;
 
     private Sections() {
     }
 
-    /** A fresh stand-in, a signed-in kid, and every sound playing for 300 ms. */
+    /** A fresh stand-in, a parent logged in with the kid's device bound, and every sound playing for 300 ms. */
     public static void serve() throws Exception {
         StubServer.stop();
-        PrefUtils.setBaseApiUrl(StubServer.start());
-        Store.Account account = StubServer.store().signIn("13900000092");
-        kid = account.kids.get(0);
-        PrefUtils.setAccessToken(account.token);
-        PrefUtils.setKidId(String.valueOf(kid.id));
+        kid = LessonFlow.loggedIn("13900000092");
+        levelMap = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
-    /** The level map downloads lesson 410 and the child taps level index; answers the section's intent. */
+    /** The child taps level index on the lesson's level map; answers the level's intent (its opening's, where it has one). */
     public static Intent open(int index) throws Exception {
         levelMap().onLevelClicked(new JSONObject().put("index", index));
         return started();
@@ -66,34 +56,10 @@ public final class Sections {
         return started();
     }
 
+    /** The level map of today's lesson 410: reached from the app's start the first time, then gone back to. */
     private static LessonJsApi levelMap() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonLevelsActivity.class)
-                .putExtra("courseId", COURSE).putExtra("lessonId", LESSON).putExtra("lessonType", 1)
-                .putExtra("courseType", CourseType.COURSE_EXPERIENCE.ordinal());
-        LessonLevelsActivity activity = Robolectric.buildActivity(LessonLevelsActivity.class, intent).setup().get();
-        Field field = ai.zile.app.base.web.BaseWebViewActivity.class.getDeclaredField("jsHelper");
-        field.setAccessible(true);
-        LessonJsApi bridge = (LessonJsApi) field.get(activity);
-        JSONObject data;
-        try (InputStream in = new URL(StubServer.baseUrl() + "/aienglish-course/api/v1/lesson/" + LESSON + "/levels").openStream()) {
-            JsonObject res = JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
-            data = new JSONObject(res.get("data").toString());
-        }
-        bridge.updateLevelList(new JSONObject().put("list", data.getJSONArray("list")));
-        AtomicInteger done = new AtomicInteger();
-        bridge.downloadLessonRes(new JSONObject().put("downloadUrl", data.getString("downloadUrl")).put("version", 1),
-                new ResultCallback<Integer>() {
-                    @Override
-                    public void onSuccess(Integer result) {
-                        done.set(result);
-                    }
-
-                    @Override
-                    public void onError(Integer progress) {
-                    }
-                });
-        until(() -> done.get() != 0);
-        return bridge;
+        if (levelMap == null) levelMap = LessonFlow.levelMap("Cat and dog", LESSON);
+        return levelMap;
     }
 
     /** The next activity the app started, taken off the app's list. */

@@ -9,6 +9,7 @@ import ai.zile.app.course.R;
 import ai.zile.app.course.databinding.CourseActivityReportBinding;
 import ai.zile.app.course.lesson.sections.Sections;
 import ai.zile.app.course.lesson.sections.report.word.ReportActivity;
+import ai.zile.app.course.lesson.sections.teacher.AddTeacherActivity;
 import ai.zile.app.course.view.ReportTipsDialog;
 import ai.zile.stub.server.StubServer;
 
@@ -34,13 +35,8 @@ public class ReportTest {
     @Test
     public void showsTheReportThenPublishesAndSharesTheWork() throws Exception {
         Sections.serve();
-        JsonObject flipCard = new JsonObject();   // the lesson's first level, done with three stars
-        flipCard.addProperty("sectionId", 4101);
-        flipCard.addProperty("reportJson", "{\"stars\":3}");
-        flipCard.addProperty("reportTime", 1_700_000_000_000L);
-        synchronized (StubServer.store()) {
-            Sections.kid.reports.add(flipCard);
-        }
+        Sections.start(AddTeacherActivity.class, Sections.open(7));   // the teacher level is done, with three stars, once shown
+        Sections.until(() -> reported("section_complete"));
         ReportActivity report = Sections.start(ReportActivity.class, Sections.open(8));
         CourseActivityReportBinding screen = Sections.binding(report);
         Sections.until(() -> ShadowDialog.getLatestDialog() instanceof ReportTipsDialog);   // a first report asks to publish
@@ -60,6 +56,12 @@ public class ReportTest {
         Sections.until(() -> ShadowDialog.getLatestDialog() instanceof ShareTipsDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.imageViewTips2).performClick();
         Sections.until(() -> work().has("shared"));
+    }
+
+    private static boolean reported(String event) {
+        synchronized (StubServer.store()) {
+            return Sections.kid.reports.toString().contains(event);
+        }
     }
 
     private static JsonObject work() {

@@ -3,8 +3,10 @@ package ai.zile.app.course.lesson.sections.showtime;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.zile.app.course.databinding.CourseActivityReportBinding;
 import ai.zile.app.course.databinding.CourseFragmentShowTimeContentBinding;
 import ai.zile.app.course.lesson.sections.Sections;
+import ai.zile.app.course.lesson.sections.report.word.ReportActivity;
 import ai.zile.app.course.lesson.sections.showtime.report.ShowTimeReportActivity;
 import ai.zile.stub.server.StubServer;
 
@@ -23,7 +25,10 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 
-/** J20: the child reads the show-time page into the microphone; the speech SDK's stand-in scores it and the work is submitted. */
+/**
+ * J20: the child reads the show-time page into the microphone; the speech SDK's stand-in scores it
+ * and the work is submitted; the lesson's report (J27) then counts the sentence spoken.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowTimeTest {
@@ -51,6 +56,11 @@ public class ShowTimeTest {
         Sections.start(ShowTimeReportActivity.class, report);
         Sections.until(() -> work() != null);
         assertEquals(1, work().getAsJsonArray("userReportAudio").size());
+
+        // Back on the level map, the lesson's report counts the sentence spoken.
+        CourseActivityReportBinding lessonReport = Sections.binding(Sections.start(ReportActivity.class, Sections.open(8)));
+        Sections.until(() -> "1".contentEquals(lessonReport.lessonSpeakCountEdit.getText()));
+        assertEquals("1", lessonReport.speakCountEdit.getText().toString());
     }
 
     private static JsonObject work() {

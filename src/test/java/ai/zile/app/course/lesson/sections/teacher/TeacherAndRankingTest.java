@@ -34,7 +34,7 @@ public class TeacherAndRankingTest {
     public void copiesTheTeachersNumberAndOpensTheRanking() throws Exception {
         Sections.serve();
         AddTeacherActivity teacher = Sections.start(AddTeacherActivity.class, Sections.open(7));
-        assertEquals(StubServer.baseUrl() + "/addTeacher?courseId=901", shadowOf(webView(teacher)).getLastLoadedUrl());
+        assertEquals(StubServer.baseUrl() + "/addTeacher?courseId=" + Sections.COURSE, shadowOf(webView(teacher)).getLastLoadedUrl());
         Sections.until(() -> reported(4108));   // the level is done once the page shows
 
         bridge(teacher).copyWechatNumber(new JSONObject().put("wechat", "zile-teacher"));
