@@ -39,6 +39,7 @@ final class ContentRoutes {
                     // The item names its file, not a playable address: the app asks /audio/listen for that.
                     JsonObject item = audio.getAsJsonObject().deepCopy();
                     item.addProperty("audioUrl", item.get("file").getAsString());
+                    item.addProperty("audioIndex", list.size());
                     list.add(item);
                 }
             }
@@ -52,9 +53,11 @@ final class ContentRoutes {
             data.addProperty("audioUrl", StubServer.baseUrl() + "/files/" + audio.get("file").getAsString());
             return data;
         });
+        // A report of an audio's start (event 0) is the kid playing it.
         r.add("POST", p + "/av_report", c -> {
             synchronized (s) {
                 c.kid().reports.add(c.json().deepCopy());
+                if ("0".equals(c.param("event"))) s.played(c.kid(), "audio", s.audio(c.param("contentId")));
             }
             return new JsonObject();
         });
@@ -198,25 +201,52 @@ final class ContentRoutes {
     }
 
     /**
-     * The kid's check-in of a day, made when first asked for: its id, the day's number among the
-     * kid's check-ins, and what the kid listened to, watched and read that day on the device (the
-     * seed's checkInDay for today when a device is bound; nothing on other days).
+     * The kid's check-in of a day, made when first asked for: its id and the day's number among
+     * the kid's check-ins; with what the kid listened to (by album) and watched that day, in the
+     * app's player or on the device (Store.played). Nothing tells of reading.
      */
     static JsonObject checkIn(Routes.Call c, String date) {
         Store.Kid kid = c.kid();
-        return kid.checkIns.computeIfAbsent(date, d -> {
+        JsonObject checkIn = kid.checkIns.computeIfAbsent(date, d -> {
             JsonObject created = new JsonObject();
             created.addProperty("checkId", StubServer.store().nextId());
             created.addProperty("kidId", kid.id);
             created.addProperty("checkDate", d);
             created.addProperty("dayNo", String.valueOf(kid.checkIns.size() + 1));
-            JsonObject day = StubServer.store().seed("checkInDay").getAsJsonObject();
-            boolean played = kid.deviceId != null && d.equals(java.time.LocalDate.now().toString());
-            for (String history : new String[] {"audioHistory", "videoHistory", "readingHistory"}) {
-                created.add(history, played ? withBaseUrl(day.get(history)) : new JsonArray());
-            }
             return created;
         });
+        java.util.Map<String, JsonObject> albums = new java.util.LinkedHashMap<>();
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        JsonArray videos = new JsonArray();
+        for (JsonObject play : kid.played) {
+            String type = play.get("contentType").getAsString();
+            if (!play.get("date").getAsString().equals(date) || !listed.add(type + play.get("avId"))) continue;
+            JsonObject task = play.deepCopy();
+            task.remove("date");
+            task.add("taskId", play.get("avId"));
+            task.add("contentId", play.get("albumId"));
+            task.add("contentTitle", play.get("albumName"));
+            if (type.equals("video")) {
+                videos.add(task);
+                continue;
+            }
+            JsonObject album = albums.computeIfAbsent(String.valueOf(play.get("albumId")), id -> {
+                JsonObject group = new JsonObject();
+                group.add("contentId", play.get("albumId"));
+                group.add("contentTitle", play.get("albumName"));
+                group.addProperty("totalDuration", 0);
+                group.add("tasks", new JsonArray());
+                return group;
+            });
+            album.addProperty("totalDuration", album.get("totalDuration").getAsInt() + play.get("avDuration").getAsInt());
+            album.getAsJsonArray("tasks").add(task);
+        }
+        JsonArray audios = new JsonArray();
+        albums.values().forEach(audios::add);
+        checkIn.add("audioHistory", audios);
+        checkIn.add("videoHistory", videos);
+        checkIn.add("readingHistory", new JsonArray());
+        return checkIn;
     }
 
     /** A seed value with "${baseUrl}" standing for this server's address. */

@@ -32,7 +32,7 @@ final class CourseRoutes {
         // Content pushed to the device: a course push answers a push id, other pushes the shadow.
         r.add("POST", p + "/content/push/{deviceId}", c -> {
             JsonObject body = c.json();
-            JsonObject shadow = WxappRoutes.control(s, WxappRoutes.boundDevice(c), body);
+            JsonObject shadow = WxappRoutes.control(s, c, body);
             if ("course".equals(c.param("category"))) {
                 return "push-" + s.nextId();
             }

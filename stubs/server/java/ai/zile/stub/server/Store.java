@@ -1,8 +1,8 @@
 /*
  * Backend stand-in (test code, not part of the app): the in-memory state of the stand-in server.
  * What the app writes (accounts, tokens, kids, parent info, devices, schedules, favourites,
- * check-ins, coins, reports, uploads, pushes) lives here; the read-only lists come from the seed
- * file (stubs/server/seed.json).
+ * check-ins, coins, reports, uploads, pushes) and what was played lives here; the read-only lists
+ * come from the seed file (stubs/server/seed.json).
  */
 package ai.zile.stub.server;
 
@@ -72,6 +72,8 @@ public final class Store {
         public final List<JsonObject> works = new ArrayList<>();
         public final Map<String, String> contentProgress = new LinkedHashMap<>();
         public final List<Integer> watchedLessons = new ArrayList<>();
+        /** What the kid played (in the app's player or on the device), one entry a start, with its date. */
+        public final List<JsonObject> played = new ArrayList<>();
 
         Kid(int id, int uid) {
             this.id = id;
@@ -92,6 +94,8 @@ public final class Store {
     public final Map<String, JsonObject> devices = new LinkedHashMap<>();
     /** Content pushed to each device, in order. */
     public final Map<String, List<JsonObject>> pushes = new LinkedHashMap<>();
+    /** The audio list each device plays from (its playerState's position points into it). */
+    public final Map<String, JsonArray> queues = new LinkedHashMap<>();
     /** Uploaded files by object key. */
     public final Map<String, Routes.Raw> files = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -122,10 +126,18 @@ public final class Store {
         return ids.incrementAndGet();
     }
 
-    /** A seed list or object by name, copied so callers may change it. */
+    /** A seed list or object by name, copied so callers may change it; "${baseUrl}" stands for this server's address. */
     public JsonElement seed(String name) {
         JsonElement value = seed.get(name);
-        return value == null ? new JsonArray() : value.deepCopy();
+        return value == null ? new JsonArray() : JsonParser.parseString(value.toString().replace("${baseUrl}", StubServer.baseUrl()));
+    }
+
+    /** The seed's audio of this id, or null. */
+    public JsonObject audio(String audioId) {
+        for (JsonElement audio : seed("audios").getAsJsonArray()) {
+            if (audio.getAsJsonObject().get("audioId").getAsString().equals(audioId)) return audio.getAsJsonObject();
+        }
+        return null;
     }
 
     public synchronized String issueSmsCode(String phone) {
@@ -187,10 +199,18 @@ public final class Store {
         return code == null ? null : bindCodes.remove(code);
     }
 
-    /** The shadow of a device, made from the seed's default state on first use. */
+    /**
+     * The shadow of a device, made on first use from the seed's default state and what the seed's
+     * "devices" give the device of its bind code (its id is "device-" and the bind code).
+     */
     public synchronized JsonObject device(String deviceId) {
         return devices.computeIfAbsent(deviceId, id -> {
             JsonObject shadow = seed.has("deviceShadow") ? seed.getAsJsonObject("deviceShadow").deepCopy() : new JsonObject();
+            for (JsonElement own : seed("devices").getAsJsonArray()) {
+                if (id.equals("device-" + own.getAsJsonObject().get("bindCode").getAsString())) {
+                    AccountRoutes.merge(shadow, own.getAsJsonObject(), "bindCode");
+                }
+            }
             shadow.addProperty("deviceId", id);
             return shadow;
         });
@@ -198,5 +218,23 @@ public final class Store {
 
     public synchronized void push(String deviceId, JsonObject content) {
         pushes.computeIfAbsent(deviceId, id -> new ArrayList<>()).add(content);
+    }
+
+    /**
+     * Logs that the kid started an "audio" or "video" today, as the day's check-in lists it: item
+     * has the seed audio's fields (audioId, audioName, imageUrl, duration, albumId, albumName).
+     */
+    public synchronized void played(Kid kid, String type, JsonObject item) {
+        if (item == null) return;
+        JsonObject play = new JsonObject();
+        play.addProperty("date", java.time.LocalDate.now().toString());
+        play.addProperty("contentType", type);
+        play.add("avId", item.get("audioId"));
+        play.add("avName", item.get("audioName"));
+        play.add("avCoverImg", item.get("imageUrl"));
+        play.addProperty("avDuration", item.has("duration") ? item.get("duration").getAsInt() : 0);
+        play.add("albumId", item.get("albumId"));
+        play.add("albumName", item.get("albumName"));
+        kid.played.add(play);
     }
 }

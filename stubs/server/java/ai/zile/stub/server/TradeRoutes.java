@@ -14,10 +14,12 @@ final class TradeRoutes {
     static void register(Routes r) {
         Store s = StubServer.store();
         r.add("GET", "/trade/api/v1/goods/course/list", c -> s.seed("courseGoods"));
+        // A bound device is activated; whether it is bilingual is the device's own (seed "devices").
         r.add("GET", "/trade/api/v1/bilingual/activate/status", c -> {
+            String deviceId = c.kid().deviceId;
             JsonObject data = new JsonObject();
-            data.addProperty("status", c.kid().deviceId == null ? 0 : 1);
-            data.addProperty("isBilingual", true);
+            data.addProperty("status", deviceId == null ? 0 : 1);
+            data.addProperty("isBilingual", deviceId != null && s.device(deviceId).get("bilingual").getAsBoolean());
             return data;
         });
         // Each account receives the seed's coupons on its first call; later calls find none new.
