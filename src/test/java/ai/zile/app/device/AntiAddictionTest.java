@@ -7,6 +7,8 @@ import ai.zile.app.Waiting;
 import ai.zile.app.device.indulge.AntiAddictionActivity;
 import ai.zile.app.device.indulge.timeduration.AllowUseTimeActivity;
 import ai.zile.app.device.indulge.timesetting.SettingTimeActivity;
+import ai.zile.app.discover.MainFlow;
+import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
@@ -34,9 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * J53: anti-addiction: a course window and a use-time limit set on the screen are saved on the
- * stand-in and read back when it opens again; an allowed-use window added through the time screen
- * is stored as the device's setting and listed from it again.
+ * J53: anti-addiction, opened from the profile tab with a device bound: a course window and a
+ * use-time limit set on the screen are saved on the stand-in and read back when it opens again; an
+ * allowed-use window added through the time screen (which nothing in this version opens) is stored
+ * as the device's setting and listed from it again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // all seven rows on the screen
@@ -44,8 +47,9 @@ public class AntiAddictionTest {
 
     @Test
     public void windowsAndLimitsAreSavedAndReadBack() {
-        Store.Kid kid = DeviceFlow.loggedIn("13900000253", "DA53");
-        AntiAddictionActivity wallow = DeviceFlow.open(AntiAddictionActivity.class, new Intent());
+        Store.Kid kid = MainFlow.loggedIn("13900000253");
+        MainActivity main = DeviceFlow.bound("DA53");
+        AntiAddictionActivity wallow = DeviceFlow.fromProfile(main, "防沉迷", AntiAddictionActivity.class);
         RecyclerView rows = wallow.findViewById(R.id.recyclerView);
         Waiting.until(() -> rows.getAdapter().getItemCount() == 3);
         DeviceFlow.click(row(rows, 0).findViewById(R.id.switchBtn)); // course windows on: their add row appears
@@ -61,7 +65,7 @@ public class AntiAddictionTest {
         DeviceFlow.click(wallow.findViewById(R.id.tv_save));
         Waiting.until(() -> StubServer.store().device(kid.deviceId).has("wallowSetting"));
 
-        RecyclerView again = DeviceFlow.open(AntiAddictionActivity.class, new Intent()).findViewById(R.id.recyclerView);
+        RecyclerView again = DeviceFlow.fromProfile(main, "防沉迷", AntiAddictionActivity.class).findViewById(R.id.recyclerView);
         Waiting.until(() -> again.getAdapter().getItemCount() == 7);
         assertEquals("8:00", ((TextView) row(again, 2).findViewById(R.id.start)).getText().toString());
         assertEquals("20", ((TextView) row(again, 5).findViewById(R.id.minute)).getText().toString());

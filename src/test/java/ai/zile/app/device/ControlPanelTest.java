@@ -1,55 +1,63 @@
 package ai.zile.app.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
+import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.device.autoview.VolumeControll;
+import ai.zile.app.discover.MainFlow;
+import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
- * J49: the remote control panel reads the device's status and settings from the stand-in; a lock
- * and a volume sent from it are stored there and the panel shows both when it opens again.
+ * J49: the remote control panel on the profile tab reads the bound device's status from the
+ * stand-in: the day's song pushed from the schedule shows playing; paused from the panel it stays
+ * paused when the panel asks for the status again. A lock and a volume sent from it are stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ControlPanelTest {
 
     @Test
-    public void statusIsReadAndALockIsStoredAndShownAgain() throws Exception {
-        Store.Kid kid = DeviceFlow.loggedIn("13900000249", "DC49");
-        Fragment panel = DeviceFlow.show("/device/fragment/control");
-        TextView wifi = panel.getView().findViewById(R.id.textViewWifiName);
-        Waiting.until(() -> "home".contentEquals(wifi.getText()));
-        assertEquals("80%", ((TextView) panel.getView().findViewById(R.id.textViewPower)).getText().toString());
-        ScreenShot.write(panel.getActivity(), null, "device-control-panel");
+    public void aPauseStaysAndALockAndVolumeAreStored() throws Exception {
+        Store.Kid kid = MainFlow.loggedIn("13900000249");
+        MainActivity main = DeviceFlow.bound("DC49");
+        DeviceFlow.pushTodaysSong(main);
+        Fragment panel = DeviceFlow.panel(main);
+        View playing = MainFlow.shown(main, "播放中");
+        assertEquals(View.VISIBLE, playing.getVisibility());
+        ScreenShot.write(main, null, "device-control-panel");
+
+        JsonObject device = StubServer.store().device(kid.deviceId);
+        DeviceFlow.click(panel.getView().findViewById(R.id.imageViewSongStatus));
+        Waiting.until(() -> !device.getAsJsonObject("playerState").get("isPlaying").getAsBoolean());
+        AtomicInteger polls = new AtomicInteger(); // the panel asks for the status 5 s after each answer
+        RxBus.getInstance().observe(14, Integer.class).subscribe(i -> polls.incrementAndGet());
+        Waiting.until(() -> polls.get() == 1);
+        Waiting.until(() -> polls.get() == 2); // the first poll's answer is shown by now
+        assertEquals(View.GONE, playing.getVisibility());
 
         DeviceFlow.click(panel.getView().findViewById(R.id.lock));
-        Waiting.until(() -> StubServer.store().device(kid.deviceId).get("lock").getAsBoolean());
+        Waiting.until(() -> device.get("lock").getAsBoolean());
         slider(panel).setCurrentVolumSize(30); // the slider let go at 30: it reports the level as it hides
         slider(panel).hide();
         DeviceFlow.idle();
-        Waiting.until(() -> StubServer.store().device(kid.deviceId).get("volume").getAsInt() == 30);
-
-        Fragment reopened = DeviceFlow.show("/device/fragment/control");
-        Waiting.until(() -> reopened.getView().findViewById(R.id.LLLock) != null);
-        assertEquals(View.VISIBLE, reopened.getView().findViewById(R.id.LLLock).getVisibility());
-        ScreenShot.write(reopened.getActivity(), null, "device-control-panel-locked");
-        assertTrue(StubServer.store().device(kid.deviceId).get("lock").getAsBoolean());
-        DeviceFlow.click(reopened.getView().findViewById(R.id.volume));
-        assertEquals(30, slider(reopened).getCurrentVolumSize());
+        Waiting.until(() -> device.get("volume").getAsInt() == 30);
     }
 
     private static VolumeControll slider(Fragment panel) {

@@ -8,11 +8,12 @@ import ai.zile.app.Waiting;
 import ai.zile.app.device.info.DeviceInfoActivity;
 import ai.zile.app.device.setting.DeviceSettingActivity;
 import ai.zile.app.device.setting.timesetting.SettingTimeActivity;
+import ai.zile.app.discover.MainFlow;
+import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -21,14 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J50: the settings hub shows the device's sleep time from the stand-in and opens the device info;
- * a new sleep time picked and saved is stored on the stand-in, shown on the hub and read back when
- * the hub opens again.
+ * J50: the settings hub, opened from the profile tab with a device bound, shows the device's sleep
+ * time from the stand-in and opens the device info; a new sleep time picked and saved is stored on
+ * the stand-in, shown on the hub and read back when the hub opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,14 +36,14 @@ public class DeviceSettingsTest {
 
     @Test
     public void sleepTimeIsSavedAndReadBack() throws Exception {
-        Store.Kid kid = DeviceFlow.loggedIn("13900000250", "DS50");
-        DeviceSettingActivity hub = DeviceFlow.open(DeviceSettingActivity.class, new Intent());
+        Store.Kid kid = MainFlow.loggedIn("13900000250");
+        MainActivity main = DeviceFlow.bound("DS50");
+        DeviceSettingActivity hub = DeviceFlow.fromProfile(main, "设备设置", DeviceSettingActivity.class);
         Waiting.until(() -> "21:00-07:00".contentEquals(sleepTime(hub)));
         ScreenShot.write(hub, null, "device-settings");
 
         DeviceFlow.click(hub.findViewById(R.id.tv_device_info));
-        DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        DeviceInfoActivity info = MainFlow.next(DeviceInfoActivity.class);
         TextView deviceId = info.findViewById(R.id.tv_device_id);
         Waiting.until(() -> kid.deviceId.contentEquals(deviceId.getText()));
         assertEquals("80%", ((TextView) info.findViewById(R.id.tv_battery)).getText().toString());
@@ -62,7 +62,7 @@ public class DeviceSettingsTest {
 
         shadowOf(hub).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(time).getResultIntent());
         assertEquals("22:30-07:00", sleepTime(hub));
-        DeviceSettingActivity again = DeviceFlow.open(DeviceSettingActivity.class, new Intent());
+        DeviceSettingActivity again = DeviceFlow.fromProfile(main, "设备设置", DeviceSettingActivity.class);
         Waiting.until(() -> "22:30-07:00".contentEquals(sleepTime(again)));
     }
 

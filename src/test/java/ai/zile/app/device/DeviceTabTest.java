@@ -1,11 +1,16 @@
 package ai.zile.app.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
+import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.device.bind.DeviceBindActivity;
 import ai.zile.app.device.main.DeviceFragment;
+import ai.zile.app.discover.MainFlow;
+import ai.zile.app.ui.main.MainActivity;
+import ai.zile.stub.server.Store;
 
 import android.view.View;
 
@@ -14,31 +19,38 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J46: the device tab asks the stand-in for the bind status: unbound it shows its promo list and
- * the bind entry; bound and activated it leaves the promo for the schedule area.
+ * J46, J47, J48: the device tab of the started app asks the stand-in for the bind status: unbound
+ * it shows its promo list and the bind button; the scan screen it opens reads a current bilingual
+ * device's QR code, the device is bound, its firmware passes the check and the activation opens
+ * the main screen again, whose device tab shows the schedule.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceTabTest {
 
     @Test
-    public void unboundShowsThePromoThenBoundShowsTheSchedule() throws Exception {
-        DeviceFlow.loggedIn("13900000201", null);
-        DeviceFragment tab = (DeviceFragment) DeviceFlow.show("/device/fragment/device");
+    public void unboundShowsThePromoThenAScannedDeviceLeadsToTheSchedule() throws Exception {
+        Store.Kid kid = MainFlow.loggedIn("13900000201");
+        ActivityController<MainActivity> started = MainFlow.launch();
+        DeviceFragment tab = DeviceFlow.tab(started.get(), ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
         RecyclerView promo = tab.getView().findViewById(R.id.recyclerView);
         Waiting.until(() -> promo.getAdapter() != null && promo.getAdapter().getItemCount() == 1);
-        assertEquals(View.VISIBLE, promo.getVisibility());
-        DeviceFlow.idle();
         ScreenShot.write(tab.getActivity(), null, "device-tab-unbound");
 
-        DeviceFlow.loggedIn("13900000201", "DT46");
-        tab.setUserVisibleHint(true);
-        View schedule = tab.getView().findViewById(R.id.framelayout);
+        DeviceBindActivity checks = DeviceFlow.scan(started, "DT46");
+        Waiting.until(checks::isFinishing);
+        assertEquals("device-DT46", kid.deviceId);
+        assertTrue(PrefUtils.isLoadDeviceActiviteStatus());
+        MainActivity main = MainFlow.next(MainActivity.class);
+        DeviceFragment bound = DeviceFlow.tab(main, ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
+        View schedule = bound.getView().findViewById(R.id.framelayout);
         Waiting.until(() -> schedule.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, promo.getVisibility());
-        assertNotNull(tab.getChildFragmentManager());
+        assertEquals(View.GONE, bound.getView().findViewById(R.id.recyclerView).getVisibility());
+        MainFlow.shown(main, "Songs week"); // the day's listening task
+        ScreenShot.write(main, null, "device-tab-bound");
     }
 }

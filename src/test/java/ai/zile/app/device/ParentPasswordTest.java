@@ -5,14 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
+import ai.zile.app.device.setting.DeviceSettingActivity;
 import ai.zile.app.device.setting.MotherPasswordSettingActivity;
 import ai.zile.app.device.setting.fragment.MotherPasswordSettingFragmentGuide;
 import ai.zile.app.device.setting.fragment.MotherPasswordSettingFragmentSehedule;
 import ai.zile.app.device.setting.view.NumberKeyBoardView;
+import ai.zile.app.discover.MainFlow;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
-import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,9 +28,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J51: the parent password, typed on the app's number keypad: three digits give the app's own
- * message; four are saved on the stand-in (with the routine protection on) and, read back when
- * the screen opens again, lead to the protection page instead of the guide.
+ * J51: the parent password, opened from the device settings of the profile tab, typed on the
+ * app's number keypad: three digits give the app's own message; four are saved on the stand-in
+ * (with the routine protection on) and, read back when the screen opens again, lead to the
+ * protection page instead of the guide.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,10 +40,16 @@ public class ParentPasswordTest {
 
     @Test
     public void shortPasswordIsRefusedAndFourDigitsAreSavedAndReadBack() throws Exception {
-        Store.Kid kid = DeviceFlow.loggedIn("13900000251", "DP51");
-        MotherPasswordSettingActivity screen = DeviceFlow.open(MotherPasswordSettingActivity.class, new Intent());
-        Waiting.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MotherPasswordSettingFragmentGuide);
-        DeviceFlow.click(screen.findViewById(R.id.id_set_motherpassword));
+        Store.Kid kid = MainFlow.loggedIn("13900000251");
+        DeviceSettingActivity hub = DeviceFlow.fromProfile(DeviceFlow.bound("DP51"), "设备设置", DeviceSettingActivity.class);
+        DeviceFlow.click(hub.findViewById(R.id.tv_mother_password));
+        MotherPasswordSettingActivity screen = MainFlow.next(MotherPasswordSettingActivity.class);
+        // The screen reads the setting twice as it opens: the guide the second answer shows takes the tap.
+        Waiting.until(() -> settingReads(kid) == 2
+                && screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MotherPasswordSettingFragmentGuide);
+        DeviceFlow.idle();
+        screen.findViewById(R.id.id_set_motherpassword).performClick();
+        DeviceFlow.idle();
 
         type(screen, "123");
         DeviceFlow.click(screen.findViewById(R.id.id_save));
@@ -55,8 +63,17 @@ public class ParentPasswordTest {
         assertEquals("1234", saved.get("password").getAsString());
         assertTrue(saved.get("scheduleLock").getAsBoolean());
 
-        MotherPasswordSettingActivity again = DeviceFlow.open(MotherPasswordSettingActivity.class, new Intent());
+        DeviceFlow.click(hub.findViewById(R.id.tv_mother_password));
+        MotherPasswordSettingActivity again = MainFlow.next(MotherPasswordSettingActivity.class);
         Waiting.until(() -> again.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MotherPasswordSettingFragmentSehedule);
+    }
+
+    /** How often the app asked the device for its anti-addiction setting. */
+    private static long settingReads(Store.Kid kid) {
+        synchronized (StubServer.store()) {
+            return StubServer.store().pushes.getOrDefault(kid.deviceId, java.util.List.of()).stream()
+                    .filter(control -> control.toString().contains("wallow_get")).count();
+        }
     }
 
     /** Taps the keypad's keys for the digits. */

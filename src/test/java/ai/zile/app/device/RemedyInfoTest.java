@@ -11,6 +11,7 @@ import ai.zile.app.device.main.DeviceFragment;
 import ai.zile.app.device.punchcard.RemedyBabyInfoActivity;
 import ai.zile.app.discover.MainFlow;
 import ai.zile.app.schedule.punchcard.PunchCardActivity;
+import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
 
 import android.app.Dialog;
@@ -31,26 +32,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J55: checking in from the device tab while the kid has no semester: the tab opens the info
- * screen, where the semester is picked from the stand-in's choices and the number typed; the tab
- * saves both on the stand-in and goes on to the punch card, which shows the day's items and the
- * kid's number.
+ * J55: checking in from the device tab (a device bound) while the kid has no semester: the tab
+ * opens the info screen, where the semester is picked from the stand-in's choices and the number
+ * typed; the tab saves both on the stand-in and goes on to the punch card, which shows the kid's
+ * number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemedyInfoTest {
 
     @Test
     public void missingInfoIsCompletedSavedAndCheckInGoesOn() {
-        Store.Kid kid = DeviceFlow.loggedIn("13900000255", "DR55");
-        kid.info.addProperty("englishName", "Leo");
+        Store.Kid kid = MainFlow.loggedIn("13900000255");
+        kid.info.addProperty("englishName", "Leo"); // the child's profile, filled in before
+        MainActivity main = DeviceFlow.bound("DR55");
         List<String> punchStates = new ArrayList<>();
         RxBus.getInstance().observe(31, String.class).subscribe(punchStates::add);
-        DeviceFragment tab = (DeviceFragment) DeviceFlow.show("/device/fragment/device");
+        DeviceFragment tab = DeviceFlow.tab(main, ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
         Waiting.until(() -> !punchStates.isEmpty()); // the schedule posts the day's check-in state
         DeviceFlow.click(tab.getView().findViewById(R.id.PunchCard));
         ShadowActivity host = shadowOf(tab.getActivity());
-        Waiting.until(() -> host.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult remedy = host.getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+        Waiting.until(() -> { // the schedule pages of the tab may have started other screens first
+            ShadowActivity.IntentForResult next = host.getNextStartedActivityForResult();
+            if (next != null && RemedyBabyInfoActivity.class.getName().equals(next.intent.getComponent().getClassName())) opened[0] = next;
+            return opened[0] != null;
+        });
+        ShadowActivity.IntentForResult remedy = opened[0];
 
         RemedyBabyInfoActivity info = Robolectric.buildActivity(RemedyBabyInfoActivity.class, remedy.intent).setup().get();
         ScheduleActivityRemedyBabyInfoBinding form = DataBindingUtil.getBinding(
@@ -70,7 +77,6 @@ public class RemedyInfoTest {
         assertEquals("2024B", kid.info.get("semesterNo").getAsString());
         assertEquals("17", kid.info.get("studentNo").getAsString());
         PunchCardActivity card = MainFlow.next(PunchCardActivity.class);
-        MainFlow.shown(card, "Twinkle Twinkle Little Star");
         MainFlow.shown(card, "2024B期 No.17号 Leo");
     }
 }

@@ -7,40 +7,41 @@ import static org.junit.Assert.assertTrue;
 import ai.zile.app.Waiting;
 import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.device.main.DeviceFragment;
+import ai.zile.app.device.setting.DeviceSettingActivity;
 import ai.zile.app.device.setting.binding.UnBindingActivity;
 import ai.zile.app.device.setting.view.UnBindDialogFragment;
+import ai.zile.app.discover.MainFlow;
+import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * J52: unbinding, opened by its route from the settings hub: the confirmed dialog unbinds the kid's
- * device on the stand-in and the app forgets its device id; the bound tab turns to its unbound state.
+ * J52: unbinding, opened from the device settings of the profile tab: the confirmed dialog unbinds
+ * the kid's device on the stand-in and the app forgets its device id; the bound device tab turns to
+ * its unbound state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnbindingTest {
 
     @Test
     public void confirmedUnbindFreesTheDevice() {
-        Store.Kid kid = DeviceFlow.loggedIn("13900000252", "DU52");
-        PrefUtils.setPhoneNumber("13900000252");
-        DeviceFragment tab = (DeviceFragment) DeviceFlow.show("/device/fragment/device");
+        Store.Kid kid = MainFlow.loggedIn("13900000252");
+        MainActivity main = DeviceFlow.bound("DU52");
+        DeviceFragment tab = DeviceFlow.tab(main, ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
         View schedule = tab.getView().findViewById(R.id.framelayout);
         Waiting.until(() -> schedule.getVisibility() == View.VISIBLE);
-        UnBindingActivity unbinding = Robolectric.buildActivity(UnBindingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UnBindingActivity.class)).setup().get();
+        DeviceSettingActivity hub = DeviceFlow.fromProfile(main, "设备设置", DeviceSettingActivity.class);
+        DeviceFlow.click(hub.findViewById(R.id.tv_binding));
+        UnBindingActivity unbinding = MainFlow.next(UnBindingActivity.class);
 
-        unbinding.showUnbindDialog();
-        DeviceFlow.idle();
+        DeviceFlow.click(MainFlow.withText(unbinding.getWindow().getDecorView(), unbinding.getString(R.string.device_unbind)).get(1));
         UnBindDialogFragment dialog = (UnBindDialogFragment) unbinding.getSupportFragmentManager()
                 .findFragmentByTag("UnBindDialogFragment");
         DeviceFlow.click(dialog.getDialog().findViewById(R.id.textViewConfirm));

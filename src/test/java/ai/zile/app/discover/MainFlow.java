@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.Waiting;
 import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.player.backplayer.AudioPlayer;
+import ai.zile.app.player.backplayer.AudioService;
+import ai.zile.app.player.main.AudioPlayerActivity;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.app.ui.main.WelcomeActivity;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,10 +31,14 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The way a logged-in person reaches the main screen: the app's start with the login of an
- * account on the stand-in kept from before.
+ * account on the stand-in kept from before; and the player as a web page opens it.
  */
 public final class MainFlow {
     private MainFlow() {
@@ -44,6 +53,8 @@ public final class MainFlow {
         kid.info.addProperty("name", "Mia");
         PrefUtils.setAccessToken(account.token);
         PrefUtils.setKidId(String.valueOf(kid.id));
+        PrefUtils.setUserId(String.valueOf(account.uid));
+        PrefUtils.setFamilyId(account.familyId);
         PrefUtils.setLogin(true);
         PrefUtils.setFirstStart(false);
         return kid;
@@ -106,13 +117,38 @@ public final class MainFlow {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /**
+     * The player as a web page's bridge opens it (WebJsBridge.openPlayer: an album and the index
+     * to start at), with the system's side of binding its service; the album's audio is 60 s long.
+     */
+    public static AudioPlayerActivity player(String albumId, int index) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
+                StubServer.baseUrl() + "/files/audio-1.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 10));
+        AudioService service = Robolectric.buildService(AudioService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AudioService.class), service.new MyBinder());
+        ARouter.getInstance().build("/player/path_audio_player")
+                .withString("WebMsg", "{\"audioIndex\":" + index + ",\"albumId\":\"" + albumId + "\"}").navigation(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        AudioPlayerActivity player = Robolectric.buildActivity(AudioPlayerActivity.class, opened).setup().get();
+        Waiting.until(() -> AudioPlayer.getInstance().getQueue().size() > index);
+        service.onBind(opened);
+        return player;
+    }
+
     /** The app's start hands over to the main screen. */
     public static MainActivity start() {
+        return launch().get();
+    }
+
+    /** The app's start hands over to the main screen, whose controller sends it to the background. */
+    public static ActivityController<MainActivity> launch() {
         standInForTabsNotInBuild();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Waiting.until(welcome::isFinishing);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 }

@@ -10,10 +10,12 @@ import ai.zile.app.Waiting;
 import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.device.DeviceFlow;
 import ai.zile.app.device.main.DeviceFragment;
+import ai.zile.app.discover.MainFlow;
 import ai.zile.app.schedule.punchcard.PunchCardActivity;
 import ai.zile.app.schedule.punchcard.dialog.PunchCardDialog;
 import ai.zile.app.schedule.punchcard.editor.NewEditorActivity;
 import ai.zile.app.schedule.punchcard.editor.RecyclerListAdapter;
+import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
@@ -58,8 +60,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J44: the device tab opens the day's check-in, which lists what the kid listened to, watched and
- * read on the stand-in. Its family-fun part gets a paragraph in the item editor (text, and a picture
+ * J44: with a device bound, the day's song pushed to it from the device tab's schedule, the tab
+ * opens the day's check-in, which lists that song under its album. Its family-fun part gets a paragraph in the item editor (text, and a picture
  * from the device's files), the draft is saved, then the check-in is submitted: the stand-in holds
  * it and the share dialog shows the check-in's share page. An empty check-in is refused.
  */
@@ -77,20 +79,23 @@ public class PunchCardTest {
 
     @Test
     public void deviceTabOpensTheDaysCheckInWhichIsEditedSavedSubmittedAndShared() throws Exception {
-        Store.Kid kid = DeviceFlow.loggedIn("13900000044", "PC44");
-        kid.info.addProperty("semesterNo", "3");
+        Store.Kid kid = MainFlow.loggedIn("13900000044");
+        kid.info.addProperty("semesterNo", "3"); // the child's profile, filled in before
         kid.info.addProperty("studentNo", "12");
         kid.info.addProperty("englishName", "Amy");
         List<String> punchStates = new ArrayList<>();
         RxBus.getInstance().observe(31, String.class).subscribe(punchStates::add);
-        DeviceFragment tab = (DeviceFragment) DeviceFlow.show("/device/fragment/device");
+        MainActivity main = DeviceFlow.bound("PC44");
+        DeviceFlow.pushTodaysSong(main);
+        String song = StubServer.store().device(kid.deviceId).getAsJsonObject("playerState").get("audioName").getAsString();
+        DeviceFragment tab = DeviceFlow.tab(main, ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
         Waiting.until(() -> !punchStates.isEmpty());
         DeviceFlow.click(tab.getView().findViewById(R.id.PunchCard));
         Intent opened = started(PunchCardActivity.class);
         PunchCardActivity card = Robolectric.buildActivity(PunchCardActivity.class, opened).setup().get();
         View screen = card.getWindow().getDecorView();
-        ScheduleFlow.waitShown(screen, "Twinkle Twinkle Little Star");
-        assertTrue(ScheduleFlow.hasText(screen, "Muddy Puddles"));
+        ScheduleFlow.waitShown(screen, song);
+        assertTrue(ScheduleFlow.hasText(screen, "Songs week"));
         assertTrue(ScheduleFlow.hasText(screen, "3期 No.12号 Amy"));
         ScreenShot.write(card, null, "punch-card");
 

@@ -5,16 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
+import ai.zile.app.device.DeviceFlow;
+import ai.zile.app.discover.MainFlow;
+import ai.zile.app.player.AudioPlayerTest;
+import ai.zile.app.player.main.AudioPlayerActivity;
+import ai.zile.app.ui.main.MainActivity;
 import ai.zile.app.user.bean.FavoriteListBean;
 import ai.zile.app.user.favorite.FavoriteActivity;
 import ai.zile.app.user.favorite.FavoriteFragment;
-import ai.zile.app.user.main.UserFragment;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,25 +37,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J59: the favourites page, opened from the profile tab, lists the stand-in's liked songs; one is
- * removed through its action menu and two are reordered, each change stored on the stand-in.
+ * J59: songs liked in the player (opened as a web page opens it) are listed on the favourites page,
+ * opened from the profile tab with a device bound; one is pushed to the device from its action
+ * menu and plays there, one is removed and two are reordered, each change stored on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = AudioPlayerTest.PlaybackParamsMediaPlayer.class)
 public class FavoriteTest {
 
     @AfterClass
     public static void stopServer() {
         StubServer.stop();
-    }
-
-    private static void like(Store.Kid kid, int audioId, int type) {
-        JsonObject like = new JsonObject();
-        like.addProperty("audioId", audioId);
-        like.addProperty("albumId", 201);
-        like.addProperty("audioType", type);
-        kid.likes.add(like);
     }
 
     private static List<Integer> stored(Store.Kid kid) {
@@ -60,28 +57,41 @@ public class FavoriteTest {
         return ids;
     }
 
+    /** The action menu of a row of the list, and its item with this text tapped. */
+    private static void menu(RecyclerView list, int row, String item) {
+        UserFlow.click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.palyIcon));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        UserFlow.click(UserFlow.tappable(UserFlow.withText(menu.getWindow().getDecorView(), item)));
+    }
+
     @Test
-    public void likedSongsListedOneRemovedTwoReordered() throws Exception {
-        Store.Kid kid = UserFlow.loggedIn("13900000105").kids.get(0);
-        like(kid, 301, 1);
-        like(kid, 302, 1);
-        like(kid, 303, 1);
-        like(kid, 304, 2);
-        UserFragment tab = UserFlow.openProfileTab();
-        UserFlow.click(UserFlow.tappable(UserFlow.withText(tab.getView(), "我的收藏")));
-        FavoriteActivity page = UserFlow.started(FavoriteActivity.class);
+    public void songsLikedInThePlayerAreListedPushedRemovedAndReordered() throws Exception {
+        Store.Kid kid = MainFlow.loggedIn("13900000105");
+        MainActivity main = DeviceFlow.bound("DF59");
+        AudioPlayerActivity player = MainFlow.player("1001", 0);
+        TextView name = player.findViewById(com.example.business_player.R.id.tvAudioName);
+        TextView liked = player.findViewById(com.example.business_player.R.id.tvFavorite);
+        for (String song : new String[]{"Twinkle", "Bingo", "Rain rain"}) {
+            if (!song.equals("Twinkle")) UserFlow.click(player.findViewById(com.example.business_player.R.id.tvNext));
+            Waiting.until(() -> song.contentEquals(name.getText()) && "收藏".contentEquals(liked.getText()));
+            UserFlow.click(player.findViewById(com.example.business_player.R.id.llFavorite));
+            Waiting.until(() -> "取消收藏".contentEquals(liked.getText()));
+        }
+        player.finish();
+
+        FavoriteActivity page = DeviceFlow.fromProfile(main, "我的收藏", FavoriteActivity.class);
         FavoriteFragment songs = (FavoriteFragment) page.getFragments().get(0);
         Waiting.until(() -> songs.getItems().size() == 4);
         RecyclerView list = songs.getView().findViewById(R.id.recyclerView);
-        Waiting.until(() -> UserFlow.texts(list).contains("Little Bear 3"));
+        Waiting.until(() -> UserFlow.texts(list).contains("Rain rain"));
         ScreenShot.write(page, null, "user-favorites");
 
-        // The second song's menu: remove it from the favourites.
-        View row = list.findViewHolderForAdapterPosition(2).itemView;
-        UserFlow.click(row.findViewById(R.id.palyIcon));
-        Dialog menu = ShadowDialog.getLatestDialog();
-        UserFlow.click(UserFlow.tappable(UserFlow.withText(menu.getWindow().getDecorView(), "取消收藏")));
-        Waiting.until(() -> stored(kid).equals(List.of(301, 303, 304)) && songs.getItems().size() == 3);
+        // The second song's menu: push it to the device, which plays it; then remove it.
+        menu(list, 2, "推送到设备");
+        Waiting.until(() -> StubServer.store().device(kid.deviceId).has("playerState"));
+        assertEquals("Bingo", StubServer.store().device(kid.deviceId).getAsJsonObject("playerState").get("audioName").getAsString());
+        menu(list, 2, "取消收藏");
+        Waiting.until(() -> stored(kid).equals(List.of(10011, 10013)) && songs.getItems().size() == 3);
 
         // Edit, sort, drag the last song to the top, save.
         UserFlow.click(UserFlow.tappable(UserFlow.withText(page.getWindow().getDecorView(), "编辑")));
@@ -91,7 +101,7 @@ public class FavoriteTest {
         songs.getTouchHelper().onMove(list, last, list.findViewHolderForAdapterPosition(1));
         songs.getTouchHelper().clearView(list, last);
         UserFlow.click(UserFlow.tappable(UserFlow.withText(page.getWindow().getDecorView(), "保存")));
-        Waiting.until(() -> stored(kid).equals(List.of(303, 301, 304)));
-        assertEquals(303, ((FavoriteListBean.ListBean) songs.getItems().get(1)).getAudioId());
+        Waiting.until(() -> stored(kid).equals(List.of(10013, 10011)));
+        assertEquals(10013, ((FavoriteListBean.ListBean) songs.getItems().get(1)).getAudioId());
     }
 }
