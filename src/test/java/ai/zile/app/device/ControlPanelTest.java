@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
+import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.discover.MainFlow;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
@@ -18,7 +19,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +31,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * J49: the profile tab of a bound device, reached from the app's start, hosts the remote control
- * panel: it shows the device's status from the stand-in and its volume bar, which, dragged to the
- * top, stores the full volume there; a lock sent from it is stored, the panel then shows its
- * unlock, and the unlock clears the lock.
+ * J49: the remote control panel on the profile tab, reached from the app's start with a bound
+ * device, shows the device's status from the stand-in: the day's song pushed from the schedule
+ * shows playing; paused from the panel it stays paused when the panel asks for the status again.
+ * Its volume bar, dragged to the top, stores the full volume; a lock sent from it is stored, the
+ * panel then shows its unlock, and the unlock clears the lock.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,32 +46,39 @@ import java.time.Duration;
 public class ControlPanelTest {
 
     @Test
-    public void profileTabShowsThePanelAndStoresVolumeAndLock() throws Exception {
-        Store.Kid kid = DeviceFlow.loggedIn("13900000249", "DC49");
-        MainActivity main = MainFlow.start();
-        DeviceFlow.click(main.findViewById(ai.zile.app.R.id.nav_user));
-
-        View status = MainFlow.shown(main, "杜丫丫待命中~");
+    public void panelShowsTheStatusKeepsAPauseAndStoresVolumeAndLock() throws Exception {
+        Store.Kid kid = MainFlow.loggedIn("13900000249");
+        MainActivity main = DeviceFlow.bound("DC49");
+        DeviceFlow.pushTodaysSong(main);
+        Fragment panel = DeviceFlow.panel(main);
+        View playing = MainFlow.shown(main, "播放中");
         drawn(main);
-        assertSeen(status);
-        assertEquals("home", ((TextView) main.findViewById(R.id.textViewWifiName)).getText().toString());
-        assertEquals("80%", ((TextView) main.findViewById(R.id.textViewPower)).getText().toString());
+        assertSeen(playing);
         ScreenShot.write(main, null, "device-control-panel");
+
+        JsonObject device = StubServer.store().device(kid.deviceId);
+        DeviceFlow.click(panel.getView().findViewById(R.id.imageViewSongStatus));
+        Waiting.until(() -> !device.getAsJsonObject("playerState").get("isPlaying").getAsBoolean());
+        AtomicInteger polls = new AtomicInteger(); // the panel asks for the status 5 s after each answer
+        RxBus.getInstance().observe(14, Integer.class).subscribe(i -> polls.incrementAndGet());
+        Waiting.until(() -> polls.get() == 1);
+        Waiting.until(() -> polls.get() == 2); // the first poll's answer is shown by now
+        assertEquals(View.GONE, playing.getVisibility());
 
         DeviceFlow.click(main.findViewById(R.id.volume));
         View bar = main.findViewById(R.id.volume_progressbar);
         assertSeen(bar);
         ScreenShot.write(main, null, "device-control-volume");
         drag(main, bar);
-        Waiting.until(() -> StubServer.store().device(kid.deviceId).get("volume").getAsInt() == 100);
+        Waiting.until(() -> device.get("volume").getAsInt() == 100);
 
         DeviceFlow.click(main.findViewById(R.id.lock));
-        Waiting.until(() -> StubServer.store().device(kid.deviceId).get("lock").getAsBoolean());
+        Waiting.until(() -> device.get("lock").getAsBoolean());
         View unlock = MainFlow.shown(main, "解锁"); // the panel reads the device again every 5 s
         assertSeen(unlock);
         ScreenShot.write(main, null, "device-control-locked");
         DeviceFlow.click(unlock);
-        Waiting.until(() -> !StubServer.store().device(kid.deviceId).get("lock").getAsBoolean());
+        Waiting.until(() -> !device.get("lock").getAsBoolean());
     }
 
     /**
