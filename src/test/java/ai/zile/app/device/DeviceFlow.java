@@ -8,6 +8,7 @@ import ai.zile.app.device.bind.DeviceBindActivity;
 import ai.zile.app.device.main.DeviceFragment;
 import ai.zile.app.discover.MainFlow;
 import ai.zile.app.login.device.bind.BindDeviceActivity;
+import ai.zile.app.schedule.ScheduleFlow;
 import ai.zile.app.schedule.task.detail.TaskDetailActivity;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.app.user.main.UserFragment;
@@ -110,8 +111,8 @@ public final class DeviceFlow {
      * list to the device: the day's song plays there.
      */
     public static void pushTodaysSong(MainActivity main) {
-        tab(main, ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
-        click((View) MainFlow.shown(main, "Songs week").getParent());
+        DeviceFragment tab = tab(main, ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
+        click((View) ScheduleFlow.waitListed(tab.getView().findViewById(R.id.framelayout), "Songs week").getParent());
         TaskDetailActivity content = MainFlow.next(TaskDetailActivity.class);
         Waiting.until(() -> content.findViewById(R.id.push) != null);
         click(content.findViewById(R.id.push));

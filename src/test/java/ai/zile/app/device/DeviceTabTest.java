@@ -9,6 +9,7 @@ import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.device.bind.DeviceBindActivity;
 import ai.zile.app.device.main.DeviceFragment;
 import ai.zile.app.discover.MainFlow;
+import ai.zile.app.schedule.ScheduleFlow;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
 
@@ -50,7 +51,7 @@ public class DeviceTabTest {
         View schedule = bound.getView().findViewById(R.id.framelayout);
         Waiting.until(() -> schedule.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, bound.getView().findViewById(R.id.recyclerView).getVisibility());
-        MainFlow.shown(main, "Songs week"); // the day's listening task
+        ScheduleFlow.waitListed(schedule, "Songs week"); // the day's listening task, below the day's lessons
         ScreenShot.write(main, null, "device-tab-bound");
     }
 }

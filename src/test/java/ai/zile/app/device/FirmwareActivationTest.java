@@ -1,5 +1,6 @@
 package ai.zile.app.device;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import ai.zile.app.device.bind.DeviceBindActivity;
 import ai.zile.app.device.bind.DeviceVersionTipsFragment;
 import ai.zile.app.discover.MainFlow;
 import ai.zile.app.schedule.login.LoginScheduleActivity;
+import ai.zile.stub.server.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * J48: what the scanned device reports decides where binding goes on: a device with an old
  * firmware keeps the version tips, which ask again while it stays old; a current device that is
- * not bilingual is activated and leads to the system listening schedule (J38).
+ * not bilingual is activated and leads to the system listening schedule (J38), with the live
+ * course's lesson of the day, which is applied as the kid's plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareActivationTest {
@@ -40,9 +43,14 @@ public class FirmwareActivationTest {
     }
 
     @Test
-    public void aDeviceNotBilingualLeadsToTheSystemSchedule() {
-        DeviceBindActivity checks = scanned("13900000348", "DY-MONO");
+    public void aDeviceNotBilingualLeadsToTheSystemScheduleWhichIsApplied() {
+        Store.Kid kid = MainFlow.loggedIn("13900000348");
+        DeviceBindActivity checks = DeviceFlow.scan(MainFlow.launch(), "DY-MONO");
         Waiting.until(checks::isFinishing);
-        MainFlow.shown(MainFlow.next(LoginScheduleActivity.class), "Morning songs");
+        LoginScheduleActivity schedule = MainFlow.next(LoginScheduleActivity.class);
+        MainFlow.shown(schedule, "Hello");
+        DeviceFlow.click(MainFlow.shown(schedule, schedule.getString(ai.zile.app.schedule.R.string.schedule_apply)));
+        Waiting.until(() -> kid.studyPlan.size() == 1);
+        assertEquals("Morning songs", kid.studyPlan.get(0).getAsJsonObject().get("name").getAsString());
     }
 }

@@ -30,17 +30,12 @@ import java.time.Duration;
  * What the schedule tests share: a signed-in parent whose kid's device is bound and activated on
  * the stand-in, the schedule tab host as DeviceFragment embeds it, and finding shown text.
  */
-final class ScheduleFlow {
+public final class ScheduleFlow {
     private ScheduleFlow() {
     }
 
     /** Signs a parent in on the stand-in, binds the kid's device and stores the session as login does. */
-    static Store.Kid signedInWithDevice(String phone) throws ReflectiveOperationException {
-        // The app drops a repeated request within half a second (AppUtils.isNotRapidClick). Its
-        // last request time is a static that outlives a test, while the clock restarts with each.
-        java.lang.reflect.Field lastRequest = ai.zile.app.base.utils.AppUtils.class.getDeclaredField("lastClickTime");
-        lastRequest.setAccessible(true);
-        lastRequest.setLong(null, 0);
+    static Store.Kid signedInWithDevice(String phone) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Store.Account account = StubServer.store().signIn(phone);
         Store.Kid kid = account.kids.get(0);
@@ -161,13 +156,14 @@ final class ScheduleFlow {
     }
 
     /** As waitShown, for a row of today's tasks below the day's lessons: the list is swiped up until it shows. */
-    static void waitListed(View root, String text) {
+    public static TextView waitListed(View root, String text) {
         waitShown(root, "三师课");
         Waiting.until(() -> {
             androidx.recyclerview.widget.RecyclerView tasks = root.findViewById(R.id.recyclerView);
             if (shown(root, text) == null) tasks.scrollBy(0, 24);
             return shown(root, text) != null;
         });
+        return shown(root, text);
     }
 
     /** A tap half a second after any earlier one (the app's click listeners drop quicker repeats). */

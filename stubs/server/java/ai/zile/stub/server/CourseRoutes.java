@@ -171,8 +171,29 @@ final class CourseRoutes {
             return ppt;
         });
         r.add("POST", p + "/bilingual/theme/course/lesson/watched", c -> watched(c, null));
-        r.add("GET", p + "/course/list", c -> s.seed("boughtCourses"));
-        r.add("GET", p + "/course/{courseId}/todaylesson", c -> find(s.seed("boughtCourses"), "courseId", c.pathParams.get("courseId")).get("todayLesson"));
+        // The bought courses as the app's BuyCourseList reads them, and one's lesson of the day as
+        // its TodayCourseInfo does.
+        r.add("GET", p + "/course/list", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement course : s.seed("boughtCourses").getAsJsonArray()) {
+                JsonObject item = new JsonObject();
+                item.add("id", course.getAsJsonObject().get("courseId"));
+                item.add("type", course.getAsJsonObject().get("type"));
+                item.add("name", course.getAsJsonObject().get("name"));
+                list.add(item);
+            }
+            return list;
+        });
+        r.add("GET", p + "/course/{courseId}/todaylesson", c -> {
+            JsonObject bought = find(s.seed("boughtCourses"), "courseId", c.pathParams.get("courseId"));
+            JsonObject course = new JsonObject();
+            course.add("name", bought.get("name"));
+            course.addProperty("open", true);
+            JsonObject data = new JsonObject();
+            data.add("course", course);
+            data.add("todayLesson", bought.get("todayLesson"));
+            return data;
+        });
         // The level-map H5 page, the lesson data it fetches and the lesson zip it has the app download;
         // "${baseUrl}" in the seed and the zip's script stands for this server's address.
         r.open("GET", "/lessonLevels", c -> new Routes.Raw(Files.readAllBytes(new File(s.dir, "files/lesson-levels.html").toPath()), "text/html"));
