@@ -8,7 +8,6 @@ package ai.zile.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 final class ContentRoutes {
     private ContentRoutes() {
@@ -196,7 +195,7 @@ final class ContentRoutes {
             JsonObject share = new JsonObject();
             share.addProperty("title", "打卡Day" + checkIn.get("dayNo").getAsString());
             share.addProperty("brief", checkIn.get("checkDate").getAsString());
-            share.add("coverImg", withBaseUrl(s.seed("checkInDay").getAsJsonObject().get("shareCover")));
+            share.add("coverImg", s.seed("checkInDay").getAsJsonObject().get("shareCover"));
             share.addProperty("link", StubServer.baseUrl() + "/share/checkin/" + checkIn.get("checkId").getAsString());
             return share;
         });
@@ -260,11 +259,6 @@ final class ContentRoutes {
         checkIn.add("videoHistory", videos);
         checkIn.add("readingHistory", new JsonArray());
         return checkIn;
-    }
-
-    /** A seed value with "${baseUrl}" standing for this server's address. */
-    private static JsonElement withBaseUrl(JsonElement value) {
-        return JsonParser.parseString(value.toString().replace("${baseUrl}", StubServer.baseUrl()));
     }
 
     static JsonArray animations(Store s, String type) {

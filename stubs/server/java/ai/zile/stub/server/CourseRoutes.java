@@ -202,7 +202,7 @@ final class CourseRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("downloadUrl", StubServer.baseUrl() + lesson.get("zipUrl").getAsString());
             data.add("version", lesson.get("resVersion"));
-            data.add("list", JsonParser.parseString(withBaseUrl(lesson.get("levels").toString())));
+            data.add("list", lesson.get("levels"));
             return data;
         });
         r.open("GET", "/lesson/zip/{lessonId}", c -> {
