@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
 import ai.zile.app.base.h5.H5Urls;
-import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.base.web.AppWebViewActivity;
+import ai.zile.app.device.DeviceFlow;
 import ai.zile.app.discover.more.MoreAnimoActivity;
 import ai.zile.app.discover.more.MoreFourHotActivity;
 import ai.zile.app.discover.more.MoreRecommendActivity;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * J09–J11: discover home's "more" entries open the full lists: a cartoon type's cartoons, the
  * songs/stories/cartoons pages with their topic tabs, a recommended topic's albums. A cartoon row
- * tapped is pushed to the bound device; an album row, there and in home's bottom list, opens the
+ * tapped is pushed to the device bound from the device tab; an album row, there and in home's bottom list, opens the
  * album's page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +46,7 @@ import java.util.List;
 public class MoreListsTest {
 
     private static MainActivity home(String phone) {
-        Store.Kid kid = MainFlow.loggedIn(phone);
-        kid.deviceId = "device-" + phone;
-        PrefUtils.setDuyayaDeviceId(kid.deviceId);
+        MainFlow.loggedIn(phone);
         MainActivity main = MainFlow.start();
         MainFlow.shown(main, "Three Pigs");
         return main;
@@ -80,20 +78,22 @@ public class MoreListsTest {
 
     @Test
     public void cartoonRowsArePushedToTheBoundDevice() throws Exception {
-        MainActivity main = home("13900000103");
+        Store.Kid kid = MainFlow.loggedIn("13900000103");
+        MainActivity main = DeviceFlow.bound("DM21");
+        MainFlow.shown(main, "Three Pigs");
         LoginFlow.click(MainFlow.withText(main.getWindow().getDecorView(), "更多").get(0));
         MoreAnimoActivity more = MainFlow.next(MoreAnimoActivity.class);
         MainFlow.shown(more, "English cartoons");
         ScreenShot.write(more, null, "discover-more-cartoons");
         tapRow(more, "Cartoon 1");
-        assertEquals(List.of("Cartoon 1"), pushed("device-13900000103", 1));
+        assertEquals(List.of("Cartoon 1"), pushed(kid.deviceId, 1));
         tapRow(more, "Cartoon 4");
-        assertEquals(List.of("Cartoon 1", "Cartoon 4"), pushed("device-13900000103", 2));
+        assertEquals(List.of("Cartoon 1", "Cartoon 4"), pushed(kid.deviceId, 2));
 
         LoginFlow.click(MainFlow.shown(main, "动画"));
         MoreFourHotActivity cartoons = MainFlow.next(MoreFourHotActivity.class);
         tapRow(cartoons, "Cartoon 2");
-        assertEquals("Cartoon 2", pushed("device-13900000103", 3).get(2));
+        assertEquals("Cartoon 2", pushed(kid.deviceId, 3).get(2));
     }
 
     @Test
