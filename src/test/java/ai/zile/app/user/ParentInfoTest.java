@@ -49,6 +49,12 @@ public class ParentInfoTest {
         StubServer.stop();
     }
 
+    /** The parent's profile, opened by a tap on the avatar of the profile tab. */
+    private static ParentInfoActivity openParentInfo(UserFragment tab) {
+        UserFlow.click(tab.getView().findViewById(R.id.iv_avatar));
+        return Robolectric.buildActivity(ParentInfoActivity.class, UserFlow.startedForResult(tab.getActivity())).setup().get();
+    }
+
     @Test
     public void nameAndAvatarAreChangedAndStored() throws Exception {
         Store.Account account = UserFlow.loggedIn("13900000104");
@@ -56,9 +62,7 @@ public class ParentInfoTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UserFragment tab = UserFlow.openProfileTab();
         Waiting.until(() -> UserFlow.texts(tab.getView()).contains("Mum Li"));
-        UserFlow.click(tab.getView().findViewById(R.id.iv_avatar));
-        ParentInfoActivity parent = Robolectric.buildActivity(ParentInfoActivity.class,
-                UserFlow.startedForResult(tab.getActivity())).setup().get();
+        ParentInfoActivity parent = openParentInfo(tab);
         UserActivityParentInfoBinding screen = UserFlow.binding(parent);
         Waiting.until(() -> "Mum Li".equals(screen.etNickName.getText().toString()));
 
@@ -91,9 +95,7 @@ public class ParentInfoTest {
         LoginFlow.installWechat();
         UserFragment tab = UserFlow.openProfileTab();
         Waiting.until(() -> UserFlow.texts(tab.getView()).contains("Mum Li"));
-        UserFlow.click(tab.getView().findViewById(R.id.iv_avatar));
-        ParentInfoActivity parent = Robolectric.buildActivity(ParentInfoActivity.class,
-                UserFlow.startedForResult(tab.getActivity())).setup().get();
+        ParentInfoActivity parent = openParentInfo(tab);
         UserActivityParentInfoBinding screen = UserFlow.binding(parent);
         Waiting.until(() -> parent.getString(R.string.user_hint_wechat_no).equals(screen.tvWechat.getText().toString()));
 
@@ -106,9 +108,7 @@ public class ParentInfoTest {
         parent.onBackPressed();
         Waiting.until(() -> "李妈妈".equals(account.parent.get("nickName").getAsString()));
 
-        UserFlow.click(tab.getView().findViewById(R.id.iv_avatar));
-        ParentInfoActivity again = Robolectric.buildActivity(ParentInfoActivity.class,
-                UserFlow.startedForResult(tab.getActivity())).setup().get();
+        ParentInfoActivity again = openParentInfo(tab);
         UserActivityParentInfoBinding reopened = UserFlow.binding(again);
         Waiting.until(() -> "李妈妈".equals(reopened.etNickName.getText().toString()));
         assertEquals(again.getString(R.string.user_hint_wechat_yes), reopened.tvWechat.getText().toString());
