@@ -98,12 +98,13 @@ public final class DeviceFlow {
 
     /**
      * The app started with a parent logged in (MainFlow.loggedIn), the device of this bind code
-     * bound from the device tab and its checks passed: the main screen the app opens then.
+     * bound from the device tab and its checks passed: the main screen the app comes back to.
      */
     public static MainActivity bound(String bindCode) {
-        DeviceBindActivity checks = scan(MainFlow.launch(), bindCode);
+        ActivityController<MainActivity> main = MainFlow.launch();
+        DeviceBindActivity checks = scan(main, bindCode);
         Waiting.until(checks::isFinishing);
-        return MainFlow.next(MainActivity.class);
+        return MainFlow.back(main);
     }
 
     /**

@@ -46,7 +46,7 @@ public class DeviceTabTest {
         Waiting.until(checks::isFinishing);
         assertEquals("device-DT46", kid.deviceId);
         assertTrue(PrefUtils.isLoadDeviceActiviteStatus());
-        MainActivity main = MainFlow.next(MainActivity.class);
+        MainActivity main = MainFlow.back(started);
         DeviceFragment bound = DeviceFlow.tab(main, ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
         View schedule = bound.getView().findViewById(R.id.framelayout);
         Waiting.until(() -> schedule.getVisibility() == View.VISIBLE);

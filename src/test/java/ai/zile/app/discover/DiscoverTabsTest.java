@@ -8,11 +8,11 @@ import ai.zile.app.R;
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
 import ai.zile.app.base.h5.H5Urls;
-import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.discover.main.DiscoverFragment;
 import ai.zile.app.discover.main.DiscoverFragment2;
 import ai.zile.app.login.LoginFlow;
+import ai.zile.stub.server.StubServer;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -57,7 +57,7 @@ public class DiscoverTabsTest {
 
         WebView web = page.getView().findViewById(ai.zile.app.discover.R.id.webView);
         Waiting.until(() -> ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(web)).getLastLoadedUrl() != null);
-        assertEquals(BaseApiClient.baseH5Url + "index", ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(web)).getLastLoadedUrl());
+        assertEquals(StubServer.baseUrl() + "/index.html#index", ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(web)).getLastLoadedUrl());
     }
 
     @Test

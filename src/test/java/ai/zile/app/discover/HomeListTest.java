@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import ai.zile.app.Waiting;
-import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.device.DeviceFlow;
 import ai.zile.app.login.LoginFlow;
 import ai.zile.app.ui.main.MainActivity;
-import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
 import android.view.View;
@@ -18,35 +17,41 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
  * J08: discover home lists the stand-in's cartoons and recommended albums; a cartoon tapped is
- * pushed to the bound device, or the app says no device is bound.
+ * pushed once to the device bound from the device tab, or the app says no device is bound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
 
     @Test
-    public void listsCartoonsAndAlbumsAndPushesACartoon() {
-        Store.Kid kid = MainFlow.loggedIn("13900000102");
-        MainActivity main = MainFlow.start();
+    public void listsCartoonsAndAlbumsAndPushesACartoon() throws Exception {
+        MainFlow.loggedIn("13900000102");
+        ActivityController<MainActivity> started = MainFlow.launch();
+        MainActivity main = started.get();
         for (String shown : new String[]{"Cartoon 1", "Cartoon 2", "Cartoon 5", "Little Bear", "Moon Tales", "ABC Songs", "Three Pigs"}) {
             MainFlow.shown(main, shown);
         }
 
-        View cover = cartoonCover(main, "Cartoon 1");
-        LoginFlow.click(cover);
+        LoginFlow.click(cartoonCover(main, "Cartoon 1"));
         assertEquals("未绑定杜丫丫", ShadowToast.getTextOfLatestToast());
-        assertNull(StubServer.store().pushes.get("device-102"));
+        assertNull(StubServer.store().pushes.get("device-DH08"));
 
-        kid.deviceId = "device-102";
-        PrefUtils.setDuyayaDeviceId(kid.deviceId);
-        LoginFlow.click(cover);
-        Waiting.until(() -> StubServer.store().pushes.get("device-102") != null);
-        List<JsonObject> pushes = StubServer.store().pushes.get("device-102");
+        // Bound from the device tab's scan, after which the app goes back to the main screen.
+        Waiting.until(DeviceFlow.scan(started, "DH08")::isFinishing);
+        main = MainFlow.back(started);
+        LoginFlow.click(main.findViewById(ai.zile.app.R.id.nav_discover));
+        LoginFlow.click(cartoonCover(main, "Cartoon 1"));
+        Waiting.until(() -> StubServer.store().pushes.get("device-DH08") != null);
+        Thread.sleep(1000); // time for a second push, were a second main screen listening
+        Waiting.until(() -> true);
+        List<JsonObject> pushes = StubServer.store().pushes.get("device-DH08");
+        assertEquals(1, pushes.size());
         assertEquals("cartoon", pushes.get(0).get("target").getAsString());
         assertEquals("Cartoon 1", pushes.get(0).getAsJsonObject("content").get("name").getAsString());
     }

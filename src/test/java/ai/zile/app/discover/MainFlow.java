@@ -44,10 +44,14 @@ public final class MainFlow {
     private MainFlow() {
     }
 
-    /** Signs the phone in on the stand-in and keeps the login as the app does after a login. */
+    /**
+     * Signs the phone in on the stand-in and keeps the login as the app does after a login; the
+     * app's server settings point at the stand-in as the start sets them.
+     */
     public static Store.Kid loggedIn(String phone) {
         StubServer.start();
         PrefUtils.setBaseApiUrl(StubServer.baseUrl());
+        PrefUtils.setBaseH5Url(StubServer.baseUrl() + "/index.html#"); // as the start sets it
         Store.Account account = StubServer.store().signIn(phone);
         Store.Kid kid = account.kids.get(0);
         kid.info.addProperty("name", "Mia");
@@ -115,6 +119,16 @@ public final class MainFlow {
         Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /**
+     * The main screen the app went back to: one instance (its launch mode is singleTask), brought
+     * to the front with the screens above it closed, as the host does with the intent it was sent.
+     */
+    public static MainActivity back(ActivityController<MainActivity> main) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return main.restart().newIntent(next).resume().get();
     }
 
     /**

@@ -19,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J41: a content list's days are listed with the kid's progress, and a change of the current day
- * is stored on the stand-in.
+ * is stored on the stand-in: from the study list, and from the progress list that nothing in this
+ * version opens, by its route.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,5 +45,20 @@ public class ProgressTest {
         ScheduleFlow.tap((View) ScheduleFlow.shown(root, "Bingo").getParent());
         ScheduleFlow.confirm("确定");
         Waiting.until(() -> "2".equals(kid.contentProgress.get("1001")));
+    }
+
+    @Test
+    public void dayIsChangedFromTheProgressList() throws Exception {
+        Store.Kid kid = ScheduleFlow.signedInWithDevice("13900000141");
+        android.app.Activity screen = ScheduleFlow.screen(ai.zile.app.schedule.change.progress.ChangeScheduleProgressActivity.class,
+                ARouter.getInstance().build("/schedule/bilingual/list").withInt("contentListId", 1001)
+                        .withString("scheduleName", "Songs week").withString("type", "bilingual"));
+        View root = screen.getWindow().getDecorView();
+        ScheduleFlow.waitShown(root, "第2天");
+        ai.zile.app.ScreenShot.write(screen, null, "schedule-progress-list");
+        ScheduleFlow.tap((View) ScheduleFlow.shown(root, "第2天").getParent());
+        ScheduleFlow.confirm("确定");
+        Waiting.until(() -> "2".equals(kid.contentProgress.get("1001")));
+        Waiting.until(screen::isFinishing);
     }
 }

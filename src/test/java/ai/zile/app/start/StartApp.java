@@ -38,7 +38,7 @@ public class StartApp {
     public void start() throws Exception {
         String server = StubServer.start();
         PrefUtils.setBaseApiUrl(server);
-        PrefUtils.setBaseH5Url(server);
+        PrefUtils.setBaseH5Url(server + "/index.html#"); // the form of the app's presets: pages follow the #
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -62,6 +62,7 @@ public class ChangeScheduleProgressActivity extends BaseActivity<ChangeScheduleP
         tasks.clear();
         adapter = new ScheduleProgressAdapter(mContext, tasks);
         adapter.setItemDecorator(this::decorator);
+        adapter.setItemPresenter(this);
 
         bindingView.recyclerView.setAdapter(adapter);
         bindingView.titleView.setText(scheduleName);
