@@ -11,6 +11,7 @@ import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.device.DeviceFlow;
 import ai.zile.app.device.main.DeviceFragment;
 import ai.zile.app.discover.MainFlow;
+import ai.zile.app.login.LoginFlow;
 import ai.zile.app.schedule.punchcard.PunchCardActivity;
 import ai.zile.app.schedule.punchcard.dialog.PunchCardDialog;
 import ai.zile.app.schedule.punchcard.editor.NewEditorActivity;
@@ -26,11 +27,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -39,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,16 +64,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J44: with a device bound, the day's song pushed to it from the device tab's schedule, the tab
- * opens the day's check-in, which lists that song under its album. Its family-fun part gets a paragraph in the item editor (text, and a picture
+ * J44: with a device bound, the day's song pushed to it from the device tab's schedule and a
+ * cartoon from discover home, the tab opens the day's check-in, which lists that song under its
+ * album and the cartoon. Its family-fun part gets a paragraph in the item editor (text, and a picture
  * from the device's files), the draft is saved, then the check-in is submitted: the stand-in holds
- * it and the share dialog shows the check-in's share page. An empty check-in is refused.
+ * it and the share dialog shows the check-in's share page; shared, the card has the cartoon's cover. An empty check-in is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PunchCardTest {
     private static final String PARAGRAPH = "We jumped in muddy puddles";
+    private static final int CARTOON_COVER = 0xffe53935; // stubs/server/files/cover-cartoon-1.jpg
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -88,6 +94,9 @@ public class PunchCardTest {
         MainActivity main = DeviceFlow.bound("PC44");
         DeviceFlow.pushTodaysSong(main);
         String song = StubServer.store().device(kid.deviceId).getAsJsonObject("playerState").get("audioName").getAsString();
+        DeviceFlow.click(main.findViewById(ai.zile.app.R.id.nav_discover)); // a cartoon of discover home, pushed too
+        DeviceFlow.click(((ViewGroup) MainFlow.shown(main, "Cartoon 1").getParent()).getChildAt(0));
+        Waiting.until(() -> "cartoon".equals(StubServer.store().device(kid.deviceId).get("deviceState").getAsString()));
         DeviceFragment tab = DeviceFlow.tab(main, ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
         Waiting.until(() -> !punchStates.isEmpty());
         DeviceFlow.click(tab.getView().findViewById(R.id.PunchCard));
@@ -95,6 +104,7 @@ public class PunchCardTest {
         PunchCardActivity card = Robolectric.buildActivity(PunchCardActivity.class, opened).setup().get();
         View screen = card.getWindow().getDecorView();
         ScheduleFlow.waitShown(screen, song);
+        ScheduleFlow.waitShown(screen, "Cartoon 1");
         assertTrue(ScheduleFlow.hasText(screen, "Songs week"));
         assertTrue(ScheduleFlow.hasText(screen, "3期 No.12号 Amy"));
         ScreenShot.write(card, null, "punch-card");
@@ -140,6 +150,8 @@ public class PunchCardTest {
         String checkId = checkIn.get("checkId").getAsString();
         assertTrue(shadowOf((WebView) share.findViewById(R.id.showdiarys)).getLastLoadedUrl().endsWith("/checkInSuccess?checkId=" + checkId));
         ScreenShot.write(again, share, "punch-share");
+        LoginFlow.installWechat(); // shared to a friend, the card has the day's cartoon's cover once it has loaded
+        Waiting.until(() -> near(sharedPicture(share), CARTOON_COVER));
         ScheduleFlow.tap(ScheduleFlow.shown(share.getWindow().getDecorView(), "复制链接"));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/checkIn?checkId=" + checkId));
@@ -170,6 +182,22 @@ public class PunchCardTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The picture of the card that the share dialog's 微信好友 hands to WeChat: its colour. */
+    private int sharedPicture(PunchCardDialog share) {
+        ScheduleFlow.tap(ScheduleFlow.shown(share.getWindow().getDecorView(), "微信好友"));
+        Intent toWechat = shadowOf(app).getNextStartedActivity();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(toWechat.getExtras());
+        byte[] thumb = req.message.thumbData;
+        Bitmap picture = BitmapFactory.decodeByteArray(thumb, 0, thumb.length);
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+    }
+
+    /** Two colours alike but for JPEG's small changes. */
+    private static boolean near(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) < 12;
     }
 
     /** A photo in the device's files. */

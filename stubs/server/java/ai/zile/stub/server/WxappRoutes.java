@@ -168,10 +168,11 @@ final class WxappRoutes {
             JsonObject audio = s.audio(item.get("audioId").getAsString());
             if (audio != null) queue.add(audio);
         } else if (kind.equals("cartoon")) {
-            JsonObject cartoon = content.deepCopy();
-            cartoon.add("audioId", content.get("id"));
-            cartoon.add("audioName", content.get("name"));
-            cartoon.add("albumName", content.get("name"));
+            // The seed's cartoon of the pushed id, with its cover.
+            JsonObject cartoon = CourseRoutes.find(s.seed("animations"), "id", content.get("id").getAsString());
+            cartoon.add("audioId", cartoon.get("id"));
+            cartoon.add("audioName", cartoon.get("name"));
+            cartoon.add("albumName", cartoon.get("name"));
             cartoon(s, kid, shadow, cartoon);
             return;
         } else if (content.has("albumId")) {
