@@ -42,6 +42,6 @@ public class TemplateTest {
         ScheduleFlow.waitShown(root, "Morning songs");
         ScheduleFlow.tap(ScheduleFlow.shown(root, screen.getString(R.string.schedule_apply)));
         ScheduleFlow.confirm("确定");
-        Waiting.until(() -> kid.studyPlan.size() == 2);
+        Waiting.until(() -> kid.studyPlan.size() == 3);
     }
 }

@@ -146,11 +146,24 @@ final class ContentRoutes {
             }
             return new JsonObject();
         });
+        // The item of the day (as pushes pick it: the date's dayNo, today without one) of each asked content list.
         Routes.Handler firstItem = c -> {
+            String ids = "," + c.require("contentListIds") + ",";
+            JsonArray firstItems = new JsonArray();
+            for (JsonElement e : s.seed("contentLists").getAsJsonArray()) {
+                JsonObject list = e.getAsJsonObject();
+                if (!ids.contains("," + list.get("id").getAsString() + ",")) continue;
+                JsonArray items = list.getAsJsonArray("items");
+                JsonObject first = new JsonObject();
+                first.add("contentListId", list.get("id"));
+                first.add("contentListType", list.get("type"));
+                first.add("firstItem", items.get(dayNo(c.param("date"), items.size()) - 1));
+                firstItems.add(first);
+            }
             JsonObject data = new JsonObject();
             data.addProperty("kidId", c.kid().id);
             data.addProperty("date", c.param("date"));
-            data.add("firstItems", s.seed("firstItems"));
+            data.add("firstItems", firstItems);
             return data;
         };
         r.add("GET", p + "/bilingual/content/first-item", firstItem);
