@@ -12,6 +12,8 @@ import ai.zile.app.discover.MainFlow;
 import ai.zile.app.schedule.login.LoginScheduleActivity;
 import ai.zile.stub.server.Store;
 
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * J48: what the scanned device reports decides where binding goes on: a device with an old
  * firmware keeps the version tips, which ask again while it stays old; a current device that is
  * not bilingual is activated and leads to the system listening schedule (J38), with the live
- * course's lesson of the day, which is applied as the kid's plan.
+ * course's lesson of the day, which is applied, switched on, as the kid's plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareActivationTest {
@@ -48,9 +50,11 @@ public class FirmwareActivationTest {
         DeviceBindActivity checks = DeviceFlow.scan(MainFlow.launch(), "DY-MONO");
         Waiting.until(checks::isFinishing);
         LoginScheduleActivity schedule = MainFlow.next(LoginScheduleActivity.class);
-        MainFlow.shown(schedule, "Hello");
+        View event = (View) MainFlow.shown(schedule, "Hello").getParent();
+        assertEquals(View.GONE, event.findViewById(ai.zile.app.schedule.R.id.viewMask).getVisibility()); // shown on, not masked
         DeviceFlow.click(MainFlow.shown(schedule, schedule.getString(ai.zile.app.schedule.R.string.schedule_apply)));
         Waiting.until(() -> kid.studyPlan.size() == 1);
         assertEquals("Morning songs", kid.studyPlan.get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(kid.studyPlan.get(0).getAsJsonObject().get("switchOn").getAsBoolean());
     }
 }
