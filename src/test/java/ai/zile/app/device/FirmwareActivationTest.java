@@ -8,15 +8,21 @@ import ai.zile.app.Waiting;
 import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.device.bind.DeviceBindActivity;
 import ai.zile.app.device.bind.DeviceVersionTipsFragment;
+import ai.zile.app.device.main.DeviceFragment;
 import ai.zile.app.discover.MainFlow;
+import ai.zile.app.schedule.databinding.ScheduleItemScheduleContentBinding;
 import ai.zile.app.schedule.login.LoginScheduleActivity;
+import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -24,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * J48: what the scanned device reports decides where binding goes on: a device with an old
  * firmware keeps the version tips, which ask again while it stays old; a current device that is
  * not bilingual is activated and leads to the system listening schedule (J38), with the live
- * course's lesson of the day, which is applied, switched on, as the kid's plan.
+ * course's lesson of the day, which is applied, switched on, as the kid's plan, and listed so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareActivationTest {
@@ -47,7 +53,8 @@ public class FirmwareActivationTest {
     @Test
     public void aDeviceNotBilingualLeadsToTheSystemScheduleWhichIsApplied() {
         Store.Kid kid = MainFlow.loggedIn("13900000348");
-        DeviceBindActivity checks = DeviceFlow.scan(MainFlow.launch(), "DY-MONO");
+        ActivityController<MainActivity> main = MainFlow.launch();
+        DeviceBindActivity checks = DeviceFlow.scan(main, "DY-MONO");
         Waiting.until(checks::isFinishing);
         LoginScheduleActivity schedule = MainFlow.next(LoginScheduleActivity.class);
         View event = (View) MainFlow.shown(schedule, "Hello").getParent();
@@ -56,5 +63,14 @@ public class FirmwareActivationTest {
         Waiting.until(() -> kid.studyPlan.size() == 1);
         assertEquals("Morning songs", kid.studyPlan.get(0).getAsJsonObject().get("name").getAsString());
         assertTrue(kid.studyPlan.get(0).getAsJsonObject().get("switchOn").getAsBoolean());
+
+        // Back on the main screen, the device tab's 日程 page lists the applied event, switched on.
+        Waiting.until(schedule::isFinishing);
+        DeviceFragment tab = DeviceFlow.tab(main.restart().resume().get(), ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
+        View pages = tab.getView().findViewById(R.id.framelayout);
+        Waiting.until(() -> pages.findViewById(ai.zile.app.schedule.R.id.tab_schedule) != null);
+        DeviceFlow.click(pages.findViewById(ai.zile.app.schedule.R.id.tab_schedule));
+        ScheduleItemScheduleContentBinding applied = DataBindingUtil.getBinding((View) MainFlow.shown(tab.getActivity(), "Morning songs").getParent());
+        assertEquals(View.GONE, applied.ivSwitchOff.getVisibility()); // the off marker
     }
 }
