@@ -11,6 +11,7 @@ import ai.zile.stub.server.StubServer;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J08: discover home lists the stand-in's cartoons and recommended albums; a cartoon tapped is
+ * J08: discover home lists the stand-in's cartoons (with covers) and, after them, the recommended albums; a cartoon tapped is
  * pushed once to the device bound from the device tab, or the app says no device is bound.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +33,14 @@ public class HomeListTest {
     @Test
     public void listsCartoonsAndAlbumsAndPushesACartoon() throws Exception {
         MainFlow.loggedIn("13900000102");
+        StubServer.routes().late("GET", "/content/api/v2/type/animation", 1500); // the album rows answer first
         ActivityController<MainActivity> started = MainFlow.launch();
         MainActivity main = started.get();
         for (String shown : new String[]{"Cartoon 1", "Cartoon 2", "Cartoon 5", "Little Bear", "Moon Tales", "ABC Songs", "Three Pigs"}) {
             MainFlow.shown(main, shown);
         }
+        ImageView cover = (ImageView) cartoonCover(main, "Cartoon 1");
+        Waiting.until(() -> cover.getDrawable() != null);
 
         LoginFlow.click(cartoonCover(main, "Cartoon 1"));
         assertEquals("未绑定杜丫丫", ShadowToast.getTextOfLatestToast());

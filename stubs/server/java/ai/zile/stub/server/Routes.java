@@ -163,6 +163,16 @@ public final class Routes {
         return add(method, path, true, handler);
     }
 
+    /** Makes the route that answers this method and path answer only after the given time. */
+    public synchronized Routes late(String method, String path, long millis) {
+        Match match = find(new Call(method, path, new HashMap<>(), new byte[0], null));
+        Handler handler = match.handler;
+        return add(method, path, match.open, c -> {
+            Thread.sleep(millis);
+            return handler.handle(c);
+        });
+    }
+
     private synchronized Routes add(String method, String path, boolean open, Handler handler) {
         List<String> names = new ArrayList<>();
         Matcher m = Pattern.compile("\\{(\\w+)}|\\*\\*").matcher(path);

@@ -44,8 +44,8 @@ public class HomeListFragment extends BaseFragment<HomeViewModel, DiscoverFragme
     private DiscoverHomeHeadListAdapter headListAdapter;
     private DiscoverHomeMoreAudioListAdapter moreAudioAdapter;
     /**
-     * homeItems mixes HomeAnimoInfo, HomeAlbumsInfo and ContentRecommend rows; the two load
-     * callbacks fill it independently.
+     * homeItems mixes HomeAnimoInfo, HomeAlbumsInfo and ContentRecommend rows; the cartoon
+     * callback refills it and then asks for the recommend rows, which are appended after.
      */
     ObservableArrayList homeItems = new ObservableArrayList();
     ObservableArrayList moreAudioItems = new ObservableArrayList();
@@ -152,16 +152,14 @@ public class HomeListFragment extends BaseFragment<HomeViewModel, DiscoverFragme
         if (viewModel != null) {
             //动画类型更多
             viewModel.queryAnimoData(getActivity(), 2).observe(this, aba -> onAnimoLoaded(aba));
-            //Recommend list first two + four + animo。 first type id
-            viewModel.queryRecommend(getActivity(), 4).observe(this, abb -> onRecommendLoaded(abb));
         }
     }
 
 
     /**
-     * On success the whole homeItems list is cleared, so recommend rows survive only if their
-     * callback runs after this one. The LiveData value must be non-null, and categories without
-     * animations are skipped.
+     * On success the whole homeItems list is cleared and refilled with the cartoon rows; the
+     * recommend rows are asked for only then, so they always come after them. The LiveData value
+     * must be non-null, and categories without animations are skipped.
      */
     private void onAnimoLoaded(Boolean loaded) {
         if (loaded) {
@@ -175,6 +173,8 @@ public class HomeListFragment extends BaseFragment<HomeViewModel, DiscoverFragme
                 }
             }
             showContentView();
+            //Recommend list first two + four + animo。 first type id
+            viewModel.queryRecommend(getActivity(), 4).observe(this, abb -> onRecommendLoaded(abb));
         }
     }
 
