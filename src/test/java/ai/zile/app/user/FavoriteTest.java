@@ -91,7 +91,8 @@ public class FavoriteTest {
         Waiting.until(() -> StubServer.store().device(kid.deviceId).has("playerState"));
         assertEquals("Bingo", StubServer.store().device(kid.deviceId).getAsJsonObject("playerState").get("audioName").getAsString());
         menu(list, 2, "取消收藏");
-        Waiting.until(() -> stored(kid).equals(List.of(10011, 10013)) && songs.getItems().size() == 3);
+        // The list is reloaded from the stand-in once the removal is stored; its header then counts 2.
+        Waiting.until(() -> stored(kid).equals(List.of(10011, 10013)) && UserFlow.texts(list).contains("共2首"));
 
         // Edit, sort, drag the last song to the top, save.
         UserFlow.click(UserFlow.tappable(UserFlow.withText(page.getWindow().getDecorView(), "编辑")));
