@@ -37,6 +37,11 @@ abstract class MultiTypeAdapter<T>(context: Context, list: ObservableArrayList<T
 
             override fun onItemRangeChanged(sender: ObservableList<Any>?, positionStart: Int, itemCount: Int) {
                 println("9999:onItemRangeChanged")
+                sender?.let {
+                    for (i in positionStart until positionStart + itemCount) {
+                        mCollectionViewType[i] = getViewType(sender[i])
+                    }
+                }
                 notifyItemRangeChanged(positionStart, itemCount)
             }
 
