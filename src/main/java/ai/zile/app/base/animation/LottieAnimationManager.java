@@ -96,6 +96,7 @@ public class LottieAnimationManager {
         this.context = context;
         // The callback stores the composition under the key when it arrives; until then play loads
         // the animation from the file name instead.
+        compositions.remove(animationKey);
         if (loadCompostion) {
             LottieCompositionFactory.fromAsset(context, animationFile).addListener(composition -> {
                 storeComposition(animationKey, composition);
@@ -276,8 +277,8 @@ public class LottieAnimationManager {
             animationView.setImageAssetDelegate(assetAsyncLoadResult -> {
                 String fileName = assetAsyncLoadResult.getFileName();
                 Bitmap bitmap = null;
-                try {
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFolder + File.separator + fileName));
+                try (FileInputStream in = new FileInputStream(imageFolder + File.separator + fileName)) {
+                    bitmap = BitmapFactory.decodeStream(in);
                     if (bitmap != null) return bitmap;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -357,8 +358,8 @@ public class LottieAnimationManager {
             }
         }
         if (imagePath != null) {
-            try {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath));
+            try (FileInputStream in = new FileInputStream(imagePath)) {
+                bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap != null) return bitmap;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -370,6 +371,9 @@ public class LottieAnimationManager {
         // placeholder. The assets fallback below runs only when there was no usable mapped path.
         if (bitmap != null) {
             return bitmap;
+        }
+        if (imageFolder == null) {
+            return null;
         }
 
         // A "/" is added only when imageFolder lacks one, e.g. "images" and "a.png" give
