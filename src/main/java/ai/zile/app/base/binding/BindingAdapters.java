@@ -111,9 +111,11 @@ public class BindingAdapters {
 
         // Precondition: the ImageView must sit in a LinearLayout, otherwise this cast throws
         // ClassCastException.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.width = width;
-        view.setLayoutParams(layoutParams);
+        if (width != 0) {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+            layoutParams.width = width;
+            view.setLayoutParams(layoutParams);
+        }
     }
 
     /**
@@ -169,9 +171,9 @@ public class BindingAdapters {
 
     @BindingAdapter(value = {"bind_player_set_up_video_url", "bind_player_set_up_video_posterUrl", "bind_width", "bind_height"}, requireAll = false)
     public static void setUpVideo(JzvdStd jzvdStd, String url, String posterUrl, int width, int height) {
-        // Resizes only when a height is given; when it is absent it arrives as 0 and the layout is
-        // left untouched.
-        if (height != 0) {
+        // Resizes only when both width and height are given; an absent one arrives as 0 and the
+        // layout is left untouched.
+        if (height != 0 && width != 0) {
 
             int w = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F) * 2;
 
