@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -22,7 +23,7 @@ public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bit
     /**
      * Corner radius in pixels, set by the constructor.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
     // charset field inherited from the Glide base class
     private static final byte[] cacheKeyBytes =
             "ai.zile.app.course.videos.GlideRoundTransform.1".getBytes(RoundedCornerTransform.CHARSET);
@@ -53,7 +54,7 @@ public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bit
     /**
      * A null source gives null.
      */
-    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // ARGB_8888 keeps an alpha channel, so the cut-off corners stay transparent.
@@ -76,21 +77,22 @@ public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bit
     }
 
     /**
-     * equals, hashCode and the digest bytes all rest on the same fixed identity string; keep them
-     * in step.
+     * equals, hashCode and the digest bytes all rest on the same fixed identity string and the
+     * radius; keep them in step.
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornerTransform;
+        return o instanceof RoundedCornerTransform && ((RoundedCornerTransform) o).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return ("ai.zile.app.course.videos.GlideRoundTransform.1").hashCode();
+        return 31 * ("ai.zile.app.course.videos.GlideRoundTransform.1").hashCode() + Float.floatToIntBits(radius);
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(cacheKeyBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
     }
 }
