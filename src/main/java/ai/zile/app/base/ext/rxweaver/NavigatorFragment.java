@@ -91,13 +91,15 @@ public class NavigatorFragment extends Fragment {
     }
 
     private void completeIfLoggedIn(FragmentActivity transaction) {
-        // When logged in, event 18 with true is posted on RxBus; resultSubject is not fed here.
+        // When logged in, event 18 with true is posted on RxBus and resultSubject emits true.
         if (PrefUtils.isLogin()) {
             // 登录成功，发出登录成功的事件
             RxBus.getInstance().post(18, true);
+            resultSubject.onNext(true);
+            resultSubject.onComplete();
         } else {
-            // When not logged in, the pending request ends with false.
-            cancelSubject.onNext(true);
+            // When not logged in, the login screen is opened.
+            navigateToLogin(this);
         }
     }
 
