@@ -131,25 +131,34 @@ public class TipManager {
     public void playAssetFile(long tipId, String assetFile, int priority, TipCallback tipCallback) {
         Logger.logDebugTagged(TAG, "playAssetFile assetFile=" + assetFile + " priority=" + priority
                 + " tipCallback=" + tipCallback);
-        // Stored before any check, so rejected requests still get their failure notice and stay in
-        // the map until unregistered.
-        tipCallbacks.put(tipId, tipCallback);
+        // Stored before any check, so rejected requests still get their failure notice and, unless
+        // the id is the running tip's, stay in the map until unregistered.
+        TipCallback previousCallback = tipCallbacks.put(tipId, tipCallback);
         // currentTipId survives the end of playback, so reusing the last played id is refused even
         // when idle.
         if (tipId == currentTipId) {
             Logger.logDebugTagged(TAG, "playTTS tip id is the same as current tip id.");
-            abandonAudioFocus();
-            resetInitialState();
+            boolean active = playerType == PlayerType.MEDIA_PLAYER;
+            if (!active) {
+                abandonAudioFocus();
+                resetInitialState();
+            }
             notifyTipCallbackFailure(tipId, "playTTS tip id is the same as current tip id.");
+            if (active) {
+                tipCallbacks.put(tipId, previousCallback);
+            }
             return;
         }
 
-        // Focus is requested before the priority check and released again on every rejection path.
+        // Focus is requested before the priority check and released again on rejection paths when
+        // no tip is active.
         boolean grantAudioFocus = requestAudioFocus();
         if (!grantAudioFocus) {
             Logger.logWarnTagged(TAG, "Not grant music stream audio focus !");
-            abandonAudioFocus();
-            resetInitialState();
+            if (playerType != PlayerType.MEDIA_PLAYER) {
+                abandonAudioFocus();
+                resetInitialState();
+            }
             notifyTipCallbackFailure(tipId, "Not grant music stream audio focus !");
             return;
         }
@@ -172,8 +181,10 @@ public class TipManager {
         }
         // 操作失败，先取消audio获取，抛出onPlayFailure操作。
         Logger.logDebugTagged(TAG, "priority failed");
-        abandonAudioFocus();
-        resetInitialState();
+        if (playerType != PlayerType.MEDIA_PLAYER) {
+            abandonAudioFocus();
+            resetInitialState();
+        }
         notifyTipCallbackFailure(tipId, "priority is lower than current");
     }
 
@@ -192,20 +203,28 @@ public class TipManager {
     public void playExtralStorageFile(long tipId, String absolutePath, int priority, TipCallback tipCallback) {
         Logger.logDebugTagged(TAG, "playExtralStorageFile absolutePath=" + absolutePath + " priority=" + priority
                 + " tipCallback=" + tipCallback);
-        tipCallbacks.put(tipId, tipCallback);
+        TipCallback previousCallback = tipCallbacks.put(tipId, tipCallback);
         if (tipId == currentTipId) {
             Logger.logDebugTagged(TAG, "playTTS tip id is the same as current tip id.");
-            abandonAudioFocus();
-            resetInitialState();
+            boolean active = playerType == PlayerType.MEDIA_PLAYER;
+            if (!active) {
+                abandonAudioFocus();
+                resetInitialState();
+            }
             notifyTipCallbackFailure(tipId, "playTTS tip id is the same as current tip id.");
+            if (active) {
+                tipCallbacks.put(tipId, previousCallback);
+            }
             return;
         }
 
         boolean grantAudioFocus = requestAudioFocus();
         if (!grantAudioFocus) {
             Logger.logWarnTagged(TAG, "Not grant music stream audio focus !");
-            abandonAudioFocus();
-            resetInitialState();
+            if (playerType != PlayerType.MEDIA_PLAYER) {
+                abandonAudioFocus();
+                resetInitialState();
+            }
             notifyTipCallbackFailure(tipId, "Not grant music stream audio focus !");
             return;
         }
@@ -222,8 +241,10 @@ public class TipManager {
         }
         // 操作失败，先取消audio获取，抛出onPlayFailure操作。
         Logger.logDebugTagged(TAG, "priority failed");
-        abandonAudioFocus();
-        resetInitialState();
+        if (playerType != PlayerType.MEDIA_PLAYER) {
+            abandonAudioFocus();
+            resetInitialState();
+        }
         notifyTipCallbackFailure(tipId, "priority is lower than current");
     }
 
@@ -238,20 +259,28 @@ public class TipManager {
     public void playAudioUrl(long tipId, String audioUrl, int priority, TipCallback tipCallback) {
         Logger.logDebugTagged(TAG, "playAudioUrl audioUrl=" + audioUrl + " priority=" + priority
                 + " tipCallback=" + tipCallback);
-        tipCallbacks.put(tipId, tipCallback);
+        TipCallback previousCallback = tipCallbacks.put(tipId, tipCallback);
         if (tipId == currentTipId) {
             Logger.logDebugTagged(TAG, "playTTS tip id is the same as current tip id.");
-            abandonAudioFocus();
-            resetInitialState();
+            boolean active = playerType == PlayerType.MEDIA_PLAYER;
+            if (!active) {
+                abandonAudioFocus();
+                resetInitialState();
+            }
             notifyTipCallbackFailure(tipId, "playTTS tip id is the same as current tip id.");
+            if (active) {
+                tipCallbacks.put(tipId, previousCallback);
+            }
             return;
         }
 
         boolean grantAudioFocus = requestAudioFocus();
         if (!grantAudioFocus) {
             Logger.logWarnTagged(TAG, "Not grant music stream audio focus !");
-            abandonAudioFocus();
-            resetInitialState();
+            if (playerType != PlayerType.MEDIA_PLAYER) {
+                abandonAudioFocus();
+                resetInitialState();
+            }
             notifyTipCallbackFailure(tipId, "Not grant music stream audio focus !");
             return;
         }
@@ -268,8 +297,10 @@ public class TipManager {
         }
         // 操作失败，先取消audio获取，抛出onPlayFailure操作。
         Logger.logDebugTagged(TAG, "priority failed");
-        abandonAudioFocus();
-        resetInitialState();
+        if (playerType != PlayerType.MEDIA_PLAYER) {
+            abandonAudioFocus();
+            resetInitialState();
+        }
         notifyTipCallbackFailure(tipId, "priority is lower than current");
     }
 
@@ -289,7 +320,7 @@ public class TipManager {
     public void resumePlayTip(long tipId) {
         Logger.logDebugTagged(TAG, "resumePlayTip tip id=" + tipId);
         // Requires the paused state (playing false) and a matching id.
-        if (!playing && tipId == currentTipId) {
+        if (!playing && playerType == PlayerType.MEDIA_PLAYER && tipId == currentTipId) {
             Logger.logDebugTagged(TAG, "isPlaying=" + playing);
             resumeMediaPlay();
             return;
@@ -299,8 +330,8 @@ public class TipManager {
 
     public void stopPlayTip(long tipId) {
         Logger.logDebugTagged(TAG, "stopPlayTip tip id=" + tipId);
-        // Acts only while playing and the id matches; otherwise it only logs.
-        if (playing && tipId == currentTipId) {
+        // Acts only while a tip is playing or paused and the id matches; otherwise it only logs.
+        if (playerType == PlayerType.MEDIA_PLAYER && tipId == currentTipId) {
             Logger.logDebugTagged(TAG, "isPlaying=" + playing);
             interruptPlay();
             return;
@@ -313,7 +344,7 @@ public class TipManager {
      */
     public void stopPlay() {
         Logger.logDebugTagged(TAG, "stopPlay");
-        if (playing) {
+        if (playerType == PlayerType.MEDIA_PLAYER) {
             Logger.logDebugTagged(TAG, "isPlaying=" + playing);
             interruptPlay();
             return;
@@ -323,7 +354,7 @@ public class TipManager {
 
     private void forceStopPlayTip() {
         Logger.logDebugTagged(TAG, "forceStopPlayTip");
-        if (playing) {
+        if (playerType == PlayerType.MEDIA_PLAYER) {
             Logger.logDebugTagged(TAG, "isPlaying=" + playing);
             interruptPlay();
             return;
