@@ -36,6 +36,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
     protected Context mContext;
     protected RxPermissions rxPermissions;
     private ProgressBar loadingView;
+    private TextView errorView;
 
     protected abstract int getLayoutId();
 
@@ -72,10 +73,12 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
     }
 
     protected void showLoading() {
+        hideErrorView();
         loadingView.setVisibility(View.VISIBLE);
     }
 
     protected void showContentView() {
+        hideErrorView();
         loadingView.setVisibility(View.GONE);
     }
 
@@ -85,12 +88,21 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
      */
     protected void showError(String message) {
         loadingView.setVisibility(View.GONE);
-        TextView errorView = new TextView(this);
+        if (errorView == null) {
+            errorView = new TextView(this);
+            errorView.setGravity(Gravity.CENTER);
+            errorView.setBackgroundColor(Color.WHITE);
+            ((ViewGroup) findViewById(android.R.id.content)).addView(errorView, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         errorView.setText(message);
-        errorView.setGravity(Gravity.CENTER);
-        errorView.setBackgroundColor(Color.WHITE);
-        ((ViewGroup) findViewById(android.R.id.content)).addView(errorView, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        errorView.setVisibility(View.VISIBLE);
+    }
+
+    private void hideErrorView() {
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+        }
     }
 
     @Override
