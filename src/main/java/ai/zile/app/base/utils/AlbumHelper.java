@@ -88,7 +88,7 @@ public class AlbumHelper {
     }
 
     public File getCutFile() {
-        return captureFile;
+        return cropFile;
     }
 
     /**
