@@ -31,12 +31,6 @@ public class FileDownloader {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
-        OkHttpClient newClient = new OkHttpClient();
-        try {
-            newClient.newCall(request).execute();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -47,6 +41,11 @@ public class FileDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (FileDownloader.this.listener != null) FileDownloader.this.listener.onError(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 byte[] buf = new byte[2048];
                 File dir = new File(dirPath);
                 // If the directory cannot be created, opening the file throws, and this is
