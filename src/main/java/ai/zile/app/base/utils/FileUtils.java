@@ -103,8 +103,7 @@ public class FileUtils {
     public static String readRawResource(Context context, int resId) {
         // Stays null on any failure.
         String data = null;
-        try {
-            InputStream inputStream = context.getResources().openRawResource(resId);
+        try (InputStream inputStream = context.getResources().openRawResource(resId)) {
             data = readStreamText(inputStream);
         } catch (Exception e) {
             e.printStackTrace();
