@@ -79,7 +79,7 @@ public class QrCodeUtils {
         hashtable.put(EncodeHintType.MARGIN, 2);
 
         MultiFormatWriter writer = new MultiFormatWriter();
-        BitMatrix bitMatrix = writer.encode(content, BarcodeFormat.QR_CODE, height, width, hashtable);
+        BitMatrix bitMatrix = writer.encode(content, BarcodeFormat.QR_CODE, width, height, hashtable);
         // The output size comes from the matrix, not from the requested width and height.
         int bitmapWidth = bitMatrix.getWidth();
         int bitmapHeight = bitMatrix.getHeight();
