@@ -15,11 +15,16 @@ public class ZipUtils {
      */
     public static void unzip(String zipPath, String destDir) throws IOException {
         File dest = new File(destDir);
+        String destPath = dest.getCanonicalPath();
         byte[] buffer = new byte[8192];
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File out = new File(dest, entry.getName());
+                String outPath = out.getCanonicalPath();
+                if (!outPath.equals(destPath) && !outPath.startsWith(destPath + File.separator)) {
+                    throw new IOException("Entry is outside of the target dir: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
