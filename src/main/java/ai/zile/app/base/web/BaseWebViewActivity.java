@@ -17,6 +17,7 @@ import ai.zile.app.base.web.cache.WebResourceCache;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -148,7 +149,7 @@ public abstract class BaseWebViewActivity extends BaseNoModelActivity<AppActivit
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         if (createWebHelper() != null) {
             jsHelper = createWebHelper();//设置web辅助类
             jsHelper.setPageListener(pageListener);
@@ -228,7 +229,9 @@ public abstract class BaseWebViewActivity extends BaseNoModelActivity<AppActivit
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Logger.logWarnTagged("droid-baseWebView", "onReceivedError(new version): errorCode:" + error.getErrorCode() + " desc:" + error.getDescription());
-                loadErrorPage();
+                if (request.isForMainFrame()) {
+                    loadErrorPage();
+                }
             }
 
             @Override
@@ -252,7 +255,7 @@ public abstract class BaseWebViewActivity extends BaseNoModelActivity<AppActivit
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (updateTitle) {
-                    if (!view.getTitle().contains("duyaya.com") && !view.getTitle().contains("http") && !view.getTitle().contains("weixin")) {
+                    if (view.getTitle() != null && !view.getTitle().contains("duyaya.com") && !view.getTitle().contains("http") && !view.getTitle().contains("weixin")) {
                         binding.tvTitle.setText(view.getTitle());
                     }
                 }
@@ -263,7 +266,7 @@ public abstract class BaseWebViewActivity extends BaseNoModelActivity<AppActivit
                     binding.webProgress.setNormalProgress(newProgress);
                 } else {
                     if (updateTitle) {
-                        if (!view.getTitle().contains("duyaya.com") && !view.getTitle().contains("http") && !view.getTitle().contains("weixin")) {
+                        if (view.getTitle() != null && !view.getTitle().contains("duyaya.com") && !view.getTitle().contains("http") && !view.getTitle().contains("weixin")) {
                             binding.tvTitle.setText(view.getTitle());
                         }
                     }
@@ -447,7 +450,7 @@ public abstract class BaseWebViewActivity extends BaseNoModelActivity<AppActivit
 
     @Override
     public void onBackPressed() {
-        if ((currentUrl.startsWith("file")) || !webView.canGoBack()) {
+        if ((currentUrl != null && currentUrl.startsWith("file")) || !webView.canGoBack()) {
             clearWebViewHistory();
             super.onBackPressed();
         } else {
