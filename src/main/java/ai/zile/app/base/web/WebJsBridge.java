@@ -223,6 +223,7 @@ public class WebJsBridge {
                     integralUrl = json.getString("url");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 boolean isFixed = false;
                 boolean darkMode = false;
