@@ -43,7 +43,7 @@ public class ResourceDownloadTask implements Runnable {
             while (!success && i < retryTimeLimit) {
                 com.jakewharton.disklrucache.DiskLruCache.Editor editor = cache.edit(source.getCacheKey());
                 if (editor == null) {
-                    continue;
+                    break;
                 }
                 Logger.logDebugTagged("WebResourceDownloadTask","[" + Thread.currentThread().getName() + "] try download time:" + i);
                 Logger.logDebugTagged("WebResourceDownloadTask","[" + Thread.currentThread().getName() + "] cache key:" + source.getCacheKey());
@@ -138,6 +138,8 @@ public class ResourceDownloadTask implements Runnable {
                 // Closing the buffer also closes the cache stream that was passed in.
                 if (out != null) {
                     out.close();
+                } else if (outputStream != null) {
+                    outputStream.close();
                 }
                 if (in != null) {
                     in.close();
