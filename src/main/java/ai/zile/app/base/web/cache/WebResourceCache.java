@@ -65,15 +65,16 @@ public class WebResourceCache {
         Logger.logWarnTagged("WebResourceHelper","getReplacedWebResourceResponse:" + url);
 
         String mimeType = null;
-        // The css and jpeg checks match the suffix, but png and js match anywhere in the URL. For
-        // example, "a.png?v=1" maps to image/png and "a.json" maps to JavaScript.
+        // The css and jpeg checks match the suffix of the URL, png and js the suffix of its path
+        // before any query. For example, "a.png?v=1" maps to image/png and "a.json" is not replaced.
+        String path = url.replaceAll("[?#].*", "");
         if (url.endsWith("css")) {
             mimeType = "text/css";
         } else if (url.endsWith("jpg") || url.endsWith("jpeg")) {
             mimeType = "image/jpeg";
-        } else if (url.contains("png")) {
+        } else if (path.endsWith(".png")) {
             mimeType = "image/png";
-        } else if (url.contains("js")) {
+        } else if (path.endsWith(".js")) {
             mimeType = "application/x-javascript";
         }
         if (TextUtils.isEmpty(mimeType)) {
