@@ -86,7 +86,7 @@ public abstract class BaseCourseActivity<T extends BaseLevelBean, VM extends Bas
         // Level types not listed report type 0. STORY and SHOW_TIME report step minus one, and
         // REPORT reports step 0. These changes stay in the field.
         int type = 0;
-        switch (levelType) {
+        if (null != levelType) switch (levelType) {
             case REPEAT_WORD:
             case MOUTH:
             case MOUSE:
