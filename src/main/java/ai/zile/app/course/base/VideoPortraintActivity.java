@@ -1,5 +1,6 @@
 package ai.zile.app.course.base;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import ai.zile.app.base.h5.H5Urls;
@@ -39,6 +40,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 public class VideoPortraintActivity extends BaseNoModelActivity<CourseBaseVideoPortraitActivityBinding> implements NetStateListener {
 
     private WifiSwitchDialogFragment wifiDialog;
+
+    private Disposable statusDisposable;
 
 
     @Override
@@ -152,7 +155,10 @@ public class VideoPortraintActivity extends BaseNoModelActivity<CourseBaseVideoP
     private void requestTaskStatus() {
         // The back key, back image, exit button, playback end and close request all end here, and
         // the reply decides where to go next.
-        BaseApiClient.getInstance().create(CourseService.class).fetchTaskStatus(PrefUtils.getKidId())
+        if (statusDisposable != null && !statusDisposable.isDisposed()) {
+            return;
+        }
+        statusDisposable = BaseApiClient.getInstance().create(CourseService.class).fetchTaskStatus(PrefUtils.getKidId())
                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .subscribe((Consumer<BaseResult<TaskStatus>>) result -> onStatusResult(result), e -> onStatusError(e));
