@@ -157,6 +157,8 @@ class ParentCourseFragment: BaseFragment<ParentCourseViewModel, ParentCourseFrag
                             null
                         )
                     )
+                    binding.ivStar2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
+                    binding.ivStar3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
                 }
                 2 -> {
                     binding.ivStar1.setImageDrawable(
@@ -173,6 +175,7 @@ class ParentCourseFragment: BaseFragment<ParentCourseViewModel, ParentCourseFrag
                             null
                         )
                     )
+                    binding.ivStar3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
                 }
                 3 -> {
                     binding.ivStar1.setImageDrawable(
