@@ -126,11 +126,17 @@ class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewModel, Par
         }
 
         // The toolbar changes only when the state changes: on entering COLLAPSED, and on leaving
-        // COLLAPSED for INTERNEDIATE. Offset 0 is expanded; an offset at or past totalScrollRange
-        // is collapsed.
+        // COLLAPSED for INTERNEDIATE or EXPANDED. Offset 0 is expanded; an offset at or past
+        // totalScrollRange is collapsed.
         bindingView.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset == 0) {
                 if (appBarState != BottomSheetState.EXPANDED) {
+                    if (appBarState == BottomSheetState.COLLAPSED) {
+                        bindingView.toolbar.setBackgroundColor(Color.TRANSPARENT)
+                        bindingView.textViewCollapsedTitle.visibility = View.GONE
+                        bindingView.bannerBackBtn.visibility = View.GONE
+                        bindingView.backBtn.visibility = View.VISIBLE
+                    }
                     appBarState = BottomSheetState.EXPANDED
                 }
             } else if (Math.abs(verticalOffset) >= bindingView.appBar.totalScrollRange) {
