@@ -47,7 +47,7 @@ class ThemeClassCourseFragment : BaseFragment<ThemeClassCourseViewModel, ThemeCl
     }
 
     override fun onRefresh() {
-        // The spinner is cleared in handleResult only when a non-null result arrives.
+        // The spinner is cleared in handleResult when a result, null or not, arrives.
         bindingView.swipeLayout.isRefreshing = true
         loadData()
     }
@@ -64,6 +64,7 @@ class ThemeClassCourseFragment : BaseFragment<ThemeClassCourseViewModel, ThemeCl
             private fun handleResult(result: BaseResult<List<ThemeClassBean>>?) {
                 // The view model posts null when loading fails; the current list stays as it is.
                 if (result == null) {
+                    bindingView.swipeLayout.isRefreshing = false
                     return
                 }
                 // Clearing first makes a refresh replace the list instead of appending to it.
