@@ -333,6 +333,10 @@ class ThemeClassDetailDetailCourseActivity :
         val data = viewModel.loadPptDetail(currentLessonId())
         data?.observe(this, Observer {
             it ?: return@Observer
+            pageList = it.data?.pptData?.pageList
+            if (currentPage > it.data.pptData.pageList.size - 1) {
+                currentPage = 0
+            }
             // An already added menu is sent the new data on channel 35 instead of being rebuilt.
             if (menuFragment?.isAdded == true) {
                 RxBus.getInstance()
@@ -352,7 +356,7 @@ class ThemeClassDetailDetailCourseActivity :
                 34,
                 NextThemeDetailDetailMenu(currentLessonId().toString(), it.data)
             )
-            // If the saved page is past the new lesson's slide count, the title is cleared.
+            // If the new lesson has no slides, the title is cleared.
             if (currentPage >= it.data.pptData.pageList.size) {
                 bindingView.pinTitle.text = ""
             } else {
@@ -428,6 +432,11 @@ class ThemeClassDetailDetailCourseActivity :
         // Runs after the position is saved so that the values are still those of the current
         // video.
         Jzvd.releaseAllVideos()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     fun nextPage() {
