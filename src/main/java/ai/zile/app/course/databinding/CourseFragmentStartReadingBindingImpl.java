@@ -114,9 +114,9 @@ public class CourseFragmentStartReadingBindingImpl extends CourseFragmentStartRe
     }
 
     private boolean onTextChanged(ObservableField<String> Text1, int fieldId) {
-        // Only a change to the title property marks flag 0. Any other property id returns false,
-        // meaning no rebind.
-        if (fieldId == BR.title) {
+        // Only a whole-field change (the all-properties id) marks flag 0. Any other property id
+        // returns false, meaning no rebind.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
