@@ -89,6 +89,7 @@ public class LessonJsApi extends WebJsBridge {
         String downloadUrl = json.optString("downloadUrl", null);
         int version = json.optInt("version", 1);
         if (TextUtils.isEmpty(downloadUrl)) {
+            callback.onSuccess(-1);
             return;
         }
 
@@ -277,11 +278,15 @@ public class LessonJsApi extends WebJsBridge {
         new AlertDialog.Builder(activity)
                 .setMessage("正在使用非wifi网络\n你确定要继续下载吗？")
                 .setPositiveButton("确定", (dialog, which) -> onWifiConfirm(courseId, lessonId, resVersion, downloadUrl, callback, dialog, which))
-                .setNegativeButton("取消", (dialog, which) -> onWifiCancel(dialog, which))
+                .setNegativeButton("取消", (dialog, which) -> {
+                    onWifiCancel(dialog, which);
+                    callback.onSuccess(-1);
+                })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         ServiceFacade.getPrimaryService().reportDialogAction(LessonJsApi.this.courseId, LessonJsApi.this.lessonId, 3);
+                        callback.onSuccess(-1);
                     }
                 })
                 .create()
