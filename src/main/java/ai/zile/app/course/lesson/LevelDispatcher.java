@@ -129,9 +129,9 @@ public class LevelDispatcher {
                         LessonCacheManager.getInstance().saveEventWithStars(PrefUtils.getKidId(), levelId, LevelEventType.SECTION_COMPLETE, stars);
                     });
             int nextLevel = levelIndex + 1;
-            // The bound includes levels.size(). Inside it, the listener is told the next index is
+            // The bound excludes levels.size(). Inside it, the listener is told the next index is
             // UNLEARN. Past it, the current level is reported as LEARNED.
-            if (nextLevel <= getLessonLevels().getLevels().size()) {
+            if (nextLevel < getLessonLevels().getLevels().size()) {
                 if (listener != null) {
                     // Statuses reach the listener as enum ordinals, so reordering LevelStatus
                     // changes the ints listeners receive.
@@ -444,6 +444,9 @@ public class LevelDispatcher {
                 // The ranking page gets the lesson id as its only query parameter.
                 courseWebBean.setUrl(H5Urls.PageUrls.racingRankUrl + "?lessonId=" + listBean.getLessonId());
                 path = "/course/web/webview";
+            }else{
+                Logger.logWarnTagged(TAG,"unsupported sys lesson type:" + listBean.getType());
+                return;
             }
 
             // Always goes through the cache screen. The real destination travels as "path", and
@@ -536,6 +539,9 @@ public class LevelDispatcher {
                 bean = courseWebBean;
                 courseWebBean.setUrl(H5Urls.PageUrls.racingRankUrl + "?lessonId=" + listBean.getLessonId());
                 path = "/course/web/webview";
+            }else{
+                Logger.logWarnTagged(TAG,"unsupported sys lesson type:" + listBean.getType());
+                return;
             }
 
             // Unlike routeCachedLesson, this navigates straight to the target path and sends no
