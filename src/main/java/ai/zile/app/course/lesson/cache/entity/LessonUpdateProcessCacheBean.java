@@ -3,6 +3,8 @@ package ai.zile.app.course.lesson.cache.entity;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * Rows are keyed by _id alone, so inserting a bean whose recordId already exists collides on the
  * primary key. The String columns may be null; the int and long columns may not.
@@ -49,6 +51,18 @@ public class LessonUpdateProcessCacheBean {
     @ColumnInfo(name = "remark")
     public String remark;
 
+    private static final AtomicLong LAST_RECORD_ID = new AtomicLong();
+
+    private static long nextRecordId(long now) {
+        long last;
+        long next;
+        do {
+            last = LAST_RECORD_ID.get();
+            next = Math.max(now, last + 1);
+        } while (!LAST_RECORD_ID.compareAndSet(last, next));
+        return next;
+    }
+
     // No-argument constructor that Room can use to build rows read back from the table.
     public LessonUpdateProcessCacheBean() {
     }
@@ -61,8 +75,9 @@ public class LessonUpdateProcessCacheBean {
         this.sectionId = sectionId;
         this.levelEventType = levelEventType;
         this.reportJson = reportJson;
-        // recordId and time get the same millisecond value, so the key also records when the bean
-        // was built.
-        this.recordId = this.time = System.currentTimeMillis();
+        // recordId starts from the same millisecond value as time, moved forward when needed so
+        // that no two beans built in this process share a key.
+        this.time = System.currentTimeMillis();
+        this.recordId = nextRecordId(this.time);
     }
 }
