@@ -56,17 +56,22 @@ public class LessonLevelsParser {
             // The file is read as a stream over the top-level object. Only the "ver" and "levels"
             // keys are stored on the result.
             JSONReader reader = new JSONReader(new FileReader(scriptJsonPath));
-            reader.startObject();
-            while (reader.hasNext()) {
-                String key = reader.readString();
-                if ("ver".equals(key)) {
-                    levels.setVersion(reader.readInteger());
-                } else if ("levels".equals(key)) {
-                    parseLevels(levels, reader.readObject());
+            try {
+                reader.startObject();
+                while (reader.hasNext()) {
+                    String key = reader.readString();
+                    if ("ver".equals(key)) {
+                        levels.setVersion(reader.readInteger());
+                    } else if ("levels".equals(key)) {
+                        parseLevels(levels, reader.readObject());
+                    } else {
+                        reader.readObject();
+                    }
                 }
+                reader.endObject();
+            } finally {
+                reader.close();
             }
-            reader.endObject();
-            reader.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             levels = null;
