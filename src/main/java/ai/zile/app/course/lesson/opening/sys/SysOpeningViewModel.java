@@ -37,7 +37,7 @@ public class SysOpeningViewModel extends BaseViewModel {
      */
     public void playAudio(String path, ReadingPlaybackControl callback) {
         // Each TipCallback reads callbackRef when an event arrives. After this swap, events from
-        // an earlier tip also reach the new callback.
+        // an earlier tip are dropped, as their id no longer matches playId.
         if (null != callbackRef) {
             callbackRef.clear();
             callbackRef = null;
@@ -55,7 +55,10 @@ public class SysOpeningViewModel extends BaseViewModel {
         }
         // The previous tip is stopped before a new id replaces playId, otherwise its id would be
         // lost and it could not be stopped.
-        stopAudio();
+        long previousId = playId;
+        playId = -1L;
+        if (-1L != previousId)
+            TipManager.getInstance().stopPlayTip(previousId);
         playId = TipManager.getInstance().nextTipId();
         // path is a file path resolved by LessonLevelCache, not an asset name.
         TipManager.getInstance().playExtralStorageFile(playId, path, new TipCallback() {
@@ -66,6 +69,9 @@ public class SysOpeningViewModel extends BaseViewModel {
 
             @Override
             public void onPlayEnd(long id) {
+                if (id != playId) {
+                    return;
+                }
                 // Every outcome resets playId to -1, so a later stopAudio skips a tip that has
                 // already ended.
                 playId = -1L;
@@ -76,6 +82,9 @@ public class SysOpeningViewModel extends BaseViewModel {
 
             @Override
             public void onInterrupt(long id) {
+                if (id != playId) {
+                    return;
+                }
                 playId = -1L;
                 if (null != callbackRef && null != callbackRef.get()) {
                     callbackRef.get().onPausePlay();
@@ -84,6 +93,9 @@ public class SysOpeningViewModel extends BaseViewModel {
 
             @Override
             public void onPlayFailure(long id, String reason) {
+                if (id != playId) {
+                    return;
+                }
                 playId = -1L;
                 if (null != callbackRef && null != callbackRef.get()) {
                     callbackRef.get().onStopPlay();
