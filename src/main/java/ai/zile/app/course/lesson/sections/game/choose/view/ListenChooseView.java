@@ -2,6 +2,7 @@ package ai.zile.app.course.lesson.sections.game.choose.view;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.base.i.TipCallback;
@@ -59,6 +60,7 @@ public class ListenChooseView extends FrameLayout {
     private long playingSoundId;
     private int courseId;
     private int lessonId;
+    private Disposable resumeDisposable;
 
     public ListenChooseView(Context context) {
         super(context);
@@ -302,7 +304,8 @@ public class ListenChooseView extends FrameLayout {
                 // then returns early, and resume() starts that section later.
                 if (!paused) {
                     playPraise(id, status, tipId);
-                } else {
+                } else if (tipId == id) {
+                    TipManager.getInstance().unRegisterTipCallback(id);
                     status.setVisibility(GONE);
                     currentIndex++;
                     startGame();
@@ -313,7 +316,8 @@ public class ListenChooseView extends FrameLayout {
             public void onInterrupt(long id) {
                 if (!paused) {
                     playPraise(id, status, tipId);
-                } else {
+                } else if (tipId == id) {
+                    TipManager.getInstance().unRegisterTipCallback(id);
                     status.setVisibility(GONE);
                     currentIndex++;
                     startGame();
@@ -324,7 +328,8 @@ public class ListenChooseView extends FrameLayout {
             public void onPlayFailure(long id, String error) {
                 if (!paused) {
                     playPraise(id, status, tipId);
-                } else {
+                } else if (tipId == id) {
+                    TipManager.getInstance().unRegisterTipCallback(id);
                     status.setVisibility(GONE);
                     currentIndex++;
                     startGame();
@@ -463,6 +468,9 @@ public class ListenChooseView extends FrameLayout {
     public void pause() {
         Logger.logDebugTagged(TAG, "onPause");
         paused = true;
+        if (resumeDisposable != null) {
+            resumeDisposable.dispose();
+        }
         // Stops the tip that last reported onPlayStart.
         TipManager.getInstance().stopPlayTip(playingSoundId);
     }
@@ -476,7 +484,7 @@ public class ListenChooseView extends FrameLayout {
 
         // paused is cleared before scheduling, so the later startGame call does not return early.
         paused = false;
-        Flowable.timer(1, TimeUnit.SECONDS)
+        resumeDisposable = Flowable.timer(1, TimeUnit.SECONDS)
                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .subscribe(new Consumer() {
@@ -491,6 +499,14 @@ public class ListenChooseView extends FrameLayout {
                 });
 
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (resumeDisposable != null) {
+            resumeDisposable.dispose();
+        }
     }
 
     /**
