@@ -151,13 +151,13 @@ public class WordFlipCardActivity extends BaseCourseActivity<FlipCardBean, WordF
     @Override
     public void onCorrect() {
         ServiceFacade.getPrimaryService()
-                .reportAnswer(true, courseId, lessonId, sectionId, sectionIndex, step - 1);
+                .reportAnswer(true, courseId, lessonId, sectionId, sectionIndex, step);
     }
 
     @Override
     public void onWrong() {
         ServiceFacade.getPrimaryService()
-                .reportAnswer(false, courseId, lessonId, sectionId, sectionIndex, step - 1);
+                .reportAnswer(false, courseId, lessonId, sectionId, sectionIndex, step);
     }
 
     @Override
