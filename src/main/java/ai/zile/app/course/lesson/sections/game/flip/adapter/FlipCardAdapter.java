@@ -225,7 +225,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void checkPair(View v, int position) {
         int num = 0;
-        if (flippedPositions.size() == 2) {
+        if (flippedPositions.size() == 2 && flippedPositions.get(1) == position) {
             FlipCardBean.SectionsBean.CardsBean card1 = getCard(flippedPositions.get(0));
             FlipCardBean.SectionsBean.CardsBean card2 = getCard(flippedPositions.get(1));
             if (card1.getText().equals(card2.getText())) {
@@ -271,14 +271,15 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * checkPair is reached only through onPlayEnd, so a pair is judged after the second card's
-     * audio finishes.
+     * checkPair is reached when the audio ends, is interrupted, fails or is missing, so a pair is
+     * judged after the second card's audio.
      */
     private void playCardAudio(View v, String audio, int position) {
         String path = LessonLevelCache.getInstance().resolveResPath(courseId, lessonId, audio);
 
         if (!FileUtils2.isFileExists(path)) {
             Logger.logDebugTagged(logTag, "音频资源不存在");
+            checkPair(v, position);
             return;
         }
         long tipId = TipManager.getInstance().nextTipId();
@@ -310,6 +311,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Only the callback registered for this tip is removed.
                 if (tipId == id) {
                     TipManager.getInstance().unRegisterTipCallback(id);
+                    checkPair(v, position);
                 }
 
             }
@@ -319,6 +321,7 @@ public class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Logger.logDebugTagged(logTag, "onTipFailure" + id);
                 if (tipId == id) {
                     TipManager.getInstance().unRegisterTipCallback(id);
+                    checkPair(v, position);
                 }
             }
         });
