@@ -90,6 +90,7 @@ public class HowToActivity extends BaseCourseActivity<VideoBean, HowToViewModel,
                 ServiceFacade.getPrimaryService().reportNetworkError(courseId, lessonId, sectionId, sectionIndex, courseBean.getUrl());
             }
             finish();
+            return;
         }
         bindingView.setViewModel(viewModel);
         bindingView.setActivity(this);
