@@ -40,6 +40,12 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
     public void onDestroyView()
     {
         super.onDestroyView();
+        if (-1L != audioTaskId)
+        {
+            long stoppedTaskId = audioTaskId;
+            audioTaskId = -1L;
+            TipManager.getInstance().stopPlayTip(stoppedTaskId);
+        }
         if (animationPlayer != null)
         {
             animationPlayer.clear();
@@ -224,7 +230,7 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
 
             @Override
             public void onPlayEnd(long taskId) {
-                animationPlayer.play("open_book");
+                if (taskId == audioTaskId) animationPlayer.play("open_book");
             }
 
             @Override
@@ -239,12 +245,12 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
 
             @Override
             public void onInterrupt(long taskId) {
-                animationPlayer.play("open_book");
+                if (taskId == audioTaskId) animationPlayer.play("open_book");
             }
 
             @Override
             public void onPlayFailure(long taskId, String reason) {
-                animationPlayer.play("open_book");
+                if (taskId == audioTaskId) animationPlayer.play("open_book");
             }
         });
     }
