@@ -166,9 +166,10 @@ public class QuizReportViewModel extends BaseViewModel {
     }
 
     /**
-     * The response body is ignored; any successful emission counts as a successful push.
+     * The response is mapped first; a business error code throws and the push is reported as failed.
      */
     private static void onPushSuccess(MutableLiveData<Boolean> liveData, BaseResult<String> stringBaseResult) throws Exception {
+        new ResultMap<String>().apply(stringBaseResult);
         liveData.setValue(true);
     }
 
