@@ -166,6 +166,10 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
             return;
         }
         final CourseReportDetail reportDetail = viewModel.reportDetail.getValue();
+        if (reportDetail == null) {
+            ToastHelper.showToast("报告数据有误，请稍后重试！");
+            return;
+        }
         ServiceFacade.getPrimaryService().onReportShareClick(reportDetail.getStars(), reportDetail.getShareH5Url(), reportDetail.getReportTime(), "" + reportDetail.getKidId(), courseId, lessonId, sectionId, sectionIndex);
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
