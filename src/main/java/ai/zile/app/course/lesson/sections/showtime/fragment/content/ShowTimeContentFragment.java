@@ -71,6 +71,11 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
      */
     private Handler mHandler = null;
 
+    /**
+     * The story narration started in loadAudio; -1 when none. Stopped in onDestroyView.
+     */
+    private long storyTipId = -1;
+
     @Override
     protected int getLayoutId() {
         return R.layout.course_fragment_show_time_content;
@@ -180,7 +185,9 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
         binding.micView.setEvaluateListener(evaluateListener);
 
         // 填充文本
-        binding.micView.setEvalText(stories.get(0).getTextEN());
+        if (stories != null && !stories.isEmpty()) {
+            binding.micView.setEvalText(stories.get(0).getTextEN());
+        }
         binding.micView.attachListener();
 
         // Narration plays first, then the open-book animation, whose end starts page one.
@@ -234,24 +241,34 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
         // playback callback can put the stream back to it.
         int maxVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
         raiseVolume();
-        // Several of these callbacks can fire for one playback, so handleScoreResult can run more
-        // than once per score. isAudioPrepared tells the first call apart.
+        // Several of these callbacks can fire for one playback, but only the first one runs
+        // handleScoreResult. isAudioPrepared tells the first score on a page apart.
+        final boolean[] handled = {false};
         viewModel.playAudio(new ReadingPlaybackControl() {
             @Override
             public void onStartPlay() {
-                handleScoreResult(count, score);
+                if (!handled[0]) {
+                    handled[0] = true;
+                    handleScoreResult(count, score);
+                }
                 am.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             }
 
             @Override
             public void onPausePlay() {
-                handleScoreResult(count, score);
+                if (!handled[0]) {
+                    handled[0] = true;
+                    handleScoreResult(count, score);
+                }
                 am.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             }
 
             @Override
             public void onStopPlay() {
-                handleScoreResult(count, score);
+                if (!handled[0]) {
+                    handled[0] = true;
+                    handleScoreResult(count, score);
+                }
                 am.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             }
         });
@@ -327,6 +344,10 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
     public void onDestroyView() {
         super.onDestroyView();
         viewModel.stopAudio();
+        if (storyTipId != -1) {
+            TipManager.getInstance().unRegisterTipCallback(storyTipId);
+            TipManager.getInstance().stopPlayTip(storyTipId);
+        }
 
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
@@ -457,6 +478,7 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
                 direction = SingleViewPager.SwipeDirection.NONE;
                 return true;
             }
+            pageFlipView.onFingerUp(event.getX(), event.getY());
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
@@ -766,8 +788,8 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
         StoryBean cacheObj = viewModel.getStory();
         String cache_path = LessonLevelCache.getInstance().resolveResPath(mCourseId, mLessonId, cacheObj.getAudio());
         if (!TextUtils.isEmpty(cache_path) && FileUtils2.isFileExist(cache_path)) {
-            long tip_id = TipManager.getInstance().nextTipId();
-            TipManager.getInstance().playExtralStorageFile(tip_id, cache_path, new TipCallback() {
+            storyTipId = TipManager.getInstance().nextTipId();
+            TipManager.getInstance().playExtralStorageFile(storyTipId, cache_path, new TipCallback() {
                 @Override
                 public void onPlayStart(long tipId) {
                 }
