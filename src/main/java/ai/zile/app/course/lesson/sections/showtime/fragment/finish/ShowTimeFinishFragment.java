@@ -116,11 +116,13 @@ public class ShowTimeFinishFragment extends BaseFragment<ShowTimeFinishViewModel
     }
 
     /**
-     * readingSection must have been set through newInstance or setReadingSection before the delay
-     * fires.
+     * readingSection is set through newInstance or setReadingSection; if it was not restored after
+     * recreation, nothing is called when the delay fires.
      */
     private void onDelayFinished(Long aLong) throws Exception {
-        readingSection.onFinish();
+        if (readingSection != null) {
+            readingSection.onFinish();
+        }
     }
 
 }
