@@ -255,8 +255,7 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
 
 
     /**
-     * Converts the recording, asks for an upload URL, then uploads the converted clip's source
-     * path.
+     * Converts the recording, asks for an upload URL, then uploads the converted clip.
      */
     public void convertAndUpload(String path) {
         AudioConverter.getInstance(BaseApp.getInstance()).convert(new File(path), new AudioConvertCallback() {
@@ -265,7 +264,7 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
             public void onConverted(File file, int duration) {
                 viewModel.createRepository().requestUploadUrl()
                         .map(new ResultMap<>())
-                        .subscribe(bean -> onUploadBean(duration, path, bean), e -> onUploadBeanFailed(e));
+                        .subscribe(bean -> onUploadBean(duration, file.getAbsolutePath(), bean), e -> onUploadBeanFailed(e));
             }
 
             private void onUploadBean(int duration, String path, UploadUrlBean bean) throws Exception {
@@ -286,6 +285,8 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
 
             @Override
             public void onError(Exception e) {
+                Logger.logError(e.getMessage());
+                ToastHelper.showToast(e.getMessage());
             }
         });
     }
@@ -299,14 +300,17 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
             viewModel.createRepository().uploadFile(uploadUrlBean.getUploadUrl(), path, new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     if (response.isSuccessful()) {
-                        uploadedCount++;
+                        synchronized (ShowTimeReportActivity.this) {
+                            uploadedCount++;
 
-                        // Submits once the success count equals the number of recordings. An empty
-                        // list produces no uploads, so nothing is submitted from here.
-                        if (uploadedCount == recordList.size()) {
-                            viewModel.submitWork(courseId, lessonId, LevelDispatcher.getInstance().getFirstLevelId(),
-                                    reportFlag, openMouthNumber, audioList.getValue());
+                            // Submits once the success count equals the number of recordings. An
+                            // empty list produces no uploads, so nothing is submitted from here.
+                            if (uploadedCount == recordList.size()) {
+                                viewModel.submitWork(courseId, lessonId, LevelDispatcher.getInstance().getFirstLevelId(),
+                                        reportFlag, openMouthNumber, audioList.getValue());
+                            }
                         }
                     }
                 }
