@@ -6,6 +6,7 @@ import ai.zile.app.base.i.TipManager;
 import ai.zile.app.base.retrofit.ResultMap;
 import ai.zile.app.base.utils.FileUtils2;
 import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.base.utils.ToastHelper;
 import ai.zile.app.base.viewmodel.BaseViewModel;
 import ai.zile.app.course.bean.SubmitWorkResult;
 import ai.zile.app.course.bean.UserReportAudio;
@@ -138,5 +139,6 @@ public class ShowTimeReportViewModel extends BaseViewModel {
     }
 
     private static void onSubmitError(Throwable e) throws Exception {
+        ToastHelper.showToast("作品提交失败");
     }
 }
