@@ -84,6 +84,7 @@ public class WordMoleActivity extends BaseCourseActivity<MouseBean, WordMoleView
         paused = false;
         // A timeout that arrived while paused is deferred until now.
         if (needsRefresh && viewModel != null) {
+            needsRefresh = false;
             viewModel.startGame();
         }
     }
