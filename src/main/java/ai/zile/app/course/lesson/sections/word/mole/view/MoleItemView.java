@@ -478,6 +478,7 @@ public class MoleItemView extends RelativeLayout {
 
     public void hideMole() {
         interactive = false;
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         // Clearing section keeps a show effect that ends later from playing the word audio.
         section = null;
         if (soundId != -1) TipManager.getInstance().stopPlayTip(soundId);
@@ -551,6 +552,7 @@ public class MoleItemView extends RelativeLayout {
     public void reset() {
         // Hides all parts at once without running the hide effect.
         interactive = false;
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         section = null;
         if (soundId != -1) TipManager.getInstance().stopPlayTip(soundId);
         hitEffectView.setVisibility(INVISIBLE);
