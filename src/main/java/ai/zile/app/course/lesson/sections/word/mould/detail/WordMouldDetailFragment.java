@@ -153,7 +153,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
                     ,lessonId
                     ,sectionId
                     ,sectionIndex
-                    ,Integer.parseInt(index));
+                    ,Integer.parseInt(index.split("/")[0]));
         }catch (Exception e){
             Logger.logWarn(e.getMessage());
         }
@@ -190,7 +190,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
                     , lessonId // 章节 ID
                     , sectionId // 段落 ID
                     , sectionIndex // 段落索引
-                    , Integer.parseInt(index) // 当前词汇序号
+                    , Integer.parseInt(index.split("/")[0]) // 当前词汇序号
             );
         } catch (Exception e) {
             Logger.logWarn(e.getMessage());
@@ -453,6 +453,17 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
         fadeInAnimator.setInterpolator(new LinearInterpolator());
         fadeInAnimator.setDuration(1200);
         return fadeInAnimator;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (handAnimator != null) {
+            handAnimator.cancel();
+        }
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
     }
 
     @Override
