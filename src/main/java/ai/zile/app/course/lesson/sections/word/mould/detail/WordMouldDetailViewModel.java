@@ -15,7 +15,7 @@ public class WordMouldDetailViewModel extends BaseViewModel {
     /**
      * -1 means no active playback. Every callback that ends playback resets it.
      */
-    private long taskId;
+    private long taskId = -1;
 
     @Override
     protected Marker getRepository() {
