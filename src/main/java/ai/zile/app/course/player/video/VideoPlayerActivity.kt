@@ -90,21 +90,23 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
     }
 
     /**
-     * Sends one pending record, then returns. The observer sends the next one, so requests go out
+     * Sends one pending record, then returns. After a success the observer sends the next one, so requests go out
      * one at a time. A record stays in the map unless the server reports success. Does nothing
      * when the map is empty.
      */
     fun syncWatchRecords() {
         for (key in watchRecords.keys) {
             alreadyRecord = true
-            viewModel.saveWatchRecord(lessonId, videoId)?.observe(this, Observer { isSuccess ->
+            val ids = key.split("_")
+            val recordMediaId = ids[1].toInt()
+            viewModel.saveWatchRecord(ids[0].toInt(), recordMediaId)?.observe(this, Observer { isSuccess ->
                 setRecordPending(false)
                 // 只有当记录成功时才移除
                 if (isSuccess) {
                     watchRecords.remove(key)
+                    syncWatchRecords() // 触发便利下一个
                 }
-                syncWatchRecords() // 触发便利下一个
-                RxBus.getInstance().post(26, videoId) // 广播事件 26，附带视频 id
+                RxBus.getInstance().post(26, recordMediaId) // 广播事件 26，附带视频 id
             })
             // 每次只同步一条，回调里再继续
             return
@@ -139,6 +141,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // A finished video already stored 0. Skipping this keeps 0 instead of the final position.
         if (!finishBefore)
             saveProgress(this, videoId.toString(), bindingView.player.position)
@@ -177,7 +180,9 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
         record.setLessonId(lessonId)
         record.setMediaId(mediaId)
         watchRecords[key] = record
-        syncWatchRecords()
+        if (!alreadyRecord) {
+            syncWatchRecords()
+        }
     }
 
 
