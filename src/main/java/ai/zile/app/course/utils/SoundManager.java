@@ -46,14 +46,19 @@ public class SoundManager {
         try {
             afd = assets.openFd("sound/star/one.mp3");
             sounds.put("one", soundPool.load(afd, 1));
+            afd.close();
             afd = assets.openFd("sound/star/two.mp3");
             sounds.put("two", soundPool.load(afd, 1));
+            afd.close();
             afd = assets.openFd("sound/star/three.mp3");
             sounds.put("three", soundPool.load(afd, 1));
+            afd.close();
             afd = assets.openFd("sound/alert/showtime_record_start.mp3");
             sounds.put("sound_record_start", soundPool.load(afd, 1));
+            afd.close();
             afd = assets.openFd("sound/alert/showtime_record_end.mp3");
             sounds.put("sound_record_end", soundPool.load(afd, 1));
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
