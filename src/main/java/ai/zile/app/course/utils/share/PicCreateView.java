@@ -130,7 +130,7 @@ public class PicCreateView extends LinearLayout {
             // ARGB_8888 takes 4 bytes per pixel, so 750 x 1334 is about 4.0 MB. The RGB_565
             // fallback halves that to about 2.0 MB but has no alpha.
             createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
             createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
         }
