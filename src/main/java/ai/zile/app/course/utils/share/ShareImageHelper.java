@@ -121,10 +121,10 @@ public class ShareImageHelper {
         m.postScale(scale, scale);
         x = (int) dx;
         y = (int) dy;
-        // The source rectangle runs from the offset to the far edge. For the example above it is
-        // 641 x 500 before scaling.
-        scaleWidth = (int) (width - dx);
-        scaleHeight = (int) (height - dy);
+        // The source rectangle is centred, with the offset trimmed from both sides. For the
+        // example above it is 282 x 500 before scaling.
+        scaleWidth = (int) (width - 2 * dx);
+        scaleHeight = (int) (height - 2 * dy);
         // Any exception from createBitmap makes this method return null.
         try {
             bitmap = Bitmap.createBitmap(bitmap, x, y, scaleWidth, scaleHeight, m, true);
