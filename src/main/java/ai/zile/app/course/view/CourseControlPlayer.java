@@ -247,7 +247,10 @@ public class CourseControlPlayer extends StandardGSYVideoPlayer implements View.
         Button retry = alertView.findViewById(R.id.btn_retry);
         ImageButton closeIcon = alertView.findViewById(R.id.iv_dialog_close);
         retry.setOnClickListener(view -> onRetryClick(context, mNetworkAlert, view));
-        closeIcon.setOnClickListener(this::onCloseClick);
+        closeIcon.setOnClickListener(view -> {
+            mNetworkAlert.dismiss();
+            onCloseClick(view);
+        });
         mNetworkAlert.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mNetworkAlert.setView(alertView);
         mNetworkAlert.show();
