@@ -151,6 +151,7 @@ public class MicView extends FrameLayout {
         resetUi();
         if (evaluator != null) {
             evaluator.cancel();
+            evaluator.setEvaluatorListener(null);
         }
         handler.removeCallbacks(timeoutRunnable);
     }

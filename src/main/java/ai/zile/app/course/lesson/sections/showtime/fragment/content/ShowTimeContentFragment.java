@@ -322,9 +322,10 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
         }
         viewModel.resumeAudio();
 
-        // This re-attaches the listener removed in onPause, so scores are only delivered while the
+        // This re-attaches the listeners removed in onPause, so scores are only delivered while the
         // fragment is resumed.
         binding.micView.setEvaluateListener(evaluateListener);
+        binding.micView.attachListener();
     }
 
     @Override
