@@ -53,6 +53,11 @@ public class SingleViewPager extends ViewPager {
                     if (event.getX() - downX < 0) {
                         return true;
                     }
+                } else if (allowedDirection == SwipeDirection.RIGHT) {
+                    // A rightward move (x larger than the previous event) is swallowed.
+                    if (event.getX() - downX > 0) {
+                        return true;
+                    }
                 }
                 downX = event.getX();
                 break;
