@@ -35,6 +35,7 @@ public class StarRewardDialog extends Dialog {
     private ImageView coinImage;
     private LottieAnimationView starAnimation;
     private LottieAnimationManager lottieHelper;
+    private Animator.AnimatorListener rewardEndListener;
 
     public interface OnRewardEndListener {
         void onAnimationEnd(Animator animator, int winCoin);
@@ -93,7 +94,10 @@ public class StarRewardDialog extends Dialog {
             coinImage.setVisibility(View.INVISIBLE);
         }
 
-        starAnimation.addAnimatorListener(new Animator.AnimatorListener() {
+        if (rewardEndListener != null) {
+            starAnimation.removeAnimatorListener(rewardEndListener);
+        }
+        rewardEndListener = new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -115,7 +119,8 @@ public class StarRewardDialog extends Dialog {
             @Override
             public void onAnimationRepeat(Animator animation) {
             }
-        });
+        };
+        starAnimation.addAnimatorListener(rewardEndListener);
     }
 
     private void playSound(int level) {
