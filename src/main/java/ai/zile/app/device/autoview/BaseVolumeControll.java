@@ -145,6 +145,7 @@ public class BaseVolumeControll extends View {
      * 显示音量控制
      */
     public void show() {
+        handler.removeCallbacksAndMessages(null);
         // From API M on, the animation starts at once. Below that, it starts on a later pass of
         // the view's message queue.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
