@@ -148,7 +148,7 @@ public class VolumeControll extends BaseVolumeControll {
             case MotionEvent.ACTION_MOVE:
                 touchX = event.getX();
                 touchY = event.getY();
-                if (touchX < getLeft() || touchX > getRight() || touchY < getTop() || touchY > getBottom()) {
+                if (touchX < 0 || touchX > getWidth() || touchY < 0 || touchY > getHeight()) {
                     hide();
                     break;
                 } else { //如果在音量范围内，要突出去主视图对横轴的拦截
