@@ -103,7 +103,7 @@ public class DeviceLayoutBabyTermNoItemBindingImpl extends DeviceLayoutBabyTermN
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.content);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
