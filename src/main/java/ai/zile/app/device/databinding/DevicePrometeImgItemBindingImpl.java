@@ -81,7 +81,7 @@ public class DevicePrometeImgItemBindingImpl extends DevicePrometeImgItemBinding
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.content);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
