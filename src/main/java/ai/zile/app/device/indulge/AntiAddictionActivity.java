@@ -139,7 +139,7 @@ public class AntiAddictionActivity extends BaseActivity<AntiAddictionModel, Devi
         items.add(setting.getCourseWapper());
         if (setting.enableCourse) {
             items.add(setting.getAddCourseTimeWapper());
-            for (DeviceControlEntity.WallowSetting.TimeSegment segment : setting.courseTimeSegment) {
+            for (DeviceControlEntity.WallowSetting.TimeSegment segment : setting.courseTimeSegment != null ? setting.courseTimeSegment : new ArrayList<DeviceControlEntity.WallowSetting.TimeSegment>()) {
                 DeviceControlEntity.WallowSetting.TimeSegmentWapper wapper = new DeviceControlEntity.WallowSetting.TimeSegmentWapper(segment, DeviceControlEntity.WallowSetting.WallowType.COURSE);
                 items.add(wapper);
             }
@@ -147,7 +147,7 @@ public class AntiAddictionActivity extends BaseActivity<AntiAddictionModel, Devi
         items.add(setting.getCartoonWapper());
         if (setting.enableCartoon) {
             items.add(setting.getAddCartoonTimeWapper());
-            for (DeviceControlEntity.WallowSetting.TimeSegment segment : setting.cartoonTimeSegment) {
+            for (DeviceControlEntity.WallowSetting.TimeSegment segment : setting.cartoonTimeSegment != null ? setting.cartoonTimeSegment : new ArrayList<DeviceControlEntity.WallowSetting.TimeSegment>()) {
                 DeviceControlEntity.WallowSetting.TimeSegmentWapper wapper = new DeviceControlEntity.WallowSetting.TimeSegmentWapper(segment, DeviceControlEntity.WallowSetting.WallowType.CARTOON);
                 items.add(wapper);
             }
@@ -158,6 +158,7 @@ public class AntiAddictionActivity extends BaseActivity<AntiAddictionModel, Devi
             items.add(setting.getLockTimeWapper());
         }
         if (setting.useTimeLimit==null){
+            setting.useTimeLimit = new DeviceControlEntity.WallowSetting.UseTimeLimit();
             setting.useTimeLimit.useLong=30;
             setting.useTimeLimit.lockLong=30;
         }
@@ -177,6 +178,8 @@ public class AntiAddictionActivity extends BaseActivity<AntiAddictionModel, Devi
     private void onSettingLoaded(@Nullable DeviceSettingBean bean) {
         if (bean != null) {
             String beanJsonStr = bean.getBeanString();
+            DeviceControlEntity.WallowSetting previousSetting = setting;
+            List<Object> previousItems = new ArrayList<>(items);
             //解析数据
             try {
                 // Gson yields null for empty input, which is why a fresh setting is used as a
@@ -187,6 +190,9 @@ public class AntiAddictionActivity extends BaseActivity<AntiAddictionModel, Devi
                 }
                 rebuildItems();
             } catch (Exception e) {
+                setting = previousSetting;
+                items.clear();
+                items.addAll(previousItems);
             }
         }
         showContentView();
@@ -450,8 +456,9 @@ public class AntiAddictionActivity extends BaseActivity<AntiAddictionModel, Devi
             DeviceControlEntity.WallowSetting.Wapper item = (DeviceControlEntity.WallowSetting.Wapper) items.get(position);
             bind.setWallowSetting(item);
             bind.titleView.setText(item.title);
-            // The checked state is set before this item's listener is attached, so binding never
-            // reaches this item's toggle handler.
+            // Any earlier listener is cleared and the checked state is set before this item's
+            // listener is attached, so binding never reaches a toggle handler.
+            bind.switchView.setOnCheckedChangeListener(null);
             bind.switchView.setCheckedImmediately(item.enable);
             bind.switchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 onWapperToggled(item, buttonView, isChecked);
