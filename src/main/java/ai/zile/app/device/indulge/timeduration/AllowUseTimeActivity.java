@@ -125,8 +125,11 @@ public class AllowUseTimeActivity extends BaseActivity<AllowUseTimeViewModel, De
                 // updateListAfterSave, and only when the save succeeds.
                 allowUseTimes.remove(time);
             } else if (("change").equals(option)) {
-                if (position != -1) {
-                    allowUseTimes.set(position, time);
+                if (position != -1 && position < displayList.size()) {
+                    int index = allowUseTimes.indexOf(displayList.get(position));
+                    if (index != -1) {
+                        allowUseTimes.set(index, time);
+                    }
                 }
             } else if (("add").equals(option)) {
                 // Times containing "未设置" are never added.
