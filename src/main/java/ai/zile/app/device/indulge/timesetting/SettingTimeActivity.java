@@ -248,6 +248,10 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
      */
     private void onEndTimeSelected(Date date, View v) {
         String str = new SimpleDateFormat("HH:mm").format(date);
+        // A start kept from the stored range fixes the gap before the end is checked.
+        if ((lowerIndex == -2 || upperIndex == -2) && !startTime.contains("未设置")) {
+            isTimeAllowed(startTime);
+        }
         if (!isTimeAllowed(str)) {
             ToastHelper.showToast("请选择合理的时间");
         } else {
