@@ -115,6 +115,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
                 if (offset == 0) {
                     if (appBarState != BottomSheetState.EXPANDED) {
                         appBarState = BottomSheetState.EXPANDED;
+                        binding.collapsedBar.setVisibility(View.GONE);
                     }
                 } else if (Math.abs(offset) >= binding.appBarLayout.getTotalScrollRange()) {
                     if (appBarState != BottomSheetState.COLLAPSED) {
@@ -154,21 +155,33 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
     }
 
     private void onStatusChanged(Integer integer) throws Exception {
-        showLoading();
-        loadData();
+        try {
+            showLoading();
+            loadData();
+        } catch (Exception e) {
+            Log.e("DeviceControlFragment", "event 17", e);
+        }
     }
 
     private void showSchedule(Integer integer) throws Exception {
-        showScheduleSelect();
+        try {
+            showScheduleSelect();
+        } catch (Exception e) {
+            Log.e("DeviceControlFragment", "event 22", e);
+        }
     }
 
     /**
      * Event 25 sets level and step to 1 and then reruns the full bind-status check.
      */
     private void resetLevel(Integer integer) throws Exception {
-        currentLevel = 1;
-        currentStep = 1;
-        checkBindStatus();
+        try {
+            currentLevel = 1;
+            currentStep = 1;
+            checkBindStatus();
+        } catch (Exception e) {
+            Log.e("DeviceControlFragment", "event 25", e);
+        }
     }
 
     private void onTaskRefresh(Integer integer) throws Exception {
@@ -181,9 +194,13 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
      */
     private void onPunchCardState(String s) throws Exception {
         //更新打卡状态
-        PunchCardStateBean punchCardState = new Gson().fromJson(s,PunchCardStateBean.class);
-        updatePunchCard(punchCardState);
-        refreshContent();
+        try {
+            PunchCardStateBean punchCardState = new Gson().fromJson(s,PunchCardStateBean.class);
+            updatePunchCard(punchCardState);
+            refreshContent();
+        } catch (Exception e) {
+            Log.e("DeviceControlFragment", "event 31", e);
+        }
     }
 
     /**
@@ -293,7 +310,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
 
     private void showScheduleFragment() {
         // The schedule container is reused for both the schedule and the activation child.
-        if (binding.scheduleContainer.getVisibility() == View.VISIBLE && childFragment != null && childFragment instanceof SkuActivationFragment) {
+        if (binding.scheduleContainer.getVisibility() == View.VISIBLE && childFragment != null && !(childFragment instanceof SkuActivationFragment)) {
             Log.e("ethan","日程表页面重复");
             return;
         }
@@ -303,7 +320,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
         binding.unboundLayout.setVisibility(View.GONE);
         // The schedule child is created once and reused. isBilingual is passed only at creation,
         // so later changes do not reach it.
-        if(childFragment == null)
+        if(childFragment == null || childFragment instanceof SkuActivationFragment)
             childFragment = (Fragment) ARouter.getInstance().build("/schedule/fragment/schedule/tab")
                 .withBoolean("isBilingual",isBilingual).navigation();
 
@@ -413,7 +430,8 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
 
     public void onPunchCardClick() {
         // Dates are compared as yyyyMMdd integers. punchDate must already hold a yyyy-MM-dd value
-        // from event 31, because an empty value makes Integer.valueOf throw.
+        // from event 31; until then the click does nothing.
+        if (TextUtils.isEmpty(punchDate)) return;
         String currentDate = today();
         int current = Integer.valueOf(currentDate.replaceAll("-",""));
 
