@@ -101,6 +101,9 @@ public class DeviceControlFragment extends BaseFragment<DeviceControlViewModel, 
             if (statusView != null) {
                 statusView.setVisibility(View.GONE);
             }
+            if (lockView != null) {
+                lockView.setVisibility(View.GONE);
+            }
             binding.wifiImage.setImageResource(R.mipmap.device_ic_nowifi);
             binding.wifiNameText.setText("无网络");
             showContentView();
@@ -449,6 +452,8 @@ public class DeviceControlFragment extends BaseFragment<DeviceControlViewModel, 
                 if (!mRotateAnimator.isRunning()) {
                     mRotateAnimator.start();
                 }
+            } else if (mRotateAnimator != null && mRotateAnimator.isRunning()) {
+                mRotateAnimator.cancel();
             }
 
         } else {
