@@ -64,6 +64,7 @@ public class MotherPasswordSettingActivity extends BaseActivity<AntiAddictionMod
                 }
                 showMainFragment();
             } catch (Exception e) {
+                ToastHelper.showToast("加载失败");
             }
         }
         showContentView();
