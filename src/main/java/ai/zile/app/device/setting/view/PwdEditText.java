@@ -37,6 +37,7 @@ public class PwdEditText extends  AppCompatEditText {
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PwdEditText);
         passwordMode = typedArray.getBoolean(R.styleable.PwdEditText_password, false);
+        typedArray.recycle();
         //圆点画笔
         dotPaint = new Paint();
         dotPaint.setColor(Color.parseColor("#cc0099"));
