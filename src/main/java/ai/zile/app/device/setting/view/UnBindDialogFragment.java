@@ -44,6 +44,8 @@ public class UnBindDialogFragment extends DialogFragment {
         // The view is inflated once and reused, while listeners are rebound on every call.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.device_unbind_layout, null);
+        } else if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
 
         View textViewConfirm = contentView.findViewById(R.id.textViewConfirm);
