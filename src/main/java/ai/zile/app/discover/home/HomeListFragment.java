@@ -186,8 +186,7 @@ public class HomeListFragment extends BaseFragment<HomeViewModel, DiscoverFragme
         if (loaded) {
             contentRecommend = viewModel.recommendData.getValue();
             if (null == contentRecommend) return;
-            // Assumes at least two categories once the list is non-empty; with one, get(1) throws
-            // IndexOutOfBoundsException.
+            // The second category is added only when the list has at least two.
             if (!contentRecommend.getList().isEmpty()) {
                 List<ContentRecommend.ListBean> list = contentRecommend.getList();
 
@@ -199,11 +198,13 @@ public class HomeListFragment extends BaseFragment<HomeViewModel, DiscoverFragme
                 homeItems.add(info1);
 
 
-                HomeAlbumsInfo info2 = new HomeAlbumsInfo();
-                info2.setId(list.get(1).getId());
-                info2.setName(list.get(1).getName());
-                info2.setAlbums(list.get(1).getAlbums());
-                homeItems.add(info2);
+                if (list.size() > 1) {
+                    HomeAlbumsInfo info2 = new HomeAlbumsInfo();
+                    info2.setId(list.get(1).getId());
+                    info2.setName(list.get(1).getName());
+                    info2.setAlbums(list.get(1).getAlbums());
+                    homeItems.add(info2);
+                }
 
                 //add four recommend
                 if (contentRecommend.getList().size() > 3) {
