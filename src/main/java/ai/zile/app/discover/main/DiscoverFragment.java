@@ -46,6 +46,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.uber.autodispose.AutoDispose;
 
+import io.reactivex.disposables.Disposable;
+
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +65,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
     ObservableArrayList courseItems = new ObservableArrayList<>();
     private DiscoverCourseAdapter courseAdapter;
     private DiscoverDialogFragment dialogFragment;
+    private Disposable couponSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -140,7 +143,10 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
             viewModel.loadCourses(getActivity()).observe(this, ready -> onCourseDataReady(ready));
 
             // The coupon query only runs after bus event 16 arrives carrying true.
-            RxBus.getInstance().observe(16, Boolean.class)
+            if (couponSubscription != null) {
+                couponSubscription.dispose();
+            }
+            couponSubscription = RxBus.getInstance().observe(16, Boolean.class)
                     .observeOn(RxSchedulers.INSTANCE.getUi())
                     .as(AutoDispose.autoDisposable(getScopeProvider()))
                     .subscribe(ready -> observeCoupon(ready));
@@ -243,6 +249,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverViewModel, DiscoverFr
             if (info.isSellOut()) {
                 contentBinding.textSellingPrice.setText(getString(R.string.discover_sellout));
                 contentBinding.textOriginalPrice.setText("¥" + info.getSellingPrice() + "/月起");
+                contentBinding.textOriginalPrice.getPaint().setFlags(contentBinding.textOriginalPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 contentBinding.textSellingPrice.setText(Html.fromHtml(text));
                 contentBinding.textOriginalPrice.setText("¥" + info.getOriginalPrice());
