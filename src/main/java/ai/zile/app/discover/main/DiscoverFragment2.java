@@ -350,9 +350,9 @@ public class DiscoverFragment2 extends BaseNoModelFragment<DiscoverFragmentWebvi
         // If reading fails, readAsset returns an empty string, and an empty page is loaded.
         String html = readAsset("web/netError.html");
 
-        // The first argument is a regular expression. desc takes the place of the placeholder in
-        // the asset.
-        html = html.replaceAll("<-------------->", desc);
+        // The first argument is matched as plain text. desc, HTML-escaped, takes the place of the
+        // placeholder in the asset.
+        html = html.replace("<-------------->", TextUtils.htmlEncode(desc));
 
         // With this base URL, relative links inside netError.html resolve to files under
         // assets/web/.
