@@ -28,8 +28,8 @@ public class DiscoverHotRecoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // With a null parent, the layout_* attributes on the item's root view are not applied.
-        // context must be set before this runs.
-        View view = LayoutInflater.from(context).inflate(R.layout.discover_item_view, null);
+        // The inflater takes its context from the parent.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.discover_item_view, null);
         DiscoverHotRecoViewHolder viewHolder = new DiscoverHotRecoViewHolder(view);
         return viewHolder;
     }
@@ -45,8 +45,8 @@ public class DiscoverHotRecoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        // items must be non-null before the adapter is attached, or this throws.
-        return items.size();
+        // With no items set, the adapter reports no items.
+        return items == null ? 0 : items.size();
     }
 
 
