@@ -37,6 +37,11 @@ public class MoreFourHotAudioFragment extends BaseFragment<MoreRecommendModel, D
      */
     ObservableArrayList<Object> items = new ObservableArrayList<>();
     private DiscoverHomeMoreAudioListAdapter audioAdapter;
+    /**
+     * Bumped each time the list is cleared for a two-topic load, so that only the latest
+     * second-topic fetch appends its rows.
+     */
+    private int appendGeneration;
 
     @Override
     protected int getLayoutId() {
@@ -121,7 +126,10 @@ public class MoreFourHotAudioFragment extends BaseFragment<MoreRecommendModel, D
             }
             // The second topic is fetched only after the first one succeeded, so its rows always
             // come after the first topic's rows.
-            viewModel.fetchRecommend(getActivity(), 10, 0, 999).observe(this, this::appendFirstPage);
+            final int generation = ++appendGeneration;
+            viewModel.fetchRecommend(getActivity(), 10, 0, 999).observe(this, ok -> {
+                if (generation == appendGeneration) appendFirstPage(ok);
+            });
         }
     }
 
@@ -156,7 +164,10 @@ public class MoreFourHotAudioFragment extends BaseFragment<MoreRecommendModel, D
                 /* items is empty */
                 binding.emptyFourHot.setVisibility(View.VISIBLE);
             }
-            viewModel.fetchRecommend(getActivity(), 14, 0, 999).observe(this, this::appendSecondPage);
+            final int generation = ++appendGeneration;
+            viewModel.fetchRecommend(getActivity(), 14, 0, 999).observe(this, ok -> {
+                if (generation == appendGeneration) appendSecondPage(ok);
+            });
         }
     }
 
