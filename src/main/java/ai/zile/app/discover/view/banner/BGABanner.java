@@ -120,6 +120,12 @@ public class BGABanner extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoPlay();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(autoPlayTask);
         super.onDetachedFromWindow();
