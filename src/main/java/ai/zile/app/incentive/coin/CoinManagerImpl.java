@@ -374,12 +374,19 @@ public class CoinManagerImpl implements CoinManager {
         }
         //都是成功呢
         if (records.size() < 10) {
-            //清空本地所有
-            totalCounter.clearUnuploaded();
-            // With fewer than 10 records, all of which succeeded, both unuploaded counts and every
-            // stored record are cleared at once rather than per index.
-            limitCounter.clearUnuploaded();
-            CoinRecordDao.getInstance().clearAll();
+            //删除本次上传的
+            // With fewer than 10 records, all of which succeeded, every sent record is deleted and
+            // its coins subtracted from the unuploaded counts, without using the index list.
+            for (int i = 0; i < records.size(); i++) {
+                CoinRecordBean bean = findRecord(records, i);
+                if (bean != null) {
+                    CoinRecordDao.getInstance().deleteById(bean.get_id());
+                    totalCounter.addUnuploaded(-bean.getCoinNumber());
+                    if (bean.getCoinNumber() > 0 && isSameDay(bean.getTs())) {
+                        limitCounter.addUnuploaded(-bean.getCoinNumber());
+                    }
+                }
+            }
         } else {
             //删除成功的
             int[] success = resultBean.getSuccessIndices();
