@@ -103,7 +103,7 @@ public class AreaSelectorActivity
 
       @Override
       public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        adapter.getFilter().filter(charSequence);
+        if (null != adapter) adapter.getFilter().filter(charSequence);
       }
 
       @Override
