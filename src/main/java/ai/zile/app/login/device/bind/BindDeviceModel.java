@@ -35,8 +35,12 @@ public class BindDeviceModel extends BaseViewModel {
     public String parseBindCode(String url) {
         String bindCode = null;
 
-        if (!TextUtils.isEmpty(url) && url.contains("bindCode")) {
+        if (!TextUtils.isEmpty(url) && url.contains("bindCode=")) {
             bindCode = url.substring(url.indexOf("bindCode=") + "bindCode=".length());
+            int end = bindCode.indexOf('&');
+            if (end >= 0) {
+                bindCode = bindCode.substring(0, end);
+            }
         }
 
         return bindCode;
