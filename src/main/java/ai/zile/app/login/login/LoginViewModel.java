@@ -193,7 +193,8 @@ public class LoginViewModel extends BaseViewModel {
      * "12345678" passes and "1234567" fails, with no upper limit.
      */
     public void checkPhoneValid() {
-        if (phone.getValue() != null && phonePattern.matcher(phone.getValue()).matches()) {
+        if (phone.getValue() != null && phonePattern.matcher(phone.getValue()).matches()
+                && (captchaTimer == null || captchaTimer.isDisposed())) {
             canSendCaptcha.setValue(true);
         } else {
             canSendCaptcha.setValue(false);
