@@ -71,8 +71,11 @@ public class CardPagerAdapter extends PagerAdapter implements CardProvider {
         // ShadowTransformer raises elevation up to base plus 7×base, so the maximum is 8×base;
         // base 2 gives a max of 16.
         cardView.setMaxCardElevation(baseElevation*8.0F);
-        // cardViews must already hold a slot at this position. destroyItem nulls the slot rather
+        // cardViews is padded with empty slots up to this position. destroyItem nulls the slot rather
         // than removing it, so indexes stay aligned with items.
+        while (cardViews.size()<=position){
+            cardViews.add(null);
+        }
         cardViews.set(position,cardView);
         view.setOnClickListener(v->onItemClicked(position,v));
         return view;
