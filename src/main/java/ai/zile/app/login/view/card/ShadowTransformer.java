@@ -21,6 +21,7 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
      */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (provider==null)return;
         float baseElevation=provider.getBaseElevation();
         int currentPosition;
         float realOffset;
