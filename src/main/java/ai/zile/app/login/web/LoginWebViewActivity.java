@@ -1,5 +1,7 @@
 package ai.zile.app.login.web;
 
+import android.content.pm.ApplicationInfo;
+
 import ai.zile.app.base.ui.BaseNoModelActivity;
 import ai.zile.app.base.utils.Logger;
 import ai.zile.app.base.web.bridge.DWebView;
@@ -19,7 +21,7 @@ public class LoginWebViewActivity extends BaseNoModelActivity<LoginWebViewActivi
     @Override
     protected void initView() {
         DWebView webView = binding.webView;
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         binding.webView.addJavascriptObject(new JsBridge(), null);
         String url = "https://static.app.example/lottie-app-web/index.html#privacy";
         Logger.logWarnForClass(LoginWebViewActivity.class, url);
