@@ -150,7 +150,7 @@ public class AudioControll extends BaseAudioControll {
                 // Y is moved into parent coordinates so it can be compared with getTop() and
                 // getBottom().
                 moveY = (event.getY() + getTop());
-                if (moveX < getLeft() || moveX > getRight() || moveY < getTop() || moveY > getBottom()) {
+                if (moveX < 0 || moveX > getWidth() || moveY < getTop() || moveY > getBottom()) {
                     break;
                 } else {
                     // While the finger drags inside the bounds, the parent may not intercept.
