@@ -202,13 +202,14 @@ public class AudioPlayer implements
                         // The fetched URL is stored on the bean, so replaying this item skips the
                         // API call.
                         playing.setAudioUrl(((AudioStreamUrl) baseResult.getData()).getAudioUrl());
+                        if (audioPlayer.mMediaPlayer == null) return;
                         audioPlayer.mMediaPlayer.reset();
                         nowPlaying = playing;
                         RxBus.getInstance().post(37, new AudioPlayerEvent(1, getStatus()));
                         audioPlayer.play(playing.getAudioUrl());
                         Log.e(TAG, getQueueIndex() + ":当前播放音频地址" + playing.getAudioUrl());
                     }
-                });
+                }, throwable -> Log.e(TAG, "audio url request failed:" + throwable.toString()));
     }
 
 
@@ -249,7 +250,8 @@ public class AudioPlayer implements
         startTimer();
 
         mMediaPlayer.start();
-        wifiLock.acquire();
+        if (!wifiLock.isHeld())
+            wifiLock.acquire();
 
         RxBus.getInstance().post(37, new AudioPlayerEvent(1, getStatus()));
     }
@@ -294,6 +296,8 @@ public class AudioPlayer implements
         // nothing.
         if (getStatus() == Status.STARTED || getStatus() == Status.PAUSED || getStatus() == Status.RESUME || getStatus() == Status.COMPLETED) {
             mMediaPlayer.stop();
+            if (wifiLock.isHeld())
+                wifiLock.release();
 
             RxBus.getInstance().post(37, new AudioPlayerEvent(1, getStatus()));
 
@@ -307,7 +311,7 @@ public class AudioPlayer implements
     /**
      * 释放MediaPlayer资源
      */
-    public void release() {
+    public synchronized void release() {
         if (mMediaPlayer == null) return;
 
         nowPlaying = null;
@@ -343,12 +347,14 @@ public class AudioPlayer implements
      */
     public void play() {
         Log.e(TAG, "play status:"+getStatus());
-        Log.e(TAG, "play- now 12 ->:"+getNowPlaying().getAudioId());
-        Log.e(TAG, "play-index 34 ->:"+getQueue().get(getQueueIndex()).getAudioId());
+        AudioPlayerListData.ListBean now = getNowPlaying();
+        AudioPlayerListData.ListBean queued = getPlaying(getQueueIndex());
+        Log.e(TAG, "play- now 12 ->:"+(now == null ? null : now.getAudioId()));
+        Log.e(TAG, "play-index 34 ->:"+(queued == null ? null : queued.getAudioId()));
         // Same item and still loaded: only resume() runs. It re-sends status, mode, index and
         // speed and restarts progress ticks, without calling MediaPlayer.start(). Otherwise the
         // item at mQueueIndex is loaded from scratch.
-        if (getQueue().get(getQueueIndex()).getAudioId() == getNowPlaying().getAudioId()
+        if (queued != null && now != null && queued.getAudioId() == now.getAudioId()
                 && (getStatus() == Status.STARTED || getStatus() == Status.PAUSED || getStatus() == Status.RESUME)) {
             resume();
         } else {
@@ -375,7 +381,7 @@ public class AudioPlayer implements
         return getPlaying(mQueueIndex);
     }
 
-    public int getCurrentPosition() {
+    public synchronized int getCurrentPosition() {
         // Outside these states the timer posts 0 as the position.
         if (getStatus() == Status.STARTED || getStatus() == Status.RESUME || getStatus() == Status.PAUSED) {
             return mMediaPlayer.getCurrentPosition();
