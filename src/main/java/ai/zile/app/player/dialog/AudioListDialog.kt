@@ -30,8 +30,8 @@ import com.example.business_player.databinding.PlayerAudioListItemBinding
 class AudioListDialog : Dialog,
     ItemClickListener<AudioPlayerListData.ListBean>, ItemDecorator {
     /**
-     * The item last selected by a click in this dialog, compared with equals. It stays null until
-     * the first click, and referenceList does not reset it.
+     * The item last selected in this dialog, compared with equals. referenceList sets it to the
+     * selected item, or to null when none is selected, and each click updates it.
      */
     var beforePlayPosition: AudioPlayerListData.ListBean? = null
     var listDialog: ObservableArrayList<AudioPlayerListData.ListBean> =
@@ -91,9 +91,11 @@ class AudioListDialog : Dialog,
      */
     fun referenceList(list: List<AudioPlayerListData.ListBean>, selectedPosition: Int, isList: Boolean) {
         listDialog.clear()
+        beforePlayPosition = null
         for ((index, listBean) in list.withIndex()) {
             if (selectedPosition == index) {
                 listBean.isPlay = true
+                beforePlayPosition = listBean
                 continue
             }
             listBean.isPlay = false
