@@ -96,13 +96,13 @@ public class AudioPlayerActivity extends BaseActivity<AudioViewModel, PlayerAudi
     private void loadWebData() {
         try {
             JSONObject jsonObject = new JSONObject(webMsg);
-            // A missing or non-numeric "audioIndex" or "albumId" throws JSONException. The catch
-            // then refreshes the view with the intent data only.
+            // A missing or non-numeric "audioIndex" or "albumId" throws JSONException or
+            // NumberFormatException. The catch then refreshes the view with the intent data only.
             currentIndex = jsonObject.getInt("audioIndex");
             String albumId = jsonObject.getString("albumId");
-            // observeForever is not tied to this activity's lifecycle, so the callback fires
-            // whenever the result arrives, including while the activity is stopped.
-            viewModel.getAudioList(Integer.valueOf(albumId)).observeForever(new Observer<BaseResult<AudioPlayerListData>>() {
+            // The observer is tied to this activity's lifecycle, so the callback fires only while
+            // the activity is started and is removed when it is destroyed.
+            viewModel.getAudioList(Integer.valueOf(albumId)).observe(this, new Observer<BaseResult<AudioPlayerListData>>() {
                 @Override
                 public void onChanged(BaseResult<AudioPlayerListData> audioListBeanBaseResult) {
                     // An empty or null result leaves the list from the intent in place, and the
@@ -116,7 +116,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioViewModel, PlayerAudi
                     refreshView();
                 }
             });
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             refreshView();
             e.printStackTrace();
         }
@@ -186,6 +186,9 @@ public class AudioPlayerActivity extends BaseActivity<AudioViewModel, PlayerAudi
     private void initAudioService() {
         // The shared player receives the queue and start index before the service is bound.
         AudioPlayer.getInstance().setQueueAndIndex(audioPlayerListData.getList(), audioPlayerListData.getIndex());
+        if (mConn != null) {
+            return;
+        }
         mConn = new MyConn();
         bindService(new Intent(this, AudioService.class), mConn, BIND_AUTO_CREATE);
 
