@@ -51,11 +51,12 @@ public class CourseTaskDetail implements Serializable {
                 }
             }
 
-            // Replaces whatever the loop picked with the first slot's start time. On a null or
-            // empty list the exception is caught and the earlier value stays, which is 0 for a
-            // null list.
+            // When the loop found no upcoming slot, falls back to the first slot's start time. On
+            // a null or empty list the exception is caught and the earlier value stays, which is
+            // 0 for a null list.
             try {
-                nextStarttTime = timePosions.get(0).startTime;
+                if (nextStarttTime == 0L)
+                    nextStarttTime = timePosions.get(0).startTime;
             } catch (Exception e) {
                 e.printStackTrace();
             }
