@@ -282,6 +282,8 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
                 // matched this bean's contentListId.
                 if (ScheduleEventListBean.getContentListItemsBean() != null) {
                     binding1.tvSubtitle.setText(ScheduleEventListBean.getContentListItemsBean().getAlbumName());
+                } else {
+                    binding1.tvSubtitle.setText(null);
                 }
             } else {
                 binding1.tvTitle.setText(ScheduleEventListBean.getName());
@@ -302,6 +304,8 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
                     binding1.ivIcon.setImageResource(R.mipmap.schedule_ic_voice);
                     if (albumDetail != null) {
                         binding1.tvSubtitle.setText(albumDetail.getAlbumName());
+                    } else {
+                        binding1.tvSubtitle.setText(null);
                     }
                 }
             }
@@ -319,20 +323,20 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
         if (resultCode == Activity.RESULT_OK) {
             String option = data.getStringExtra("option");
             ai.zile.app.schedule.bean.LoginSchedule.ScheduleEventListBean bean = (ai.zile.app.schedule.bean.LoginSchedule.ScheduleEventListBean) data.getSerializableExtra("data");
-            // index - 2 below converts this display position into a position in the saved event
-            // list.
             int index = items.indexOf(selectedEvent);
             List<ai.zile.app.schedule.bean.LoginSchedule.ScheduleEventListBean> scheduleEventList = viewModel.scheduleLiveData.getValue().getScheduleEventList();
-            // the list rows start with the head item and the workday label
+            // The saved list holds the same bean objects as the rows, which also hold the head,
+            // the day labels and repeated everyday beans, so the bean is looked up there itself.
+            int eventIndex = scheduleEventList.indexOf(selectedEvent);
             if (TextUtils.isEmpty(option)) {
                 // An empty option means the bean was edited. The returned bean replaces the row in
                 // both lists.
                 items.set(index, bean);
-                scheduleEventList.set(index - 2, bean);
+                scheduleEventList.set(eventIndex, bean);
                 adapter.notifyItemChanged(index);
             } else if ("delete".equals(option)) {
                 items.remove(selectedEvent);
-                scheduleEventList.remove(index - 2);
+                scheduleEventList.remove(eventIndex);
             }
             // Writes the list back so applySchedule saves the edited or shortened list.
             viewModel.scheduleLiveData.getValue().setScheduleEventList(scheduleEventList);
