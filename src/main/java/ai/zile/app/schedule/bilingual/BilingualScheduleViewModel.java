@@ -81,7 +81,7 @@ public class BilingualScheduleViewModel extends BaseViewModel {
                                     e.printStackTrace();
                                 }
                                 if (id != 0) {
-                                    if (!idText.toString().contains(id + ",")) {
+                                    if (!("," + idText).contains("," + id + ",")) {
                                         idText.append(id).append(",");
                                     }
                                     bean.setContentListId(id);
