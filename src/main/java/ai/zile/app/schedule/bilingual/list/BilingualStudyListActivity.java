@@ -138,7 +138,8 @@ public class BilingualStudyListActivity extends BaseActivity<BilingualStudyListM
             //点解切换课程
             Intent data = new Intent();
             data.putExtra("data", (BilingualContent.BilingualContentListsBean) bean);
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, data);
+            finish();
         }
     }
 
@@ -146,9 +147,8 @@ public class BilingualStudyListActivity extends BaseActivity<BilingualStudyListM
     private boolean currentDayFound = false;
 
     /**
-     * The position marker goes only to the first bound row whose dayNo equals the current
-     * progress; once currentDayFound is set, every later bind, including a rebind of that same
-     * row, shows it INVISIBLE.
+     * The position marker goes to the bound row whose dayNo equals the current progress; every
+     * other row shows it INVISIBLE, on each bind and rebind.
      */
     @Override
     public void decorator(BindingViewHolder<? extends ViewDataBinding> viewHolder, int position, int type) {
@@ -170,15 +170,11 @@ public class BilingualStudyListActivity extends BaseActivity<BilingualStudyListM
                 entity.checkStatusText.setVisibility(View.VISIBLE);
             }
 
-            if (!currentDayFound) {
-                if (((BilingualContentProgress) progress).getCurrentProgress() == byEntrySet.getDayNo()) {
-                    entity.positionText.setVisibility(View.VISIBLE);
-                    currentDayFound = true;
-                } else {
-                    // INVISIBLE rather than GONE keeps the marker's space so rows stay aligned.
-                    entity.positionText.setVisibility(View.INVISIBLE);
-                }
+            if (((BilingualContentProgress) progress).getCurrentProgress() == byEntrySet.getDayNo()) {
+                entity.positionText.setVisibility(View.VISIBLE);
+                currentDayFound = true;
             } else {
+                // INVISIBLE rather than GONE keeps the marker's space so rows stay aligned.
                 entity.positionText.setVisibility(View.INVISIBLE);
             }
 
