@@ -222,12 +222,11 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
         bindingView.etName.setText(schedule.getName());
 
         // The three keys are parsed one after another. A null or malformed params string throws on
-        // the first, leaving the current values of the fields. A missing stopIndex key reads as 1,
-        // not 0.
+        // the first, leaving the current values of the fields. A missing stopIndex key reads as 0.
         try {
             songRepeat = new JSONObject(schedule.getParams()).optInt("songRepeat", 1);
             allRepeat = new JSONObject(schedule.getParams()).optInt("allRepeat", 1);
-            stopIndex = new JSONObject(schedule.getParams()).optInt("stopIndex", 1);
+            stopIndex = new JSONObject(schedule.getParams()).optInt("stopIndex", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -332,6 +331,12 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
                     case "alarm":
                         updateSaveButton(true);
                         break;
+                    case "bilingual":
+                    case "bilingual-audio":
+                    case "bilingual-video":
+                        updateSaveButton(schedule.getType() == 6 || schedule.getType() == 7 || !TextUtils.isEmpty(bindingView.tvContentName.getText()));
+                        break;
+                    case "album":
                     case "audio-album":
                     case "video-album":
                         if (schedule.getType() != 6
@@ -498,7 +503,9 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
         }
         // Both checks run before the listener below is attached, so they do not trigger its reset
         // of params and album.
-        bindingView.rgFuncType.check(R.id.a002);
+        if (!funcType.contains("alarm")) {
+            bindingView.rgFuncType.check(R.id.a002);
+        }
 
         bindingView.rgFuncType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -644,7 +651,11 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
                 } else if (funcType.contains("audio")) {
                     url = H5Urls.PageUrls.baseUrl + "audioList?id=" + id + "&type=1" + "&pageType=0";
                 }
-                ARouter.getInstance().build("/schedule/web/webview").withString("url", url).navigation();
+                if (TextUtils.isEmpty(url)) {
+                    openAlbumLibrary();
+                } else {
+                    ARouter.getInstance().build("/schedule/web/webview").withString("url", url).navigation();
+                }
             } else {
                 if (schedule.getContentListItemsBean() != null) {
                     int contentId = 0;
@@ -1082,7 +1093,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
                 BilingualContent.BilingualContentListsBean album = new Gson().fromJson(str, BilingualContent.BilingualContentListsBean.class);
 
                 schedule.setParams("{\"contentListId\": " + album.getId() + "}");
-                schedule.setAlbum("{\"albumName\": " + album.getTitle() + "}");
+                schedule.setAlbum("{\"albumName\": " + JSONObject.quote(album.getTitle()) + "}");
 
                 appointmentSchedule.setValue(schedule);
                 bindingView.tvContentName.setText(album.getTitle());
@@ -1115,6 +1126,9 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
         }
         if (playLimitDlg != null) {
             ImmersionBar.destroy(this, playLimitDlg);
+        }
+        if (cycleCountDlg != null) {
+            ImmersionBar.destroy(this, cycleCountDlg);
         }
     }
 
