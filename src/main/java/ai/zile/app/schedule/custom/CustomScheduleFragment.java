@@ -149,7 +149,6 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
             ScheduleItemLoginScheduleContentBinding b = (ScheduleItemLoginScheduleContentBinding) binding;
             LoginSchedule.ScheduleEventListBean scheduleEventListBean = (LoginSchedule.ScheduleEventListBean) items.get(position);
 
-            ServiceFacade.getQuinaryService().trackScheduleClick(false, scheduleEventListBean.getName());
             b.offMaskView.setVisibility(scheduleEventListBean.isSwitchOn() ? View.GONE : View.VISIBLE);
             b.startTimeText.setText(scheduleEventListBean.getStartAt());
 
@@ -274,6 +273,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
     public void onItemClick(View view, Object o) {
         if (o instanceof LoginSchedule.ScheduleEventListBean) {
             selectedEvent = (LoginSchedule.ScheduleEventListBean) o;
+            ServiceFacade.getQuinaryService().trackScheduleClick(false, selectedEvent.getName());
             RouteNavigator.Factory.create(this, "/schedule/change/schedule")
                     .withInt("type", 1)
                     .withInt("isSystemSchedule", 1)
