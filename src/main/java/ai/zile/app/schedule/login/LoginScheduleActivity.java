@@ -133,8 +133,10 @@ public class LoginScheduleActivity extends BaseActivity<LoginScheduleViewModel, 
     @Override
     public void onItemClick(View view, Object o) {
         if (o instanceof Footer) {
-            // Only the Footer row starts a save. Clicks on event rows do nothing here.
+            // Only the Footer row starts a save. A click on an event row records it as the selected event.
             saveSchedule();
+        } else if (o instanceof LoginSchedule.ScheduleEventListBean) {
+            selectedEvent = (LoginSchedule.ScheduleEventListBean) o;
         }
     }
 
@@ -237,7 +239,11 @@ public class LoginScheduleActivity extends BaseActivity<LoginScheduleViewModel, 
                 viewModel.scheduleData.getValue().setScheduleEventList(list);
                 adapter.notifyItemChanged(position);
             } else if ("delete".equals(option)) {
+                int position = items.indexOf(selectedEvent);
                 items.remove(selectedEvent);
+                if (position > 0) {
+                    viewModel.scheduleData.getValue().getScheduleEventList().remove(position - 1);
+                }
             }
         }
     }
