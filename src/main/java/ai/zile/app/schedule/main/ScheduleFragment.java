@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -154,9 +155,11 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
     @Override
     public void loadData() {
         if (!isVisibleToUser) return;
-        viewModel.loadSchedule(getActivity(), date).observeForever(new Observer() {
+        final LiveData scheduleData = viewModel.loadSchedule(getActivity(), date);
+        scheduleData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
+                scheduleData.removeObserver(this);
                 handleSchedule((LoginSchedule) o);
             }
 
@@ -164,9 +167,11 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
                 // A null event list counts the same as an empty one.
                 if (list.getScheduleEventList() != null && list.getScheduleEventList().size() != 0) {
                     scheduleEventList = list.getScheduleEventList();
-                    viewModel.loadBilingualContent(getActivity(), "", date).observeForever(new Observer() {
+                    final LiveData bilingualData = viewModel.loadBilingualContent(getActivity(), "", date);
+                    bilingualData.observe(ScheduleFragment.this, new Observer() {
                         @Override
                         public void onChanged(Object o) {
+                            bilingualData.removeObserver(this);
                             handleBilingualContent((BilingualContent) o);
                         }
 
