@@ -99,6 +99,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
     private val KEY_CHECK_ID = "checkIdTag"
     private val KEY_RESULT_DATA = "resultDataTag"
     private val KEY_OLD_USER_MD5 = "oldUserMd5Tag"
+    private val KEY_DATE_INFO = "dateInfoTag"
     /**
      * The list is one flat sequence of sections, each opened by its head bean in this order:
      * PunchCardAudioHeadBean, PunchCardVideoHeadBean, PunchCardReadHeadBean,
@@ -245,11 +246,17 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
             readingParamsList.addAll(readingParamsList1)
             oldUserMd5 = savedInstanceState.getString(KEY_OLD_USER_MD5) ?: ""
             Log.e(TAG, "onRestoreInstanceState: before:" + items.size)
+            listenParams = savedInstanceState.getString(KEY_LISTEN_PARAMS) ?: ""
             familyFunParams = savedInstanceState.getString(KEY_FAMILY_FUN_PARAMS) ?: ""
             fieldTripParams = savedInstanceState.getString(KEY_FIELD_TRIP_PARAMS) ?: ""
             videoParams = savedInstanceState.getString(KEY_VIDEO_PARAMS) ?: ""
             checkId = savedInstanceState.getInt(KEY_CHECK_ID)
             resultData = savedInstanceState.getSerializable(KEY_RESULT_DATA) as? SignInDetailBean
+            status = resultData?.status
+            readingCount = resultData?.readingHistory?.size ?: 0
+            audioHistoryList = resultData?.audioHistory
+            videoHistoryList = resultData?.videoHistory
+            dateInfo = savedInstanceState.getString(KEY_DATE_INFO) ?: ""
         } else {
             loadSignInDetail()//页面第一启动
         }
@@ -259,6 +266,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         // The cast works because ObservableArrayList is an ArrayList.
         outState.putSerializable(KEY_ITEMS, items as Serializable)
         outState.putString(KEY_OLD_USER_MD5, oldUserMd5)
+        outState.putString(KEY_DATE_INFO, dateInfo)
         outState.putSerializable(KEY_READING_PARAMS, readingParamsList)
         outState.putString(KEY_LISTEN_PARAMS, listenParams)
         outState.putString(KEY_FAMILY_FUN_PARAMS, familyFunParams)
@@ -392,10 +400,10 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                                 items.add(readingBean)
                                 rsp.data?.readingHistory?.forEachIndexed { index, readBean ->
                                     readingBean.getList().add(readBean)
-                                    // Reading history is also packed three per PunchCardReadBean.
-                                    // Here a new row starts after every third entry, with no check
-                                    // for the end of the list.
-                                    if ((index + 1) % 3 == 0) {
+                                    // Reading history is also packed three per PunchCardReadBean,
+                                    // with a new row after every third entry unless that entry was
+                                    // the last one.
+                                    if ((index + 1) % 3 == 0 && (index + 1) != rsp.data?.readingHistory?.size) {
                                         readingBean = PunchCardReadBean()
                                         items.add(readingBean)
                                     }
@@ -461,7 +469,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
 
     /**
      * Only beans whose imageUrl is a non-empty URL starting with "http" (any case, so https passes
-     * too) are added. A trimmed video's bean is passed here by both its video upload and its cover
+     * too) are added. A trimmed video's bean is passed here by its video upload and, unless already added, by its cover
      * upload. The cover upload returns early while imageUrl is still empty.
      */
     private fun addReadingParam(readingParam: ReadParamsBean) {//阅读列表添加方法
@@ -878,8 +886,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         }, View.OnClickListener {
             if (TextUtils.isEmpty(status)) {//草稿保存
                 saveDraft(false)
-            }
-            status?.let {
+            } else status?.let {
                 if (it == "PUBLISHED") {//已发布则提交
                     saveAndExit()
                 } else {//草稿保存
@@ -907,7 +914,6 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
 
         if (bean.imageWidth == 0 && bean.imageHeight == 0) {
             Glide.with(mContext).load(bean.imageUrl)
-                    .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                     .into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(
                                 resource: Drawable,
@@ -1192,6 +1198,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                         }
 
                         override fun onResponse(call: Call, response: Response) {
+                            response.close()
                             // The local file is deleted once any response arrives, successful or
                             // not. onFailure leaves it in place.
                             file.delete()
@@ -1224,12 +1231,13 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                         }
 
                         override fun onResponse(call: Call, response: Response) {
+                            response.close()
                             file.delete()
                             if (response.isSuccessful()) {
                                 runOnUiThread {
                                     bean.poster =
                                             rsp2.data.fileUrl
-                                    addReadingParam(bean)
+                                    if (readingParamsList.none { it === bean }) addReadingParam(bean)
                                 }
                             }
                         }
@@ -1278,6 +1286,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                                                 }
 
                                                 override fun onResponse(call: Call, response: Response) {
+                                                    response.close()
                                                     if (isDeleted) {
                                                         file.delete()
                                                     }
