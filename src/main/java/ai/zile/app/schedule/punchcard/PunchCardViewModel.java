@@ -43,8 +43,8 @@ public class PunchCardViewModel extends BaseViewModel {
     }
 
     /**
-     * One list per params field, filled in source order by parseSignInParams. They are only ever
-     * appended to, and each one is converted as a whole.
+     * One list per params field, filled in source order by parseSignInParams. They are cleared at
+     * the start of each parse, and each one is converted as a whole.
      */
     private List<EditItemBean> listenItems = new ArrayList<>();
     private List<EditItemBean> videoItems = new ArrayList<>();
@@ -66,7 +66,7 @@ public class PunchCardViewModel extends BaseViewModel {
     private String consumeSegment(List<EditItemBean> list, String source) {
         // Used only when source starts with "<video". The match runs up to the first "</video>",
         // so the element and its children form one segment.
-        Pattern videoPattern = Pattern.compile("^[<video][[\\s\\S]]*?>[[\\s\\S]]+?</video>", Pattern.CASE_INSENSITIVE);
+        Pattern videoPattern = Pattern.compile("^[<video][[\\s\\S]]*?>[[\\s\\S]]*?</video>", Pattern.CASE_INSENSITIVE);
         // The match ends at the first ">", so an img is always a single-tag segment.
         Pattern imgPatthen = Pattern.compile("^[<img][[\\s\\S]]+?>", Pattern.CASE_INSENSITIVE);
 
@@ -154,6 +154,10 @@ public class PunchCardViewModel extends BaseViewModel {
             return;
         }
         SignInDetailBean detailBean = result.getData();
+        listenItems.clear();
+        videoItems.clear();
+        familyFunItems.clear();
+        fieldTripItems.clear();
         String listenParams = detailBean.getListenParams().trim();
         String videoParams = detailBean.getVideoParams().trim();
         String familyFunParams = detailBean.getFamilyFunParams().trim();
