@@ -155,6 +155,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
         int thumbnailsCount;
         int extraThumbs;
         int rangeWidth;
+        long windowMs = duration;
         // Videos up to 180000 ms use exactly ten thumbnails that fill rangeWidthPx, so the list
         // does not scroll.
         if (duration <= 180000L){
@@ -163,19 +164,20 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
             rangeWidth = rangeWidthPx;
         }else {
             extraThumbs = 1;
-            // Longer videos get thumbnails in proportion to their length at ten per 180000 ms. For
-            // example, 270000 ms gives 15 thumbnails and 360000 ms gives 20. The list then becomes
-            // wider than the range and can scroll.
-            thumbnailsCount = (int) ((1 * duration * 1.0f) / (180000L * 1.0f) * 10);
+            // Longer videos get thumbnails in proportion to their length at ten per 180000 ms, rounded
+            // up. For example, 270000 ms gives 15 thumbnails and 360000 ms gives 20. The list then
+            // becomes wider than the range and can scroll.
+            thumbnailsCount = (int) Math.ceil(duration * 10.0 / 180000L);
             rangeWidth = rangeWidthPx / 10 * thumbnailsCount;
+            windowMs = duration * 10 / thumbnailsCount;
         }
         bindingView.videoThumbList.addItemDecoration(new VideoThumbSpacingItemDecoration(SIDE_PADDING_PX,thumbnailsCount));
         if (extraThumbs != 0){
-            // For long videos the bar covers only the first 180000 ms. Scrolling adds
+            // For long videos the bar covers only the first windowMs, 180000 ms at most. Scrolling adds
             // scrollPositionMs to its values to reach later parts.
-            rangeSeekBar = new RangeSeekBar(this,0L,180000L);
+            rangeSeekBar = new RangeSeekBar(this,0L,windowMs);
             rangeSeekBar.setSelectedMinValue(0L);
-            rangeSeekBar.setSelectedMaxValue(180000L);
+            rangeSeekBar.setSelectedMaxValue(windowMs);
         }else {
             rangeSeekBar = new RangeSeekBar(this,0L,duration);
             rangeSeekBar.setSelectedMinValue(0L);
@@ -203,7 +205,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
 
         leftProgressMs = 0;
         if (extraThumbs != 0){
-            rightProgressMs = 180000L;
+            rightProgressMs = windowMs;
         }else {
             rightProgressMs = duration;
         }
@@ -276,6 +278,8 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
             });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("视频加载失败！");
+            finish();
         }
     }
 
@@ -495,7 +499,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
         if (TextUtils.isEmpty(videoPath)){
             return;
         }
-        compressVideo(new File(videoPath),true);
+        compressVideo(new File(videoPath),false);
         Log.e(LOG_TAG, "trimVideoAndScreen: "+videoPath);
         Log.e(LOG_TAG, "trimVideoAndScreen: left:" + leftProgressMs + "right:" + rightProgressMs);
         String diffStr = ConvertUtils.millis2FitTimeSpan(rightProgressMs - leftProgressMs, 4);
@@ -538,7 +542,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
 
     private String getSelectedVideoPath(){
         // The first thumbnail's file is used as the cover image.
-        if(thumbAdapter.getItems().get(0) == null ) {
+        if(thumbAdapter.getItems().isEmpty() || thumbAdapter.getItems().get(0) == null ) {
             return null;
         }
         return thumbAdapter.getItems().get(0).path;
@@ -702,6 +706,7 @@ public class TrimVideoActivity extends BaseActivity<ClipVideoViewModel,ScheduleA
                     @Override
                     public void onError(Throwable e) {
                         compressDone=false;
+                        ToastUtils.showShort("封面生成失败！");
                         // With compressDone false, returnResult will not finish the activity after
                         // this.
                         if (delete){
