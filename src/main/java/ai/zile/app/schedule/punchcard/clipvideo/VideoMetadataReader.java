@@ -23,7 +23,12 @@ public class VideoMetadataReader {
             throw new RuntimeException("path file   not exists !");
         }
         retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoFile.getAbsolutePath());
+        try {
+            retriever.setDataSource(videoFile.getAbsolutePath());
+        } catch (RuntimeException e) {
+            release();
+            throw e;
+        }
 
     }
 
