@@ -65,6 +65,8 @@ public class PunchFinishActivityDialogFragment extends DialogFragment {
         // call.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.punch_finsh_activity_layout, null);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         TextView tipsTextView = rootView.findViewById(R.id.tips);
         // Null or empty strings keep the layout's text, so passing "" cannot blank a label.
