@@ -244,14 +244,12 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
 
 
     private void measurePanel() {
-        float density = getResources().getDisplayMetrics().density;
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         colorPanel.measure(widthSpec, heightSpec);
-        // Height that showColorPanel grows the panel to. It is measured unconstrained, scaled by
-        // density and rounded to the nearest int. For example, a measured 120 at density 2.0 gives
-        // 240.
-        panelHeight = (int) (density * colorPanel.getMeasuredHeight() + 0.5);
+        // Height that showColorPanel grows the panel to. It is measured unconstrained and is
+        // already in pixels.
+        panelHeight = colorPanel.getMeasuredHeight();
     }
 
     private void setClickListeners() {
@@ -695,6 +693,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        response.close();
                         // 上传失败不做处理
                         if (response.isSuccessful()) {
                             // 图片上传成功后返回 所以回显直接放到url
@@ -745,6 +744,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        response.close();
                         if (toastDialog != null) {
                             toastDialog.dismiss();
                         }
@@ -790,12 +790,12 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                         editor.insertImage(uri, "dachshund");
                         KeyboardUtils.showSoftInput(EditorActivity.this);
 
-                        if (!uploadedUrls.containsKey(file.getAbsolutePath())) {
+                        if (!uploadedUrls.containsKey(uri)) {
                             uploadedUrls.put(uri, null);
                         }
 
                         // 服务器已经有了 这里直接跳过
-                        if (uploadedUrls.get(file.getAbsolutePath()) != null) {
+                        if (uploadedUrls.get(uri) != null) {
                             return;
                         }
                         // post request
@@ -812,18 +812,22 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                                             // The pending entry is removed along with the deleted
                                             // file, so a failed camera image does not block
                                             // finishing or get retried.
-                                            uploadedUrls.remove(uri);
+                                            runOnUiThread(() -> uploadedUrls.remove(uri));
                                             file.delete();
                                         }
                                     }
 
                                     @Override
                                     public void onResponse(Call call, Response response) throws IOException {
+                                        response.close();
                                         if (isDelete) {
                                             // Camera copies are deleted whether the HTTP status is
-                                            // a success or not. Only failures in onFailure also
-                                            // drop the map entry.
+                                            // a success or not. A non-success status also drops
+                                            // the map entry, as in onFailure.
                                             file.delete();
+                                            if (!response.isSuccessful()) {
+                                                runOnUiThread(() -> uploadedUrls.remove(uri));
+                                            }
                                         }
                                         // 上传失败不做处理
                                         if (response.isSuccessful()) {
