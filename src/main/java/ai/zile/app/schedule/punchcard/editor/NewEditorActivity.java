@@ -341,6 +341,13 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
 
     }
 
+    private void dismissUploadDialog() {
+        runOnUiThread(() -> {
+            if (toastDialog != null)
+                toastDialog.dismissAllowingStateLoss();
+        });
+    }
+
     private void uploadVideo(String videoUrl) {
         // The upload URL is requested per file with an "mp4" extension; the returned headers go
         // with the upload.
@@ -366,6 +373,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                             public void onResponse(Call call, Response response) throws IOException {
                                 if (toastDialog != null)
                                     toastDialog.dismissAllowingStateLoss();
+                                response.close();
                                 if (response.isSuccessful()) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -421,12 +429,17 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                                             public void onFailure(Call call, IOException e) {
                                                 if (delFile)
                                                     file.delete();
+                                                if (isVideo)
+                                                    dismissUploadDialog();
                                             }
 
                                             @Override
                                             public void onResponse(Call call, Response response) throws IOException {
                                                 if (delFile)
                                                     file.delete();
+                                                response.close();
+                                                if (isVideo && !response.isSuccessful())
+                                                    dismissUploadDialog();
                                                 // The list is changed only on a successful response;
                                                 // failures leave it as it was.
                                                 if (response.isSuccessful()) {
@@ -485,6 +498,8 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                     public void onError(Throwable e) {
                         if (delFile)
                             sourceFile.delete();
+                        if (isVideo)
+                            dismissUploadDialog();
                     }
                 }).launch();
 
