@@ -314,8 +314,16 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         Log.e(TAG, "onItemMove: ");
-        // A swap is enough because each onMove call moves the row by one slot.
-        Collections.swap(items, fromPosition, toPosition);
+        // The target may be several slots away, so the row is shifted one slot at a time.
+        if (fromPosition < toPosition) {
+            for (int i = fromPosition; i < toPosition; i++) {
+                Collections.swap(items, i, i + 1);
+            }
+        } else {
+            for (int i = fromPosition; i > toPosition; i--) {
+                Collections.swap(items, i, i - 1);
+            }
+        }
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
