@@ -178,12 +178,14 @@ public class ScheduleTemplateActivity extends BaseActivity<ScheduleTemplateViewM
             } else if (scheduleEventListBean.getFuncType().equals(LoginSchedule.ScheduleType.BILINGUAL_AUDIO.getName())
                     || scheduleEventListBean.getFuncType().equals(LoginSchedule.ScheduleType.BILINGUAL_VIDEO.getName())) {
                 // The icon depends on whether the funcType name contains "video". The description
-                // is set only when contentListItemsBean is present.
+                // shows the album name when contentListItemsBean is present and is cleared otherwise.
                 viewBinding.iconView.setImageResource(scheduleEventListBean.getFuncType().contains("video") ? R.mipmap.schedule_ic_video : R.mipmap.schedule_ic_voice);
                 viewBinding.timeText.setText(scheduleEventListBean.getStartAt());
                 viewBinding.nameText.setText(scheduleEventListBean.getName());
                 if (scheduleEventListBean.getContentListItemsBean() != null) {
                     viewBinding.descText.setText(scheduleEventListBean.getContentListItemsBean().getAlbumName());
+                } else {
+                    viewBinding.descText.setText(null);
                 }
             } else {
 
@@ -204,11 +206,13 @@ public class ScheduleTemplateActivity extends BaseActivity<ScheduleTemplateViewM
                     // name. Type 4 always uses the event name.
                     viewBinding.descText.setText(scheduleType == 1 ? (albumDetailVOList == null ? scheduleEventListBean.getName() : albumDetailVOList.getAlbumName()) : scheduleEventListBean.getName());
                 } else {
-                    // Every other type gets the voice icon, and its description is set only when
-                    // albumDetail is present.
+                    // Every other type gets the voice icon, and its description shows the album name
+                    // when albumDetail is present and is cleared otherwise.
                     viewBinding.iconView.setImageResource(R.mipmap.schedule_ic_voice);
                     if (albumDetailVOList != null) {
                         viewBinding.descText.setText(albumDetailVOList.getAlbumName());
+                    } else {
+                        viewBinding.descText.setText(null);
                     }
                 }
             }
