@@ -316,8 +316,8 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
     override fun onResume() {
         super.onResume()
         // currentIndex must be a valid index into audioList. The two are set by separate events
-        // (flags 5 and 6), so an index beyond the list throws here.
-        if (audioList.isNotEmpty() && !TextUtils.isEmpty(audioList[currentIndex].imageUrl)) {
+        // (flags 5 and 6), so an index beyond the list skips the image load.
+        if (currentIndex in audioList.indices && !TextUtils.isEmpty(audioList[currentIndex].imageUrl)) {
             Glide.with(mContext!!).load(audioList[currentIndex].imageUrl)
                 .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(bindingView.audioPlayerBg)
@@ -460,6 +460,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(), View
     }
 
     override fun onDestroy() {
+        rotateAnimator?.cancel()
         if (playerDialog != null) {
             playerDialog!!.release()
         }
