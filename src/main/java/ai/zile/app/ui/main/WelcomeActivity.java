@@ -2,6 +2,7 @@ package ai.zile.app.ui.main;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ai.zile.app.base.ui.BaseNoModelActivity;
 import ai.zile.app.base.utils.PrefUtils;
@@ -75,6 +76,7 @@ public class WelcomeActivity extends BaseNoModelActivity {
         // The subscription is tied to this activity's lifecycle, so the callback cannot fire after
         // destroy.
         Flowable.timer(delaySeconds, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(countdownObserver);
     }
@@ -105,7 +107,9 @@ public class WelcomeActivity extends BaseNoModelActivity {
         super.onDestroy();
         // Dismissing here keeps the dialog from outliving the activity window.
         if (agreementDialog != null) {
-            agreementDialog.dismiss();
+            if (agreementDialog.isAdded()) {
+                agreementDialog.dismissAllowingStateLoss();
+            }
             agreementDialog = null;
         }
     }
