@@ -49,7 +49,7 @@ public class NotificationUtil {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getPackageName());
-        builder.setContentTitle(context.getApplicationInfo().name)
+        builder.setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                 .setContentText("应用下载成功，点击安装")
                 .setLargeIcon(BitmapFactory.decodeResource(
                         context.getResources(), context.getApplicationInfo().icon))
