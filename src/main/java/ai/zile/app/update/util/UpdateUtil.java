@@ -85,7 +85,8 @@ public class UpdateUtil {
     public static void ensureExternalCacheDir(Context context) {
         File dir = context.getExternalCacheDir();
         if (dir == null) {
-            dir = new File(context.getExternalFilesDir("").getParentFile(), "cache");
+            File filesDir = context.getExternalFilesDir("");
+            dir = filesDir == null ? null : new File(filesDir.getParentFile(), "cache");
         }
         if (dir != null) {
             dir.mkdirs();
