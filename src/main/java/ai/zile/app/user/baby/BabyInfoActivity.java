@@ -150,8 +150,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
         bindingView.radioBoy.setCompoundDrawables(drawableBoy, null, null, null);
         bindingView.radioGirl.setCompoundDrawables(drawableGirl, null, null, null);
         final InputFilter inputFilter = BabyInfoActivity::filterNameInput;
-        bindingView.editName.setFilters(new InputFilter[]{inputFilter});
-        bindingView.editName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+        bindingView.editName.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(10)});
         viewModel.saveState.observe(this, state -> {
             updateSubmitButton(state);
         });
