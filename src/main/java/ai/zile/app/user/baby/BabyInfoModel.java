@@ -113,7 +113,7 @@ public class BabyInfoModel extends BaseViewModel {
     private void onQueryError(MutableLiveData<Boolean> value,Throwable throwable) throws Exception {
         error.setValue(throwable);
         value.setValue(false);
-        ToastHelper.showToast("throwable");
+        ToastHelper.showToast(throwable.getMessage());
     }
 
     /**
