@@ -165,8 +165,9 @@ public class UserActivityBabyInfoBindingImpl extends UserActivityBabyInfoBinding
     }
     private boolean onLiveDataChange(androidx.lifecycle.MutableLiveData<java.lang.Boolean> androidLiveDataMutableLiveDataJavaLangBooleanObject, int fieldId) {
         switch (fieldId) {
-            // Only BR.saveState sets 0x1; returning true tells the base class the change matters
-            // and a rebind follows.
+            // BR._all (sent by the LiveData observer) or BR.saveState sets 0x1; returning true
+            // tells the base class the change matters and a rebind follows.
+            case BR._all:
             case BR.saveState: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
