@@ -29,6 +29,9 @@ public class LogoutDialogFragment extends DialogFragment {
 
     private View.OnClickListener confirmListener;
 
+    public LogoutDialogFragment() {
+    }
+
     /**
      * confirmListener is attached to the confirm view as it is, and confirm does not dismiss the
      * dialog, so the listener must call dismiss itself if the dialog should close.
