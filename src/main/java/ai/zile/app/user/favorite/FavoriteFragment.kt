@@ -210,6 +210,7 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
     }
 
     fun cancelEdit() {
+        val wasSorting = sortMode
         sorting = false
         deleteMode = false
         sortMode = false
@@ -219,6 +220,7 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
         RxBus.getInstance().post(30, 4)
         if (items.size == 1) return
         setAllChecked(false)
+        if (wasSorting) loadData()
     }
 
     fun submitSort() {
@@ -342,10 +344,12 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFragmentLay
                 }
             } else if (sortMode) {
                 holderBinding.avatarImage.setImageDrawable(activity.getDrawable(R.mipmap.more2))
+                holderBinding.avatarImage.visibility = View.VISIBLE
                 holderBinding.timeText.visibility = View.VISIBLE
                 holderBinding.checkBox.visibility = View.GONE
             } else {
                 holderBinding.avatarImage.setImageDrawable(activity.getDrawable(R.mipmap.more))
+                holderBinding.avatarImage.visibility = View.VISIBLE
                 holderBinding.timeText.visibility = View.VISIBLE
                 holderBinding.checkBox.visibility = View.GONE
             }
