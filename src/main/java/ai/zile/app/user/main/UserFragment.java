@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -52,6 +53,8 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
      * device click handlers treat empty as having no device.
      */
     String deviceStatus = "";
+
+    private LiveData<String> bindStatusData;
 
     @Override
     protected int getLayoutId() {
@@ -105,10 +108,16 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
             binding.layoutUnbind.setVisibility(View.GONE);
             // LiveData hands its latest value to a new observer, so a value set before these
             // observe calls still reaches the UI.
-            viewModel.checkBindStatus(getActivity()).observe(this, status -> updateDeviceStatus(status));
+            if (bindStatusData != null) {
+                bindStatusData.removeObservers(this);
+            }
+            bindStatusData = viewModel.checkBindStatus(getActivity());
+            bindStatusData.observe(this, status -> updateDeviceStatus(status));
             viewModel.loadParentInfo(getActivity());
+            viewModel.babyInfo.removeObservers(this);
             viewModel.babyInfo.observe(this, babyInfo -> showBabyInfo(babyInfo));
             viewModel.loadBabyInfo(getActivity());
+            viewModel.parentInfo.removeObservers(this);
             viewModel.parentInfo.observe(this, parentInfo -> showParentInfo(parentInfo));
         }
     }
@@ -314,10 +323,9 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
 
         Calendar cal2 = Calendar.getInstance();
         try {
-            // A 7-character "yyyy-MM" value gets day "00". Lenient parsing rolls that back to the
-            // last day of the previous month, so May day 00 becomes April 30.
+            // A 7-character "yyyy-MM" value gets day "01", the first day of that month.
             if (birthday.length() == 7) {
-                birthday = birthday + "-00";
+                birthday = birthday + "-01";
             }
             // If parsing fails, parseDate returns null and setTime throws. The catch logs it and
             // leaves cal2 at the current time, so the age reads "0岁0个月".
