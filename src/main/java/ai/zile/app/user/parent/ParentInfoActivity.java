@@ -265,6 +265,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Logger.logError(e.getMessage());
+                    runOnUiThread(() -> ToastHelper.showToast("\u7f51\u7edc\u5f02\u5e38"));
                 }
 
                 @Override
@@ -290,6 +291,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
                     } else {
                         ToastHelper.showToast(response.message());
                     }
+                    response.close();
                 }
             });
         }
