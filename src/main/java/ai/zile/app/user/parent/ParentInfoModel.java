@@ -144,9 +144,11 @@ public class ParentInfoModel extends BaseViewModel {
     }
 
     /**
-     * Adds nothing, so an empty map reaches callers with no "code" key.
+     * Adds a non-success "code" and the error's "message", so callers see the failure.
      */
     private static void onLoginError(MutableLiveData<HashMap<String, String>> state, HashMap<String, String> tokenResult, Throwable error) throws Exception {
+        tokenResult.put("code", "-1");
+        tokenResult.put("message", error.getMessage());
         state.setValue(tokenResult);
     }
 }
