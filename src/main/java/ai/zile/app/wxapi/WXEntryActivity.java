@@ -59,6 +59,9 @@ public class WXEntryActivity  extends AutoDisposeActivity implements IWXAPIEvent
 
     @Override
     public void onResp(BaseResp baseResp) {
+        if (!(baseResp instanceof SendAuth.Resp)) {
+            return;
+        }
         SendAuth.Resp response = (SendAuth.Resp) baseResp;
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK://授权成功
