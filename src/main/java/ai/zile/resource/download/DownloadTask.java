@@ -71,8 +71,8 @@ public class DownloadTask implements Runnable {
     @Override
     public void run() {
         notifyStart();
-        // Capacity equals the entry count, so offer never fails for lack of room.
-        pendingQueue = new LinkedBlockingQueue(entries.size());
+        // Capacity is at least the entry count, so offer never fails for lack of room.
+        pendingQueue = new LinkedBlockingQueue(Math.max(1, entries.size()));
         // A task stopped before running still reports start, then cancel.
         if (getState() == DownloadState.DOWNLOAD_STATE_STOPPED) {
             Log.w(TAG, "task has been stopped, skip");
@@ -109,8 +109,11 @@ public class DownloadTask implements Runnable {
                 String cacheName = cacheEntry.getName();
                 // check already cache without download
                 try {
-                    if (diskCache.get(cacheName) == null) {
+                    DiskLruCache.Snapshot snapshot = diskCache.get(cacheName);
+                    if (snapshot == null) {
                         pendingQueue.offer(cacheEntry);
+                    } else {
+                        snapshot.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -143,12 +146,24 @@ public class DownloadTask implements Runnable {
         }
 
         // wait for all thread task finish
+        boolean interrupted = false;
         for (Thread thread : threads) {
-            try {
-                thread.join();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            while (thread.isAlive()) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    interrupted = true;
+                    synchronized (this) {
+                        if (state != DownloadState.DOWNLOAD_STATE_ERROR) {
+                            state = DownloadState.DOWNLOAD_STATE_STOPPED;
+                        }
+                    }
+                }
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
 
         long taskDuration = System.currentTimeMillis() - start;
@@ -199,11 +214,13 @@ public class DownloadTask implements Runnable {
                 boolean cancel = false;
                 boolean ok = false;
                 int i = 0;
+                DiskLruCache.Editor editor = null;
                 try {
                     // process the resources of one thread until all tasks are finished
                     while (!ok && i < 3) {
-                        DiskLruCache.Editor editor = diskCache.edit(taskInfo.getName());
+                        editor = diskCache.edit(taskInfo.getName());
                         if (editor == null) {
+                            i++;
                             continue;
                         }
                         Log.d(TAG, "[" + Thread.currentThread().getName() + "] try download time:" + i);
@@ -266,6 +283,13 @@ public class DownloadTask implements Runnable {
                         return;
                     }
                 } catch (IOException e) {
+                    if (editor != null) {
+                        try {
+                            editor.abort();
+                        } catch (IOException | IllegalStateException abortError) {
+                            abortError.printStackTrace();
+                        }
+                    }
                     setState(DownloadState.DOWNLOAD_STATE_ERROR);
                     Log.w(TAG, "[" + Thread.currentThread().getName() + "] download error");
                     e.printStackTrace();
@@ -286,7 +310,7 @@ public class DownloadTask implements Runnable {
         private int downloadToStream(String urlString, OutputStream stream) {
             Log.d(TAG, "[" + Thread.currentThread().getName() + "] downloadUrlToStream:" + urlString);
             // Checked before connecting, so a stopped task opens no connection.
-            if (state == DownloadState.DOWNLOAD_STATE_STOPPED) {
+            if (DownloadTask.this.getState() == DownloadState.DOWNLOAD_STATE_STOPPED) {
                 return 2;
             }
             HttpURLConnection urlConnection;
