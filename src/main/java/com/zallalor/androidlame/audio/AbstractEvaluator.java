@@ -51,8 +51,9 @@ public abstract class AbstractEvaluator extends BaseRecorder {
     @Override
     protected void onError(String error) {
         // Errors reach the listener through onTextSet.
-        if (getListener() != null)
-            getListener().onTextSet(error);
+        EvaluatorListener listener = getListener();
+        if (listener != null)
+            listener.onTextSet(error);
     }
 
     protected EvaluatorListener getListener() {
