@@ -103,12 +103,15 @@ public class AudioRecordHelper {
             outputStream = new BufferedOutputStream(new FileOutputStream(pcmFile));
         } catch (IOException e) {
             Logger.logWarnThrowable("AudioRecordHelper", "writeData error", e);
+            isRecording = false;
+            audioRecord.stop();
+            return;
         }
         while (isRecording) {
             int r = audioRecord.read(buffer, 0, bufferSize);
             if (r > 0) {
                 try {
-                    outputStream.write(buffer);
+                    outputStream.write(buffer, 0, r);
                 } catch (IOException e) {
                     Logger.logWarnThrowable("AudioRecordHelper", "writeData error", e);
                 }
