@@ -33,15 +33,15 @@ public class SingEvaluator extends AbstractEvaluator {
 
 
     /**
-     * The background thread in init assigns this. It stays null until then, so start, stop and
-     * cancel do nothing before it exists.
+     * The background thread in init assigns this. It stays null until then, and is reset to null
+     * if setup fails, so start, stop and cancel do nothing without it.
      */
-    private SingEngine engine;
+    private volatile SingEngine engine;
     /**
      * True from engine.start until stop, cancel, onEnd, a back VAD timeout or an audio error
      * clears it.
      */
-    private boolean recording;
+    private volatile boolean recording;
     private Gson gson;
 
     private SingEvaluator() {
@@ -83,8 +83,9 @@ public class SingEvaluator extends AbstractEvaluator {
                                 @Override
                                 public void run() {
                                     recording = false;
-                                    if (getListener() != null) {
-                                        getListener().onError("onAudioError");
+                                    EvaluatorListener listener = getListener();
+                                    if (listener != null) {
+                                        listener.onError("onAudioError");
                                     }
                                 }
                             });
@@ -111,6 +112,8 @@ public class SingEvaluator extends AbstractEvaluator {
                     engine.createEngine();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    engine = null;
+                    onError("引擎初始化错误：" + e);
                 }
             }
         }.start();
@@ -129,8 +132,8 @@ public class SingEvaluator extends AbstractEvaluator {
 
             String coreType;
             // A space selects sentence scoring with phone output, e.g. "good morning" gives
-            // en.sent.score and "apple" gives en.word.score. A null refText throws here, only the
-            // stack trace is printed, and nothing starts.
+            // en.sent.score and "apple" gives en.word.score. A null refText throws here, the
+            // listener is told, and nothing starts.
             if (refText.contains(" ")) {
                 coreType = "en.sent.score";
                 jsonObject.put("outputPhones", 1);
@@ -154,6 +157,11 @@ public class SingEvaluator extends AbstractEvaluator {
 
         } catch (Exception e) {
             e.printStackTrace();
+            recording = false;
+            EvaluatorListener listener = getListener();
+            if (listener != null) {
+                listener.onError("start failed: " + e);
+            }
         }
     }
 
@@ -230,14 +238,15 @@ public class SingEvaluator extends AbstractEvaluator {
             runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
+                    EvaluatorListener listener = getListener();
                     if (finalResultBean != null) {
-                        if (getListener() != null)
-                            getListener().onResult(finalResultBean);
+                        if (listener != null)
+                            listener.onResult(finalResultBean);
                         return;
                     }
                     Logger.logErrorTagged(TAG, "Transform result error !!!");
-                    if (getListener() != null)
-                        getListener().onResult(jsonObject);
+                    if (listener != null)
+                        listener.onResult(jsonObject);
                 }
             });
         }
@@ -250,8 +259,9 @@ public class SingEvaluator extends AbstractEvaluator {
             // Code 0 ends without a callback. Any other code passes the engine's message to
             // onError.
             if (i != 0) {
-                if (getListener() != null) {
-                    getListener().onError(s);
+                EvaluatorListener listener = getListener();
+                if (listener != null) {
+                    listener.onError(s);
                 }
             }
         }
@@ -304,8 +314,9 @@ public class SingEvaluator extends AbstractEvaluator {
         @Override
         public void onRecordStop() {
             Logger.logDebugTagged(TAG, "threadId: " + Thread.currentThread().getId() + "  onRecordStop");
-            if (getListener() != null) {
-                getListener().onRecordStop();
+            EvaluatorListener listener = getListener();
+            if (listener != null) {
+                listener.onRecordStop();
             }
         }
 
