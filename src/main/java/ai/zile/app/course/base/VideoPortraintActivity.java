@@ -80,6 +80,7 @@ public class VideoPortraintActivity extends BaseNoModelActivity<CourseBaseVideoP
     protected void initView() {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             finish();
+            return;
         }
         binding.setActivity(this);
         // Both the back image and the exit button query the status instead of finishing directly.
