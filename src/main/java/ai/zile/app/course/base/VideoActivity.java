@@ -66,6 +66,7 @@ public class VideoActivity extends BaseNoModelActivity<CourseBaseVideoActivityBi
     protected void initView() {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             finish();
+            return;
         }
         binding.setActivity(this);
         NetStateChangeReceiver.registerReceiver(this);
