@@ -47,8 +47,8 @@ public class SimplePlayerActivity extends BaseNoModelActivity<CourseActivitySimp
     private void initPlayer() {
 
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            // finish() does not return, so the setup below still runs.
             finish();
+            return;
         }
 
         player = binding.videoPlayer;
