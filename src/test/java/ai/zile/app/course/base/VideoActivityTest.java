@@ -1,6 +1,7 @@
 package ai.zile.app.course.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.ScreenShot;
@@ -72,5 +73,21 @@ public class VideoActivityTest {
         ScreenShot.write(activity, null, "course-video-portrait");
         playUntil(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void portraitVideoLeftWithTwoBackPressesGoesHomeOnce() throws Exception {
+        Store.Account account = StubServer.store().signIn("13900000095");
+        PrefUtils.setAccessToken(account.token);
+        PrefUtils.setKidId(String.valueOf(account.kids.get(0).id));
+        Activity activity = Robolectric.buildActivity(VideoPortraintActivity.class,
+                new Intent(app, VideoPortraintActivity.class).putExtra("url", url)).setup().get();
+        activity.onBackPressed();
+        activity.onBackPressed();
+        Waiting.until(activity::isFinishing);
+        Thread.sleep(1_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).peekNextStartedActivity());
     }
 }
