@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
+import ai.zile.app.base.utils.PrefUtils;
+import ai.zile.app.base.web.bridge.ResultCallback;
 import ai.zile.app.course.bean.CourseType;
 import ai.zile.app.course.lesson.cache.LessonCacheDatabaseHolder;
 import ai.zile.app.course.lesson.cache.dao.LessonCacheDao;
@@ -17,6 +19,10 @@ import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * J16 the level map, reached from today's tasks on the device tab: a lesson not open yet stays
@@ -74,5 +84,32 @@ public class LessonLevelsActivityTest {
         assertEquals(kidId, kid.id);
         MainFlow.start();
         Waiting.until(() -> kid.reports.toString().contains("4108"));
+    }
+
+    @Test
+    public void downloadDeclinedOnMobileDataIsAnsweredToThePage() throws Exception {
+        LessonFlow.loggedIn("13900000096");
+        LessonJsApi bridge = LessonFlow.bridge(LessonFlow.open("Hello"));
+        JSONObject data = LessonFlow.pageData(401);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        PrefUtils.setShowMobileNetTips(true);
+        AtomicInteger done = new AtomicInteger();
+        bridge.downloadLessonRes(new JSONObject().put("downloadUrl", data.getString("downloadUrl")).put("version", data.getInt("version")),
+                new ResultCallback<Integer>() {
+                    @Override
+                    public void onSuccess(Integer result) {
+                        done.set(result);
+                    }
+
+                    @Override
+                    public void onError(Integer progress) {
+                    }
+                });
+        Waiting.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Waiting.until(() -> done.get() != 0);
+        assertEquals(-1, done.get());
     }
 }
