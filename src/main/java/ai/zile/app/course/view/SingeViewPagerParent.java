@@ -54,10 +54,14 @@ public class SingeViewPagerParent extends RelativeLayout {
                     if (ev.getX() - downX < 0) {
                         return true;
                     }
+                } else if (swipeDirection == SingleViewPager.SwipeDirection.RIGHT) {
+                    if (ev.getX() - downX > 0) {
+                        return true;
+                    }
                 }
                 // downX advances on every move that passes, so each check compares consecutive
-                // events rather than the distance from the first touch. RIGHT has no check and
-                // passes like BOTH.
+                // events rather than the distance from the first touch. RIGHT intercepts a move
+                // toward larger x.
                 downX = ev.getX();
                 lastX = ev.getX();
                 break;
