@@ -2,6 +2,7 @@ package ai.zile.app.course.lesson.sections.report;
 
 import static org.junit.Assert.assertEquals;
 
+import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.course.databinding.CourseActivityQuizReportBinding;
 import ai.zile.app.course.lesson.sections.Sections;
 import ai.zile.app.course.lesson.sections.report.quiz.QuizReportActivity;
@@ -47,5 +48,17 @@ public class QuizReportTest {
             assertEquals("course", content.get("category").getAsString());
             assertEquals(410, content.getAsJsonObject("content").get("lessonId").getAsInt());
         }
+    }
+
+    @Test
+    public void aPushTheStandInRefusesIsNotReportedAsPushed() throws Exception {
+        Sections.serve();
+        QuizReportActivity quiz = Sections.start(QuizReportActivity.class, Sections.route(9));
+        CourseActivityQuizReportBinding screen = Sections.binding(quiz);
+        Sections.until(() -> "Mia".equals(screen.kidNameView.getText().toString()));
+        PrefUtils.setDuyayaDeviceId("device-unbound");   // a device no longer bound to the account
+
+        screen.pushButton.performClick();
+        Sections.until(() -> "设备休眠或断网，无法推送".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
