@@ -54,4 +54,14 @@ public class DeviceTabTest {
         ScheduleFlow.waitListed(schedule, "Songs week"); // the day's listening task, below the day's lessons
         ScreenShot.write(main, null, "device-tab-bound");
     }
+
+    @Test
+    public void punchCardTappedBeforeItsStateIsReadDoesNothing() {
+        MainFlow.loggedIn("13900000202");
+        DeviceFragment tab = DeviceFlow.tab(MainFlow.launch().get(), ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
+        RecyclerView promo = tab.getView().findViewById(R.id.recyclerView);
+        Waiting.until(() -> promo.getAdapter() != null && promo.getAdapter().getItemCount() == 1);
+        DeviceFlow.click(tab.getView().findViewById(R.id.PunchCard));
+        assertEquals(View.VISIBLE, promo.getVisibility());
+    }
 }
