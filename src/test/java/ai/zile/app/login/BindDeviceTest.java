@@ -63,4 +63,23 @@ public class BindDeviceTest {
         assertEquals("device-DY2024", kid.deviceId);
         LoginFlow.assertRouteTried("/device/bilingual/device/bind");
     }
+
+    @Test
+    public void aBindCodeFollowedByMoreParametersBindsThatCode() {
+        Store.Account account = StubServer.store().signIn("13900000012");
+        Store.Kid kid = account.kids.get(0);
+        PrefUtils.setBaseApiUrl(StubServer.baseUrl());
+        PrefUtils.setAccessToken(account.token);
+        PrefUtils.setKidId(String.valueOf(kid.id));
+        PrefUtils.setLogin(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        BindDeviceActivity bind = Robolectric.buildActivity(BindDeviceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindDeviceActivity.class).putExtra("kidId", kid.id)).setup().get();
+        LoginFlow.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+
+        bind.onQRCodeRead("https://device.example/bind?bindCode=DY2025&v=2", new PointF[0]);
+
+        Waiting.until(bind::isFinishing);
+        assertEquals("device-DY2025", kid.deviceId);
+    }
 }
