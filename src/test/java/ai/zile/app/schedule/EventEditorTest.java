@@ -116,6 +116,24 @@ public class EventEditorTest {
         assertFalse(editor.isFinishing());
     }
 
+    @Test
+    public void anEditedBilingualEventIsSaved() throws Exception {
+        Store.Kid kid = ScheduleFlow.signedInWithDevice("13900000236");
+        JsonObject event = ScheduleFlow.event(StubServer.store().nextId(), "Daily songs", "18:30", "bilingual-audio");
+        event.addProperty("params", "{\"contentListId\":1001}");
+        JsonObject album = new JsonObject();
+        album.addProperty("albumName", "Songs week");
+        event.add("albumDetail", album);
+        kid.events.add(event);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ChangeScheduleActivity.class)
+                .putExtra("type", 1).putExtra("isSystemSchedule", 1).putExtra("isLogin", true).putExtra("funcType", "bilingual-audio")
+                .putExtra("scheduleEventListBean", new com.google.gson.Gson().fromJson(event, ai.zile.app.schedule.bean.LoginSchedule.ScheduleEventListBean.class));
+        ChangeScheduleActivity editor = Robolectric.buildActivity(ChangeScheduleActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.editTextScheduleName)).setText("Night songs");
+        ScheduleFlow.tap(editor.findViewById(R.id.btnConfirm));
+        Waiting.until(() -> "Night songs".equals(kid.events.get(0).get("name").getAsString()));
+    }
+
     private static ChangeScheduleActivity opened() {
         Intent intent = ScheduleFlow.started();
         assertEquals(ChangeScheduleActivity.class.getName(), intent.getComponent().getClassName());
