@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -104,5 +105,17 @@ public class FavoriteTest {
         UserFlow.click(UserFlow.tappable(UserFlow.withText(page.getWindow().getDecorView(), "保存")));
         Waiting.until(() -> stored(kid).equals(List.of(10013, 10011)));
         assertEquals(10013, ((FavoriteListBean.ListBean) songs.getItems().get(1)).getAudioId());
+
+        // Sort and drag again, then leave by switching tab: the dragged order is dropped for the stored one.
+        UserFlow.click(UserFlow.tappable(UserFlow.withText(page.getWindow().getDecorView(), "编辑")));
+        UserFlow.click(UserFlow.tappable(UserFlow.withText(songs.getView(), "排序")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(2);
+        songs.getTouchHelper().onMove(list, second, list.findViewHolderForAdapterPosition(1));
+        songs.getTouchHelper().clearView(list, second);
+        assertEquals(10011, ((FavoriteListBean.ListBean) songs.getItems().get(1)).getAudioId());
+        ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Waiting.until(() -> ((FavoriteListBean.ListBean) songs.getItems().get(1)).getAudioId() == 10013);
+        assertEquals(List.of(10013, 10011), stored(kid));
     }
 }
