@@ -110,4 +110,14 @@ public class BabyInfoTest {
         assertFalse(baby.isFinishing());
         assertEquals("小明", account.kids.get(0).info.get("name").getAsString());
     }
+
+    @Test
+    public void emojiTypedIntoTheNameIsDropped() {
+        UserFlow.loggedIn("13900000109");
+        UserActivityBabyInfoBinding screen = UserFlow.binding(openFromTab(UserFlow.openProfileTab()));
+
+        screen.editName.append("\uD83D\uDE00");
+
+        assertEquals("小明", screen.editName.getText().toString());
+    }
 }
