@@ -28,6 +28,9 @@ public class ScheduleSelectDialog extends DialogFragment implements View.OnClick
     private View rootView;
     private boolean isBilingual;
 
+    public ScheduleSelectDialog() {
+    }
+
     /**
      * isBilingual decides whether the two bilingual rows and their two dividers are shown and
      * clickable.
