@@ -127,7 +127,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
         videoName = listBeans!![currentIndex].videoName
         videoId = listBeans!![currentIndex].videoId
 
-        viewModel.fetchVideoResource(videoId)?.observeForever {
+        viewModel.fetchVideoResource(videoId)?.observe(this, Observer {
             // Re-arms the end-of-video check only after the new resource has arrived.
             finishBefore = false
             bindingView.player.setUp(it.data.previewUrl, "    " + videoName, 1)
@@ -136,7 +136,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
             showContentView()
             System.out.println("999000 setPlayInfo")
             RxBus.getInstance().post(36, videoId)
-        }
+        })
     }
 
     override fun onDestroy() {
