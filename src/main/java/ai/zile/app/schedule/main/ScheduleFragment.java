@@ -303,14 +303,16 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
                 );
                 ((ScheduleItemScheduleContentBinding) binding).tvTime.setText(scheduleEventListBean.getStartAt());
                 ((ScheduleItemScheduleContentBinding) binding).tvTitle.setText(scheduleEventListBean.getName());
-                // The subtitle is set only when the view model attached a first content item. The
-                // album name comes from the match made in loadData.
+                // The subtitle is set only when the view model attached a first content item, and
+                // cleared otherwise. The album name comes from the match made in loadData.
                 if (scheduleEventListBean.getContentListItemsBean() != null)
                     if (scheduleEventListBean.getAlbumDetail() != null && scheduleEventListBean.getAlbumDetail().getAlbumName() != null) {
                         ((ScheduleItemScheduleContentBinding) binding).tvSubtitle.setText(scheduleEventListBean.getAlbumDetail().getAlbumName());
                     } else {
                         ((ScheduleItemScheduleContentBinding) binding).tvSubtitle.setText("");
                     }
+                else
+                    ((ScheduleItemScheduleContentBinding) binding).tvSubtitle.setText("");
             } else {
                 ((ScheduleItemScheduleContentBinding) binding).tvTitle.setText(scheduleEventListBean.getName());
                 // Type 1 with isCourse 3 shows the live time instead of the start time.
@@ -322,8 +324,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
                 LoginSchedule.ScheduleEventListBean.AlbumDetailBean albumDetailBean = scheduleEventListBean.getAlbumDetail();
                 // Type 1 shows the course icon and the album name, falling back to the name. Type
                 // 4 shows the video icon and the name. Types 6 and 7 show fixed labels. Any other
-                // type shows the album name, or leaves the subtitle alone when there is no album
-                // detail.
+                // type shows the album name, or clears the subtitle when there is no album detail.
                 if (type == 1 || type == 4) {
                     ((ScheduleItemScheduleContentBinding) binding).ivIcon.setImageResource(
                             type == 1 ? R.mipmap.schedule_ic_course :
@@ -354,6 +355,8 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
                         } else {
                             ((ScheduleItemScheduleContentBinding) binding).tvSubtitle.setText("");
                         }
+                    } else {
+                        ((ScheduleItemScheduleContentBinding) binding).tvSubtitle.setText("");
                     }
                 }
             }
