@@ -196,6 +196,9 @@ public class LoginScheduleActivity extends BaseActivity<LoginScheduleViewModel, 
                 if (albumDetail != null) {
                     binding.tvName.setText(albumDetail.getAlbumName());
                     Glide.with(mContext).load(albumDetail.getImageUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(binding.ivCover);
+                } else {
+                    binding.tvName.setText(null);
+                    binding.ivCover.setImageResource(R.mipmap.schedule_ic_image_defualt);
                 }
             }
             if (type == 1 && !TextUtils.isEmpty(item.getCourseTime())) {
