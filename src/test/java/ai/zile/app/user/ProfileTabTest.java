@@ -4,10 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
+import ai.zile.app.user.databinding.UserFragmentBinding;
 import ai.zile.app.user.main.UserFragment;
 import ai.zile.stub.server.StubServer;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -40,5 +44,17 @@ public class ProfileTabTest {
         ScreenShot.write(tab.getActivity(), null, "user-profile-tab");
         assertTrue(UserFlow.texts(tab.getView()).contains("Mum Li"));
         assertTrue(((TextView) tab.getView().findViewById(R.id.tv_baby_age)).getText().toString().matches("\\d+岁\\d+个月"));
+    }
+
+    @Test
+    public void aTokenReplacedByALaterSignInEndsInTheLoginLabel() throws Exception {
+        UserFlow.loggedIn("13900000102");
+        // The same phone signs in again elsewhere, so the token the app holds is no longer valid.
+        StubServer.store().signIn("13900000102");
+
+        UserFragment tab = UserFlow.openProfileTab();
+
+        UserFragmentBinding binding = DataBindingUtil.getBinding(((ViewGroup) tab.getView()).getChildAt(0));
+        Waiting.until(() -> "登录/注册".equals(binding.tvNickname.getText().toString()));
     }
 }
