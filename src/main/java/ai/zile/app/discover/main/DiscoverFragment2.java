@@ -208,7 +208,7 @@ public class DiscoverFragment2 extends BaseNoModelFragment<DiscoverFragmentWebvi
                 super.onReceivedError(view, request, error);
                 Logger.logWarnTagged("DiscoverFragment2", "onReceivedError: errorCode:" + error.getErrorCode() + " desc:" + error.getDescription());
                 // 只处理我们自己地址的错误
-                if(!(""+request.getUrl()).contains("webhost.example")) {
+                if(!request.isForMainFrame() || !(""+request.getUrl()).contains("webhost.example")) {
                     return;
                 }
                 showNetError("2 R:" + request.getUrl() + " E:" + error.getDescription());
