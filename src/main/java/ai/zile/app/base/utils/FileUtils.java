@@ -34,7 +34,8 @@ public class FileUtils {
         String cachePath = "";
         try {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
-                cachePath = context.getExternalFilesDir(null).getAbsolutePath();
+                File externalDir = context.getExternalFilesDir(null);
+                cachePath = externalDir != null ? externalDir.getAbsolutePath() : context.getCacheDir().getPath();
             } else {
                 cachePath = context.getCacheDir().getPath();
             }
