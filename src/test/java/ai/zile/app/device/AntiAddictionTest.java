@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * J53: anti-addiction, opened from the profile tab with a device bound: a course window and a
+ * Anti-addiction, opened from the profile tab with a device bound: a course window and a
  * use-time limit set on the screen are saved on the stand-in and read back when it opens again; an
  * allowed-use window added through the time screen (which nothing in this version opens) is stored
  * as the device's setting and listed from it again.

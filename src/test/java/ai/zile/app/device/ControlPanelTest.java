@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * J49: the remote control panel on the profile tab, reached from the app's start with a bound
+ * The remote control panel on the profile tab, reached from the app's start with a bound
  * device, shows the device's status from the stand-in: the day's song pushed from the schedule
  * shows playing; paused from the panel it stays paused when the panel asks for the status again.
  * Its volume bar, dragged to the top, stores the full volume; a lock sent from it is stored, the

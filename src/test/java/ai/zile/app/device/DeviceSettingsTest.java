@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J50: the settings hub, opened from the profile tab with a device bound, shows the device's sleep
+ * The settings hub, opened from the profile tab with a device bound, shows the device's sleep
  * time from the stand-in and opens the device info; a new sleep time picked and saved is stored on
  * the stand-in, shown on the hub and read back when the hub opens again.
  */

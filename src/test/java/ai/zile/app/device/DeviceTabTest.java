@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J46, J47, J48: the device tab of the started app asks the stand-in for the bind status: unbound
+ * The device tab of the started app asks the stand-in for the bind status: unbound
  * it shows its promo list and the bind button; the scan screen it opens reads a current bilingual
  * device's QR code, the device is bound, its firmware passes the check and the activation opens
  * the main screen again, whose device tab shows the schedule.

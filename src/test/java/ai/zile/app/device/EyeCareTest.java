@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J54: eye care, opened from the profile tab with a device bound: the distance reminder switched
+ * Eye care, opened from the profile tab with a device bound: the distance reminder switched
  * on is stored on the stand-in and the screen opened again shows it on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,9 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * J48: what the scanned device reports decides where binding goes on: a device with an old
+ * What the scanned device reports decides where binding goes on: a device with an old
  * firmware keeps the version tips, which ask again while it stays old; a current device that is
- * not bilingual is activated and leads to the system listening schedule (J38), with the live
+ * not bilingual is activated and leads to the system listening schedule, with the live
  * course's lesson of the day, which is applied, switched on, as the kid's plan, and listed so.
  */
 @RunWith(RobolectricTestRunner.class)

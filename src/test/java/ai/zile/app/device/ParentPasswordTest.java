@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J51: the parent password, opened from the device settings of the profile tab, typed on the
+ * The parent password, opened from the device settings of the profile tab, typed on the
  * app's number keypad: three digits give the app's own message; four are saved on the stand-in
  * (with the routine protection on) and, read back when the screen opens again, lead to the
  * protection page instead of the guide.

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J55: checking in from the device tab (a device bound) while the kid has no semester: the tab
+ * Checking in from the device tab (a device bound) while the kid has no semester: the tab
  * opens the info screen, where the semester is picked from the stand-in's choices and the number
  * typed; the tab saves both on the stand-in and goes on to the punch card, which shows the kid's
  * number.

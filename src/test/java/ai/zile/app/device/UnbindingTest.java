@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J52: unbinding, opened from the device settings of the profile tab: the confirmed dialog unbinds
+ * Unbinding, opened from the device settings of the profile tab: the confirmed dialog unbinds
  * the kid's device on the stand-in and the app forgets its device id; the bound device tab turns to
  * its unbound state.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J12, J13: the discover tabs that nothing in this version opens: the course shop by its class, the
+ * The discover tabs that nothing in this version opens: the course shop by its class, the
  * H5 discover tab by its route, each in an activity of the app's theme.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J08: discover home lists the stand-in's cartoons (with covers) and, after them, the recommended albums; a cartoon tapped is
+ * Discover home lists the stand-in's cartoons (with covers) and, after them, the recommended albums; a cartoon tapped is
  * pushed once to the device bound from the device tab, or the app says no device is bound.
  */
 @RunWith(RobolectricTestRunner.class)

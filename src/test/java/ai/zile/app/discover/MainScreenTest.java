@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J07: the main screen from the app's start: four tabs switched by the bottom navigation, the
+ * The main screen from the app's start: four tabs switched by the bottom navigation, the
  * unread badge from the stand-in's count, the mini player opening the player.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J09–J11: discover home's "more" entries open the full lists: a cartoon type's cartoons, the
+ * Discover home's "more" entries open the full lists: a cartoon type's cartoons, the
  * songs/stories/cartoons pages with their topic tabs, a recommended topic's albums. A cartoon row
  * tapped is pushed to the device bound from the device tab; an album row, there and in home's bottom list, opens the
  * album's page.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J62: coins won in a lesson while the session had lapsed are counted, kept in the coin database,
+ * Coins won in a lesson while the session had lapsed are counted, kept in the coin database,
  * and sent to the stand-in in a batch once the session is back.
  */
 @RunWith(RobolectricTestRunner.class)

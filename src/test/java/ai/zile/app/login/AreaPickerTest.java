@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowFilter;
 
 /**
- * J05: the area picker lists the areas of its raw file, filters by what is typed and hands the
+ * The area picker lists the areas of its raw file, filters by what is typed and hands the
  * chosen calling code back to the phone login.
  */
 @RunWith(RobolectricTestRunner.class)

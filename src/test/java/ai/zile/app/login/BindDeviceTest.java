@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J47: the bind screen, opened by its route as the device tab does, binds the device whose QR code
+ * The bind screen, opened by its route as the device tab does, binds the device whose QR code
  * it reads on the stand-in and goes on to the device bind route.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J04: phone login with the code the stand-in sent; a new user goes on to the baby info route, a
+ * Phone login with the code the stand-in sent; a new user goes on to the baby info route, a
  * known one to the main screen, and the login outlives a restart.
  */
 @RunWith(RobolectricTestRunner.class)

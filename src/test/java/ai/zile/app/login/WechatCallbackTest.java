@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J03/J06: WeChat login. WeChat hands its answer to WXEntryActivity, which posts the code on the
+ * WeChat login. WeChat hands its answer to WXEntryActivity, which posts the code on the
  * bus; the login choice screen logs in with it. A WeChat account no phone is bound to binds one on
  * the phone login and is logged in; next time the same WeChat account goes straight to the main
  * screen.

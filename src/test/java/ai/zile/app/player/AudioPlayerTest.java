@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * J61: an album opened by the player's route (as the web page's bridge opens it: album id and
+ * An album opened by the player's route (as the web page's bridge opens it: album id and
  * index) plays the stand-in's playlist through the SDK's MediaPlayer; pause, resume, next, speed
  * and loop change what plays, a like is stored and shown again, and play reports reach the
  * stand-in.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J42: the content picker lists the content lists and hands the chosen one back; the lesson picker lists the courses.
+ * The content picker lists the content lists and hands the chosen one back; the lesson picker lists the courses.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

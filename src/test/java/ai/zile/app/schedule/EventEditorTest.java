@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J36: from the schedule page an event is created with a start time and days, shows in the list,
+ * From the schedule page an event is created with a start time and days, shows in the list,
  * is edited, switched off and deleted, each change stored on the stand-in; saving an event whose
  * content is not picked shows the app's message.
  */

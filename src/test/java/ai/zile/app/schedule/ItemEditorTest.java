@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J45: in the check-in's item editor a video from the device's files goes to the clip screen, is
+ * In the check-in's item editor a video from the device's files goes to the clip screen, is
  * trimmed to a chosen part and attached: its cover and the trimmed video are uploaded to the
  * stand-in, the paragraph plays in the video preview and goes back to the check-in with both.
  */

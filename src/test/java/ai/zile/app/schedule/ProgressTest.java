@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J41: a content list's days are listed with the kid's progress, and a change of the current day
+ * A content list's days are listed with the kid's progress, and a change of the current day
  * is stored on the stand-in: from the study list, and from the progress list that nothing in this
  * version opens, by its route.
  */

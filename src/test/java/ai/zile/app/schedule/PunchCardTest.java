@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J44: with a device bound, the day's song pushed to it from the device tab's schedule and a
+ * With a device bound, the day's song pushed to it from the device tab's schedule and a
  * cartoon from discover home, the tab opens the day's check-in, which lists that song under its
  * album and the cartoon. Its family-fun part gets a paragraph in the item editor (text, and a picture
  * from the device's files), the draft is saved, then the check-in is submitted: the stand-in holds

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J35: from the app's start with a bilingual device bound by scan, the device tab's 日程 page, empty,
+ * From the app's start with a bilingual device bound by scan, the device tab's 日程 page, empty,
  * opens the plan's template, which is applied; the page then lists the plan's events, the bilingual
  * one with its item of the day (its list's title under its name), and pushes it to the device
  * through the control channel.

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J34: a task of today's list opens its content list; an item plays in the phone player (the list
+ * A task of today's list opens its content list; an item plays in the phone player (the list
  * goes to the player on bus 28) and the list is pushed to the device through the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J33: the device tab's schedule host opens on today's tasks (a bilingual plan); the tasks shown
+ * The device tab's schedule host opens on today's tasks (a bilingual plan); the tasks shown
  * are the day's item of each content list, and choosing tomorrow in the date strip shows its own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J39: the schedule template of the plan is shown and applied after the overwrite warning, the plan stored on the stand-in.
+ * The schedule template of the plan is shown and applied after the overwrite warning, the plan stored on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J57: the child's profile, opened from the profile tab: name, birthday and city changed and
+ * The child's profile, opened from the profile tab: name, birthday and city changed and
  * saved on the stand-in, shown again when reopened; an empty name is refused with the app's own
  * message.
  */

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J59: songs liked in the player (opened as a web page opens it) are listed on the favourites page,
+ * Songs liked in the player (opened as a web page opens it) are listed on the favourites page,
  * opened from the profile tab with a device bound; one is pushed to the device from its action
  * menu and plays there, one is removed and two are reordered, each change stored on the stand-in.
  */

@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J58: the parent's profile, opened from the profile tab: a new name and a new avatar (picked in
+ * The parent's profile, opened from the profile tab: a new name and a new avatar (picked in
  * the album, cropped, uploaded to the stand-in's storage) are stored on the stand-in and the tab
  * shows the name on return; WeChat bound there shows bound, also when the profile is opened
  * again, and the session goes on with the token the binding gave.

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J56: the profile tab, reached from the app's start, shows the parent and the child as the
+ * The profile tab, reached from the app's start, shows the parent and the child as the
  * stand-in holds them.
  */
 @RunWith(RobolectricTestRunner.class)

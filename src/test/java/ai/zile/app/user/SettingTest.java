@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J60: the settings screen, opened from the profile tab: logout clears the login and returns to
+ * The settings screen, opened from the profile tab: logout clears the login and returns to
  * the login choice screen; the server switch saves the new base URLs for the next start.
  */
 @RunWith(RobolectricTestRunner.class)

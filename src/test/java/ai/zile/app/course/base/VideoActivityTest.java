@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J32: the stand-alone course video players play the stand-in's video to its end. */
+/** The stand-alone course video players play the stand-in's video to its end. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoActivityTest {

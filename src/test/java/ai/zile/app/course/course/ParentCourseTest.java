@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J31 the parent course: the weekly lessons, a lesson's album, a video played from it, and
+ * The parent course: the weekly lessons, a lesson's album, a video played from it, and
  * watching it marks it watched on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J30 the theme application course: levels, a level's lessons, a lesson's video and slides, and
+ * The theme application course: levels, a level's lessons, a lesson's video and slides, and
  * watching it marks it watched on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * J16 the level map, reached from today's tasks on the device tab: a lesson not open yet stays
+ * The level map, reached from today's tasks on the device tab: a lesson not open yet stays
  * shut, an open one opens its level map, whose page has the lesson downloaded into the cache;
- * J17's offline report queue is uploaded on the app's next start.
+ * the cache check's offline report queue is uploaded on the app's next start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J14: the course tab, as the main screen builds it by its route, opens with no pages in this version. */
+/** The course tab, as the main screen builds it by its route, opens with no pages in this version. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseFragmentTest {

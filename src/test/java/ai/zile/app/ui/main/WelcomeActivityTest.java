@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 
 /**
- * J01 start-up (route tables, the JSON service for object extras, push start-up) and J02 the launch
+ * Start-up (route tables, the JSON service for object extras, push start-up) and the launch
  * screen with its first-start agreement.
  */
 @RunWith(RobolectricTestRunner.class)

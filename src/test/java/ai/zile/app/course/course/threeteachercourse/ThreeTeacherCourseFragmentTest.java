@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 
 /**
- * J15: the three-teacher course list H5 page; a lesson tapped on the page opens the lesson's level
+ * The three-teacher course list H5 page; a lesson tapped on the page opens the lesson's level
  * map. Robolectric's WebView runs no script: the test makes the page's bridge call.
  */
 @RunWith(RobolectricTestRunner.class)

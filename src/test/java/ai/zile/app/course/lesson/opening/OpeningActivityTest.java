@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 /**
- * J18: a level of today's word-games lesson opens with its opening, which plays and then goes on
+ * A level of today's word-games lesson opens with its opening, which plays and then goes on
  * to the section of its level's type (the system lesson's opening: CheckCourseCacheActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 10's sections as the program reaches them: today's lesson 410 (one level of each section
+ * The lesson sections as the program reaches them: today's lesson 410 (one level of each section
  * type) tapped on the device tab's tasks page, its level map downloads it and LevelDispatcher opens
  * each level the child taps there.
  */

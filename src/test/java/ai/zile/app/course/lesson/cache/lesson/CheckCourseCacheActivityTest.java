@@ -39,7 +39,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * J17/J18: a level of the system lesson (today's "Hello") is checked for its cached opening
+ * A level of the system lesson (today's "Hello") is checked for its cached opening
  * resources, which are downloaded through the resource service; the opening then plays its cached
  * audio and goes on to the level's section. A resource the server doesn't hold shows the app's error.
  */

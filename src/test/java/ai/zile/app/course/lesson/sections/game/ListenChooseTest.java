@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J22: after the question sounds, the wrong picture is marked wrong, the right one right, and the result has two stars. */
+/** After the question sounds, the wrong picture is marked wrong, the right one right, and the result has two stars. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListenChooseTest {

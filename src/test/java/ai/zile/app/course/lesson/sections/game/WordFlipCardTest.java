@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21: the flip-card level deals its words twice; a wrong pair turns back, a right pair stays open; the result shows the stars. */
+/** The flip-card level deals its words twice; a wrong pair turns back, a right pair stays open; the result shows the stars. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WordFlipCardTest {

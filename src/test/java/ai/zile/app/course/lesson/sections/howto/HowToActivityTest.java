@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J19: the video level of today's system lesson plays the stand-in's video (started with the
+ * The video level of today's system lesson plays the stand-in's video (started with the
  * extras its cache check and opening pass on, as CheckCourseCacheActivityTest follows them) and,
  * when it ends, opens its report, whose labelled replay and next controls show: replay plays the
  * level again, next goes back to the level map.

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J26: the story book opens and narrates its page, holding the book shows the Chinese text, then the reading report shows the story. */
+/** The story book opens and narrates its page, holding the book shows the Chinese text, then the reading report shows the story. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadingTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J28: after a word level, the quiz report shows the stand-in's report with the words reviewed and
+ * After a word level, the quiz report shows the stand-in's report with the words reviewed and
  * pushes the lesson to the kid's device.
  */
 @RunWith(RobolectricTestRunner.class)

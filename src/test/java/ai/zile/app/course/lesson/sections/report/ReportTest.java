@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27: the lesson report shows the stand-in's report; the child's work is published, then shared to WeChat. */
+/** The lesson report shows the stand-in's report; the child's work is published, then shared to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportTest {

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import java.io.File;
 
 /**
- * J20: the child reads the show-time page into the microphone; the speech SDK's stand-in scores it
- * and the work is submitted; the lesson's report (J27) then counts the sentence spoken.
+ * The child reads the show-time page into the microphone; the speech SDK's stand-in scores it
+ * and the work is submitted; the lesson's report then counts the sentence spoken.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** J29: the add-teacher page copies the teacher's WeChat number and completes its level; the race ranking page opens for the lesson. */
+/** The add-teacher page copies the teacher's WeChat number and completes its level; the race ranking page opens for the lesson. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeacherAndRankingTest {

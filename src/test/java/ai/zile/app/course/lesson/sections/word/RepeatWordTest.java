@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J23: each word of the level is shown and said twice, page after page; then the word report shows the words' pictures. */
+/** Each word of the level is shown and said twice, page after page; then the word report shows the words' pictures. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RepeatWordTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-/** J24: a missed mole hides and pops up elsewhere with the same word; a hit one moves on; the last hit opens the word report. */
+/** A missed mole hides and pops up elsewhere with the same word; a hit one moves on; the last hit opens the word report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WordMoleTest {

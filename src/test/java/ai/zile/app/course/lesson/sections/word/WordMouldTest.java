@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J25: the word's demo video plays in the simple player; back on the page the word is said and the word report follows. */
+/** The word's demo video plays in the simple player; back on the page the word is said and the word report follows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WordMouldTest {
