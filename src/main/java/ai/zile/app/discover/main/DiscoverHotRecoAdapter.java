@@ -3,7 +3,6 @@ package ai.zile.app.discover.main;
 import ai.zile.app.discover.R;
 import ai.zile.app.discover.bean.ContentRecommend;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import java.util.List;
  * Adapter for recommended items. It binds no data yet, and clicks are only reported to analytics.
  */
 public class DiscoverHotRecoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener{
-    private Context context;
     private List<ContentRecommend> items;
 
 

@@ -143,9 +143,6 @@ public class BilingualStudyListActivity extends BaseActivity<BilingualStudyListM
         }
     }
 
-    // 当前进度所在的天是否已标记
-    private boolean currentDayFound = false;
-
     /**
      * The position marker goes to the bound row whose dayNo equals the current progress; every
      * other row shows it INVISIBLE, on each bind and rebind.
@@ -172,7 +169,6 @@ public class BilingualStudyListActivity extends BaseActivity<BilingualStudyListM
 
             if (((BilingualContentProgress) progress).getCurrentProgress() == byEntrySet.getDayNo()) {
                 entity.positionText.setVisibility(View.VISIBLE);
-                currentDayFound = true;
             } else {
                 // INVISIBLE rather than GONE keeps the marker's space so rows stay aligned.
                 entity.positionText.setVisibility(View.INVISIBLE);
