@@ -153,10 +153,10 @@ public class UserRepository {
     /**
      * 推送日程
      */
-    public static Flowable<BaseResult<DeviceShadowInfo>> pushSchedule(String sn, String pushType, String messageID, ScheduleControlEntity3 scheduleControlEntity3) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> pushSchedule(String sn, String kidId, String familyId, ScheduleControlEntity3 scheduleControlEntity3) {
         // sn becomes the deviceId path segment of the push URL.
         return BaseApiClient.getInstance().create(UserApi.class)
-                .pushSchedule(sn, pushType, scheduleControlEntity3)
+                .pushSchedule(sn, kidId, scheduleControlEntity3)
                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                 .observeOn(RxSchedulers.INSTANCE.getUi());
     }
