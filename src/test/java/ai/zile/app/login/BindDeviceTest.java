@@ -44,17 +44,7 @@ public class BindDeviceTest {
     public void scannedBindCodeBindsTheDeviceAndGoesOn() {
         Store.Account account = StubServer.store().signIn("13900000010");
         Store.Kid kid = account.kids.get(0);
-        PrefUtils.setBaseApiUrl(StubServer.baseUrl());
-        PrefUtils.setAccessToken(account.token);
-        PrefUtils.setKidId(String.valueOf(kid.id));
-        PrefUtils.setLogin(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindDeviceActivity.class)
-                .putExtra("kidId", kid.id);
-        BindDeviceActivity bind = Robolectric.buildActivity(BindDeviceActivity.class, intent).setup().get();
-        Dialog guide = ShadowDialog.getLatestDialog();
-        LoginFlow.click(guide.findViewById(R.id.btn_confirm));
+        BindDeviceActivity bind = openBindScreen(account);
 
         // What the scanner reads off the device's screen.
         bind.onQRCodeRead("https://device.example/bind?bindCode=DY2024", new PointF[0]);
@@ -68,18 +58,28 @@ public class BindDeviceTest {
     public void aBindCodeFollowedByMoreParametersBindsThatCode() {
         Store.Account account = StubServer.store().signIn("13900000012");
         Store.Kid kid = account.kids.get(0);
-        PrefUtils.setBaseApiUrl(StubServer.baseUrl());
-        PrefUtils.setAccessToken(account.token);
-        PrefUtils.setKidId(String.valueOf(kid.id));
-        PrefUtils.setLogin(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        BindDeviceActivity bind = Robolectric.buildActivity(BindDeviceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BindDeviceActivity.class).putExtra("kidId", kid.id)).setup().get();
-        LoginFlow.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        BindDeviceActivity bind = openBindScreen(account);
 
         bind.onQRCodeRead("https://device.example/bind?bindCode=DY2025&v=2", new PointF[0]);
 
         Waiting.until(bind::isFinishing);
         assertEquals("device-DY2025", kid.deviceId);
+    }
+
+    /** The bind screen for the account's first kid, logged in, its scan guide confirmed. */
+    private static BindDeviceActivity openBindScreen(Store.Account account) {
+        Store.Kid kid = account.kids.get(0);
+        PrefUtils.setBaseApiUrl(StubServer.baseUrl());
+        PrefUtils.setAccessToken(account.token);
+        PrefUtils.setKidId(String.valueOf(kid.id));
+        PrefUtils.setLogin(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindDeviceActivity.class)
+                .putExtra("kidId", kid.id);
+        BindDeviceActivity bind = Robolectric.buildActivity(BindDeviceActivity.class, intent).setup().get();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        LoginFlow.click(guide.findViewById(R.id.btn_confirm));
+        return bind;
     }
 }

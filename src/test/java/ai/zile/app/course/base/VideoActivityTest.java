@@ -53,6 +53,15 @@ public class VideoActivityTest {
         });
     }
 
+    /** The portrait video player on the stand-in's video, for the phone's account logged in. */
+    private Activity openPortraitVideo(String phone) {
+        Store.Account account = StubServer.store().signIn(phone);
+        PrefUtils.setAccessToken(account.token);
+        PrefUtils.setKidId(String.valueOf(account.kids.get(0).id));
+        return Robolectric.buildActivity(VideoPortraintActivity.class,
+                new Intent(app, VideoPortraintActivity.class).putExtra("url", url)).setup().get();
+    }
+
     @Test
     public void pageOpensTheVideoWhichClosesAtItsEnd() throws Exception {
         new WebJsBridge(app).openVideo(new JSONObject().put("url", url));
@@ -65,11 +74,7 @@ public class VideoActivityTest {
 
     @Test
     public void portraitVideoAtItsEndAsksForTheStudyPlanAndGoesHome() throws Exception {
-        Store.Account account = StubServer.store().signIn("13900000094");
-        PrefUtils.setAccessToken(account.token);
-        PrefUtils.setKidId(String.valueOf(account.kids.get(0).id));
-        Activity activity = Robolectric.buildActivity(VideoPortraintActivity.class,
-                new Intent(app, VideoPortraintActivity.class).putExtra("url", url)).setup().get();
+        Activity activity = openPortraitVideo("13900000094");
         ScreenShot.write(activity, null, "course-video-portrait");
         playUntil(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -77,11 +82,7 @@ public class VideoActivityTest {
 
     @Test
     public void portraitVideoLeftWithTwoBackPressesGoesHomeOnce() throws Exception {
-        Store.Account account = StubServer.store().signIn("13900000095");
-        PrefUtils.setAccessToken(account.token);
-        PrefUtils.setKidId(String.valueOf(account.kids.get(0).id));
-        Activity activity = Robolectric.buildActivity(VideoPortraintActivity.class,
-                new Intent(app, VideoPortraintActivity.class).putExtra("url", url)).setup().get();
+        Activity activity = openPortraitVideo("13900000095");
         activity.onBackPressed();
         activity.onBackPressed();
         Waiting.until(activity::isFinishing);

@@ -114,6 +114,13 @@ public final class LessonFlow {
     public static int load(LessonJsApi bridge, JSONObject data) throws Exception {
         bridge.updateLevelList(new JSONObject().put("list", data.getJSONArray("list")));
         if (!"true".equals(bridge.shouldDownloadRes(new JSONObject().put("version", data.getInt("version"))))) return 100;
+        AtomicInteger done = startDownload(bridge, data);
+        Waiting.until(() -> done.get() != 0);
+        return done.get();
+    }
+
+    /** Asks the app to download the lesson as the page does; the download's end (100, or -1) lands in the result. */
+    public static AtomicInteger startDownload(LessonJsApi bridge, JSONObject data) throws Exception {
         AtomicInteger done = new AtomicInteger();
         bridge.downloadLessonRes(new JSONObject().put("downloadUrl", data.getString("downloadUrl")).put("version", data.getInt("version")),
                 new ResultCallback<Integer>() {
@@ -126,7 +133,6 @@ public final class LessonFlow {
                     public void onError(Integer progress) {
                     }
                 });
-        Waiting.until(() -> done.get() != 0);
-        return done.get();
+        return done;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
 import ai.zile.app.base.utils.PrefUtils;
-import ai.zile.app.base.web.bridge.ResultCallback;
 import ai.zile.app.course.bean.CourseType;
 import ai.zile.app.course.lesson.cache.LessonCacheDatabaseHolder;
 import ai.zile.app.course.lesson.cache.dao.LessonCacheDao;
@@ -95,18 +94,7 @@ public class LessonLevelsActivityTest {
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         PrefUtils.setShowMobileNetTips(true);
-        AtomicInteger done = new AtomicInteger();
-        bridge.downloadLessonRes(new JSONObject().put("downloadUrl", data.getString("downloadUrl")).put("version", data.getInt("version")),
-                new ResultCallback<Integer>() {
-                    @Override
-                    public void onSuccess(Integer result) {
-                        done.set(result);
-                    }
-
-                    @Override
-                    public void onError(Integer progress) {
-                    }
-                });
+        AtomicInteger done = LessonFlow.startDownload(bridge, data);
         Waiting.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Waiting.until(() -> done.get() != 0);
