@@ -139,10 +139,7 @@ public class TipManager {
         if (tipId == currentTipId) {
             Logger.logDebugTagged(TAG, "playTTS tip id is the same as current tip id.");
             boolean active = playerType == PlayerType.MEDIA_PLAYER;
-            if (!active) {
-                abandonAudioFocus();
-                resetInitialState();
-            }
+            releaseIfIdle();
             notifyTipCallbackFailure(tipId, "playTTS tip id is the same as current tip id.");
             if (active) {
                 tipCallbacks.put(tipId, previousCallback);
@@ -155,10 +152,7 @@ public class TipManager {
         boolean grantAudioFocus = requestAudioFocus();
         if (!grantAudioFocus) {
             Logger.logWarnTagged(TAG, "Not grant music stream audio focus !");
-            if (playerType != PlayerType.MEDIA_PLAYER) {
-                abandonAudioFocus();
-                resetInitialState();
-            }
+            releaseIfIdle();
             notifyTipCallbackFailure(tipId, "Not grant music stream audio focus !");
             return;
         }
@@ -181,10 +175,7 @@ public class TipManager {
         }
         // 操作失败，先取消audio获取，抛出onPlayFailure操作。
         Logger.logDebugTagged(TAG, "priority failed");
-        if (playerType != PlayerType.MEDIA_PLAYER) {
-            abandonAudioFocus();
-            resetInitialState();
-        }
+        releaseIfIdle();
         notifyTipCallbackFailure(tipId, "priority is lower than current");
     }
 
@@ -207,10 +198,7 @@ public class TipManager {
         if (tipId == currentTipId) {
             Logger.logDebugTagged(TAG, "playTTS tip id is the same as current tip id.");
             boolean active = playerType == PlayerType.MEDIA_PLAYER;
-            if (!active) {
-                abandonAudioFocus();
-                resetInitialState();
-            }
+            releaseIfIdle();
             notifyTipCallbackFailure(tipId, "playTTS tip id is the same as current tip id.");
             if (active) {
                 tipCallbacks.put(tipId, previousCallback);
@@ -221,10 +209,7 @@ public class TipManager {
         boolean grantAudioFocus = requestAudioFocus();
         if (!grantAudioFocus) {
             Logger.logWarnTagged(TAG, "Not grant music stream audio focus !");
-            if (playerType != PlayerType.MEDIA_PLAYER) {
-                abandonAudioFocus();
-                resetInitialState();
-            }
+            releaseIfIdle();
             notifyTipCallbackFailure(tipId, "Not grant music stream audio focus !");
             return;
         }
@@ -241,10 +226,7 @@ public class TipManager {
         }
         // 操作失败，先取消audio获取，抛出onPlayFailure操作。
         Logger.logDebugTagged(TAG, "priority failed");
-        if (playerType != PlayerType.MEDIA_PLAYER) {
-            abandonAudioFocus();
-            resetInitialState();
-        }
+        releaseIfIdle();
         notifyTipCallbackFailure(tipId, "priority is lower than current");
     }
 
@@ -263,10 +245,7 @@ public class TipManager {
         if (tipId == currentTipId) {
             Logger.logDebugTagged(TAG, "playTTS tip id is the same as current tip id.");
             boolean active = playerType == PlayerType.MEDIA_PLAYER;
-            if (!active) {
-                abandonAudioFocus();
-                resetInitialState();
-            }
+            releaseIfIdle();
             notifyTipCallbackFailure(tipId, "playTTS tip id is the same as current tip id.");
             if (active) {
                 tipCallbacks.put(tipId, previousCallback);
@@ -277,10 +256,7 @@ public class TipManager {
         boolean grantAudioFocus = requestAudioFocus();
         if (!grantAudioFocus) {
             Logger.logWarnTagged(TAG, "Not grant music stream audio focus !");
-            if (playerType != PlayerType.MEDIA_PLAYER) {
-                abandonAudioFocus();
-                resetInitialState();
-            }
+            releaseIfIdle();
             notifyTipCallbackFailure(tipId, "Not grant music stream audio focus !");
             return;
         }
@@ -297,10 +273,7 @@ public class TipManager {
         }
         // 操作失败，先取消audio获取，抛出onPlayFailure操作。
         Logger.logDebugTagged(TAG, "priority failed");
-        if (playerType != PlayerType.MEDIA_PLAYER) {
-            abandonAudioFocus();
-            resetInitialState();
-        }
+        releaseIfIdle();
         notifyTipCallbackFailure(tipId, "priority is lower than current");
     }
 
@@ -400,6 +373,17 @@ public class TipManager {
     private void stopMediaPlayer() {
         Logger.logDebugTagged(TAG, "stopMediaPlayerPlay");
         SoundPlayer.getInstance().stop();
+    }
+
+    /**
+     * After a refused request: releases focus and resets the state, unless a tip is still playing
+     * or paused.
+     */
+    private void releaseIfIdle() {
+        if (playerType != PlayerType.MEDIA_PLAYER) {
+            abandonAudioFocus();
+            resetInitialState();
+        }
     }
 
     /**
