@@ -243,32 +243,31 @@ public class ShowTimeContentFragment extends BaseFragment<ShowTimeContentViewMod
         raiseVolume();
         // Several of these callbacks can fire for one playback, but only the first one runs
         // handleScoreResult. isAudioPrepared tells the first score on a page apart.
-        final boolean[] handled = {false};
         viewModel.playAudio(new ReadingPlaybackControl() {
-            @Override
-            public void onStartPlay() {
-                if (!handled[0]) {
-                    handled[0] = true;
+            private boolean handled;
+
+            private void handleScoreResultOnce() {
+                if (!handled) {
+                    handled = true;
                     handleScoreResult(count, score);
                 }
+            }
+
+            @Override
+            public void onStartPlay() {
+                handleScoreResultOnce();
                 am.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             }
 
             @Override
             public void onPausePlay() {
-                if (!handled[0]) {
-                    handled[0] = true;
-                    handleScoreResult(count, score);
-                }
+                handleScoreResultOnce();
                 am.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             }
 
             @Override
             public void onStopPlay() {
-                if (!handled[0]) {
-                    handled[0] = true;
-                    handleScoreResult(count, score);
-                }
+                handleScoreResultOnce();
                 am.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             }
         });
