@@ -378,14 +378,7 @@ public class CoinManagerImpl implements CoinManager {
             // With fewer than 10 records, all of which succeeded, every sent record is deleted and
             // its coins subtracted from the unuploaded counts, without using the index list.
             for (int i = 0; i < records.size(); i++) {
-                CoinRecordBean bean = findRecord(records, i);
-                if (bean != null) {
-                    CoinRecordDao.getInstance().deleteById(bean.get_id());
-                    totalCounter.addUnuploaded(-bean.getCoinNumber());
-                    if (bean.getCoinNumber() > 0 && isSameDay(bean.getTs())) {
-                        limitCounter.addUnuploaded(-bean.getCoinNumber());
-                    }
-                }
+                deleteUploaded(findRecord(records, i));
             }
         } else {
             //删除成功的
@@ -395,20 +388,26 @@ public class CoinManagerImpl implements CoinManager {
             // whatever remains.
             if (success != null && success.length > 0) {
                 for (int index : success) {
-                    CoinRecordBean bean = findRecord(records, index);
-                    if (bean != null) {
-                        CoinRecordDao.getInstance().deleteById(bean.get_id());
-                        //减少总的
-                        totalCounter.addUnuploaded(-bean.getCoinNumber());
-                        //一定要是今天的，才计算入限额账号
-                        if (bean.getCoinNumber() > 0 && isSameDay(bean.getTs())) {
-                            limitCounter.addUnuploaded(-bean.getCoinNumber());
-                        }
-                    }
+                    deleteUploaded(findRecord(records, index));
                 }
             }
             //继续同步
             uploadUnuploaded();
+        }
+    }
+
+    /**
+     * Deletes an uploaded record and subtracts its coins from the unuploaded counts; null is skipped.
+     */
+    private void deleteUploaded(CoinRecordBean bean) {
+        if (bean != null) {
+            CoinRecordDao.getInstance().deleteById(bean.get_id());
+            //减少总的
+            totalCounter.addUnuploaded(-bean.getCoinNumber());
+            //一定要是今天的，才计算入限额账号
+            if (bean.getCoinNumber() > 0 && isSameDay(bean.getTs())) {
+                limitCounter.addUnuploaded(-bean.getCoinNumber());
+            }
         }
     }
 
