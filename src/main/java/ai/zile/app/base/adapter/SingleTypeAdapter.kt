@@ -1,7 +1,11 @@
 package ai.zile.app.base.adapter
 
+import android.content.Context
+
+import androidx.databinding.ObservableList
+
 /**
  * 单布局类型的 Adapter
  *
  */
-abstract class SingleTypeAdapter<T> protected constructor() : BindingViewAdapter<T>(null!!, null!!)
+abstract class SingleTypeAdapter<T> protected constructor(context: Context, list: ObservableList<T>) : BindingViewAdapter<T>(context, list)
