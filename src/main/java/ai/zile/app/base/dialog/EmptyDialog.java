@@ -1,6 +1,7 @@
 package ai.zile.app.base.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class EmptyDialog extends Dialog {
 
@@ -9,7 +10,7 @@ public class EmptyDialog extends Dialog {
     /**
      * Protected, so only subclasses and this package can create one.
      */
-    protected EmptyDialog() {
-        super(null);
+    protected EmptyDialog(Context context) {
+        super(context);
     }
 }
