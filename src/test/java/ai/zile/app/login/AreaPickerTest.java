@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.zile.app.Waiting;
 import ai.zile.app.login.device.area.AreaSelectorActivity;
 import ai.zile.app.login.login.LoginActivity;
+import ai.zile.app.login.view.grouplist.weiget.SideBar;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.TextView;
@@ -52,6 +55,18 @@ public class AreaPickerTest {
 
         RecyclerView list = area.findViewById(R.id.list);
         Waiting.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 47);
+
+        // Holding the side bar shows its letter over the list; the tip above the list stays.
+        SideBar sideBar = area.findViewById(R.id.side_bar);
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        TextView letter = area.findViewById(R.id.tvTitle);
+        TextView tip = area.findViewById(R.id.tip);
+        assertEquals(View.VISIBLE, letter.getVisibility());
+        assertEquals(sideBar.getIndexArray()[0], letter.getText().toString());
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(View.GONE, letter.getVisibility());
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals(area.getString(R.string.login_area_tip), tip.getText().toString());
 
         ((EditText) area.findViewById(R.id.edit_area)).setText("xin");
         Waiting.until(() -> list.getAdapter().getItemCount() == 2

@@ -60,8 +60,8 @@ public class LoginActivityAreaBindingImpl extends LoginActivityAreaBinding imple
         , (RecyclerView) bindings[6]
         , (FrameLayout) bindings[1]
         , (SideBar) bindings[7]
-        , (TextView) bindings[8]
         , (TextView) bindings[4]
+        , (TextView) bindings[8]
         );
     // Tags on the slot 0 to 3 views are cleared once they are mapped.
     this.locationContainer.setTag(null);
