@@ -33,6 +33,13 @@ public class NotifyAgreementDialogFragment extends DialogFragment {
     private AgreementCallback listener;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system, it has lost its listener; the activity shows a new one.
+        if (listener == null) dismissAllowingStateLoss();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.app_fragment_notify_agreement, container, false);
         // A transparent background lets the layout's own shape show instead of the default dialog

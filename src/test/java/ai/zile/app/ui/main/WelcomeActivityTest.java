@@ -75,6 +75,19 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void agreementShownAgainAfterTheScreenIsRecreatedStillLeadsOn() {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitForAgreement(controller.get());
+
+        controller.recreate();
+        NotifyAgreementDialogFragment dialog = waitForAgreement(controller.get());
+        dialog.getView().findViewById(ai.zile.app.R.id.tv_confirm).performClick();
+
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void cancellingTheAgreementClosesTheApp() {
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
         NotifyAgreementDialogFragment dialog = waitForAgreement(controller.get());
