@@ -109,4 +109,18 @@ public class AudioPlayerTest {
         assertTrue(ScreenShot.write(player, null, "player-audio").exists());
         player.finish();
     }
+
+    @Test
+    public void aPausedAudioOpenedAgainPlaysOn() throws Exception {
+        MainFlow.loggedIn("13900000068");
+        AudioPlayerActivity first = MainFlow.player("201", 0);
+        AudioPlayer audio = AudioPlayer.getInstance();
+        Waiting.until(() -> audio.getStatus() == Status.STARTED && audio.getNowPlaying().getAudioId() == 301);
+        audio.pause();
+        first.finish();
+
+        // The album's page opens the same audio again, as its play button does.
+        MainFlow.player("201", 0).finish();
+        assertEquals(Status.RESUME, audio.getStatus());
+    }
 }

@@ -280,6 +280,9 @@ public class AudioPlayer implements
     public void resume() {
         Log.e(TAG, "resume(),已有播放，恢复播放");
 
+        // A paused item plays on; a playing one only has its state sent again.
+        if (getStatus() == Status.PAUSED) start();
+
         RxBus.getInstance().post(37, new AudioPlayerEvent(1, getStatus()));
         RxBus.getInstance().post(37, new AudioPlayerEvent(4, getPlayMode()));
         RxBus.getInstance().post(37, new AudioPlayerEvent(5, getQueueIndex()));
@@ -351,9 +354,9 @@ public class AudioPlayer implements
         AudioPlayerListData.ListBean queued = getPlaying(getQueueIndex());
         Log.e(TAG, "play- now 12 ->:"+(now == null ? null : now.getAudioId()));
         Log.e(TAG, "play-index 34 ->:"+(queued == null ? null : queued.getAudioId()));
-        // Same item and still loaded: only resume() runs. It re-sends status, mode, index and
-        // speed and restarts progress ticks, without calling MediaPlayer.start(). Otherwise the
-        // item at mQueueIndex is loaded from scratch.
+        // Same item and still loaded: only resume() runs. It starts a paused item again, re-sends
+        // status, mode, index and speed and restarts progress ticks. Otherwise the item at
+        // mQueueIndex is loaded from scratch.
         if (queued != null && now != null && queued.getAudioId() == now.getAudioId()
                 && (getStatus() == Status.STARTED || getStatus() == Status.PAUSED || getStatus() == Status.RESUME)) {
             resume();
