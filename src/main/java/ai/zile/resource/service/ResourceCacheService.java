@@ -108,6 +108,8 @@ public class ResourceCacheService extends Service implements DownloadController 
             // Reattaches the handler so this task's events come back through the service's
             // main-looper queue.
             downloadTask.setListener(handler);
+            // A task still waiting in the executor is taken out first, so it is queued only once.
+            DownloadExecutor.remove(downloadTask);
             DownloadExecutor.execute(downloadTask);
         }
     }
