@@ -127,6 +127,7 @@ public class CheckCourseCacheActivity extends BaseNoModelActivity<CourseActivity
                         + lessonId + " , newLessonId = " + lessonIdNew);
 
                 releaseResources();
+                setIntent(intent);
                 readIntentExtras(intent);
                 initView();
             }
