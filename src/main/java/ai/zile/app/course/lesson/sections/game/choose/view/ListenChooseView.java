@@ -143,8 +143,8 @@ public class ListenChooseView extends FrameLayout {
         if (paused) {
             return;
         }
-        if (currentIndex >= sections.size()) {
-            Logger.logDebugTagged(TAG, "all games over, total games:" + sections.size());
+        if (sections == null || currentIndex >= sections.size()) {
+            Logger.logDebugTagged(TAG, "all games over, total games:" + (sections == null ? 0 : sections.size()));
             finishGames();
             return;
         }
