@@ -130,8 +130,8 @@ public class LevelDispatcher {
                     });
             int nextLevel = levelIndex + 1;
             // The bound excludes levels.size(). Inside it, the listener is told the next index is
-            // UNLEARN. Past it, the current level is reported as LEARNED.
-            if (nextLevel < getLessonLevels().getLevels().size()) {
+            // UNLEARN. Past it, or with no levels cached, the current level is reported as LEARNED.
+            if (getLessonLevels() != null && nextLevel < getLessonLevels().getLevels().size()) {
                 if (listener != null) {
                     // Statuses reach the listener as enum ordinals, so reordering LevelStatus
                     // changes the ints listeners receive.
@@ -284,9 +284,9 @@ public class LevelDispatcher {
 
     public boolean isAllComplete(int levelIndex, int completeSectionIndex) {
         if (isLevelComplete(levelIndex, completeSectionIndex)) {
-            // Complete only on the last level's last section. With 4 levels, level 3 section done
-            // is true; level 2 section done is false.
-            if (levelIndex == getLessonLevels().getLevels().size() - 1) {
+            // Complete only on the last level's last section, or when no levels are cached. With 4
+            // levels, level 3 section done is true; level 2 section done is false.
+            if (getLessonLevels() == null || levelIndex == getLessonLevels().getLevels().size() - 1) {
                 return true;
             }
         }
@@ -295,7 +295,8 @@ public class LevelDispatcher {
 
     private boolean isLevelComplete(int levelIndex, int completeSectionIndex) {
         Logger.logDebugTagged(TAG, "isLevelComplete levelIndex:" + levelIndex + " completeSectionIndex:" + completeSectionIndex);
-        List<List<BaseLevelBean>> levels = getLessonLevels().getLevels();
+        LessonLevels cached = getLessonLevels();
+        List<List<BaseLevelBean>> levels = cached == null ? null : cached.getLevels();
         if (levels == null || levelIndex >= levels.size()) {
             return true;
         }
