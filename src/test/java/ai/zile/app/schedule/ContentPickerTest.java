@@ -48,4 +48,14 @@ public class ContentPickerTest {
                 ARouter.getInstance().build("/schedule/change/schedule_lessen_list"));
         ScheduleFlow.waitShown(lessons.getWindow().getDecorView(), "Level 1");
     }
+
+    @Test
+    public void aTappedContentClosesThePicker() {
+        ScheduleFlow.signedInWithDevice("13900000947");
+        android.app.Activity picker = ScheduleFlow.screen(ai.zile.app.schedule.change.select.SelectScheduleContentActivity.class,
+                ARouter.getInstance().build("/schedule/bilingual/select/list").withString("type", "audio"));
+        ScheduleFlow.waitShown(picker.getWindow().getDecorView(), "Songs week");
+        ScheduleFlow.tap((View) ScheduleFlow.shown(picker.getWindow().getDecorView(), "Songs week").getParent());
+        org.junit.Assert.assertTrue(picker.isFinishing());
+    }
 }

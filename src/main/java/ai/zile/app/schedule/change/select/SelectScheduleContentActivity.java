@@ -106,6 +106,7 @@ public class SelectScheduleContentActivity extends BaseActivity<SelectScheduleCo
         Intent intent = new Intent();
         intent.putExtra("data", bean);
         setResult(Activity.RESULT_OK, intent);
+        finish();
     }
 
     @Override
