@@ -1,5 +1,6 @@
 package ai.zile.app.schedule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import ai.zile.app.ScreenShot;
@@ -54,5 +55,17 @@ public class TaskPageTest {
         assertNotNull(tomorrow);
         tomorrow.itemView.performClick();
         ScheduleFlow.waitListed(root, SONGS[(int) (today.plusDays(1).toEpochDay() % 3)]);
+    }
+
+    @Test
+    public void aLessonWithoutATypeOpensItsLevels() throws Exception {
+        StubServer.store().seed.getAsJsonArray("boughtCourses").get(0).getAsJsonObject().getAsJsonObject("todayLesson").remove("type");
+        ScheduleFlow.signedInWithDevice("13900000934");
+        View root = ScheduleFlow.tabHost(true).getWindow().getDecorView();
+        ScheduleFlow.waitShown(root, "Hello");
+        ScheduleFlow.tap((View) ScheduleFlow.shown(root, "Hello").getParent());
+        android.content.Intent levels = ScheduleFlow.started();
+        assertEquals(ai.zile.app.course.lesson.LessonLevelsActivity.class.getName(), levels.getComponent().getClassName());
+        assertEquals(-1, levels.getIntExtra("lessonType", 0));
     }
 }

@@ -370,7 +370,7 @@ class TaskFragment : BaseFragment<TaskViewModel, ScheduleFragmentTaskBinding>(),
                     ARouter.getInstance().build("/course/lesson/levels")
                             .withInt("courseId", courseId)
                             .withInt("lessonId", lessonId)
-                            .withInt("lessonType", lessonType!!)
+                            .withInt("lessonType", lessonType ?: -1)
                             .withInt("courseType", courseType!!)
                             .navigation()
                 }
