@@ -64,4 +64,17 @@ public class DeviceTabTest {
         DeviceFlow.click(tab.getView().findViewById(R.id.PunchCard));
         assertEquals(View.VISIBLE, promo.getVisibility());
     }
+
+    @Test
+    public void resetLevelOpensThePlanPageForTheKidsPlanAndLevel() {
+        MainFlow.loggedIn("13900000203");
+        DeviceFragment tab = DeviceFlow.tab(DeviceFlow.bound("DT47"), ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
+        ScheduleFlow.waitListed(tab.getView().findViewById(R.id.framelayout), "Songs week");
+        DeviceFlow.click(((android.view.ViewGroup) tab.getView().findViewById(R.id.PunchCard).getParent()).getChildAt(2));
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.reset_level));
+        DeviceFlow.click(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        String url = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.endsWith("setPlan/1?pid=1&id=1"));
+    }
 }

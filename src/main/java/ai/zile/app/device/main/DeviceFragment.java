@@ -4,6 +4,7 @@ import ai.zile.app.base.bus.RxBus;
 import ai.zile.app.base.h5.H5Urls;
 import ai.zile.app.base.ext.router.RouteNavigator;
 import ai.zile.app.base.ext.rxweaver.NavigatorFragment;
+import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.base.analytics.ServiceFacade;
 import ai.zile.app.base.ui.BaseFragment;
@@ -12,6 +13,7 @@ import ai.zile.app.base.utils.Logger;
 import ai.zile.app.base.utils.PrefUtils;
 import ai.zile.app.base.utils.ToastHelper;
 import ai.zile.app.device.R;
+import ai.zile.app.device.api.DeviceApiService;
 import ai.zile.app.device.bean.BabyInfo;
 import ai.zile.app.device.bean.PunchCardStateBean;
 import ai.zile.app.device.bean.SkuStatus;
@@ -285,6 +287,11 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
                                 lastState = state;
                                 isBilingual = skuStatus.isIsBilingual();
                                 Log.e("DeviceControlFragment","第三步，获取用户学习计划");
+                                BaseApiClient.getInstance().create(DeviceApiService.class).fetchDailyPlan(PrefUtils.getKidId(), PrefUtils.getCurrentDate())
+                                        .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                                        .observeOn(RxSchedulers.INSTANCE.getUi())
+                                        .as(AutoDispose.autoDisposable(getScopeProvider()))
+                                        .subscribe(result -> taskStatus = result.getData(), throwable -> { });
                                 refreshContent();
                             } else {
                                 showSkuActivation();
