@@ -47,11 +47,11 @@ public class DoublePageRenderer extends BasePageRenderer {
         if(state == 0 || state == 1) {
             if(!front.isSecondTextureSet()) {
                 // The pages beneath the turning sheet are drawn only while touching or flipping.
-                drawPage(front.isLeftPage() ? currentPage - 1 : currentPage + 2);
+                drawPage(front.isLeftPage() ? currentPage - 2 : currentPage + 3);
                 front.setSecondTexture(pageBitmap);
             }
             if(!front.isBackTextureSet()) {
-                drawPage(front.isLeftPage() ? currentPage - 2 : currentPage + 3);
+                drawPage(front.isLeftPage() ? currentPage - 1 : currentPage + 2);
                 front.setBackTexture(pageBitmap);
             }
             pageFlip.drawFlipFrame();
