@@ -441,7 +441,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
 
     /**
      * If the intro audio path is empty or the file is missing, the book opens after 1 s. Otherwise
-     * it opens only when playback reports its end.
+     * it opens when playback ends, fails or is interrupted.
      */
     private void playIntroTip() {
         if (handler == null) {
@@ -459,10 +459,14 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
             long tipId = TipManager.getInstance().nextTipId();
             TipManager.getInstance().playExtralStorageFile(tipId, audioPath, new TipCallback() {
                 @Override
-                public void onInterrupt(long tipIndex) {}
+                public void onInterrupt(long tipIndex) {
+                    startOpenBook();
+                }
 
                 @Override
-                public void onPlayFailure(long tipIndex, String err) {}
+                public void onPlayFailure(long tipIndex, String err) {
+                    startOpenBook();
+                }
 
                 @Override
                 public void onPause(long tipIndex) {}

@@ -9,6 +9,7 @@ import ai.zile.app.course.lesson.sections.Sections;
 import ai.zile.app.course.lesson.sections.reading.report.ReadingReportActivity;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The story book opens and narrates its page, holding the book shows the Chinese text, then the reading report shows the story. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,20 @@ public class ReadingTest {
         CourseActivityReadReportBinding screen = Sections.binding(end);
         assertEquals("The cat", screen.tvScore.getText().toString());
         ScreenShot.write(end, null, "course-reading-report");
+    }
+
+    @Test
+    public void opensTheBookWhenTheIntroCannotPlay() throws Exception {
+        Sections.serve();
+        Intent level = Sections.open(5);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(300, 0);
+            broken.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return broken;
+        });
+        ReadingActivity book = Sections.start(ReadingActivity.class, level);
+        Sections.until(() -> !book.viewModel.bookOpening.get());
+        assertEquals(ReadingReportActivity.class.getName(), Sections.started().getComponent().getClassName());
     }
 
     private static void touch(CourseActivityReadingBinding page, int action) {
