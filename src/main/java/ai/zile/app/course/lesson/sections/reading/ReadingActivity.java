@@ -66,7 +66,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
      * report opens.
      */
     private void onTimingOver() {
-        int total = courseBean.getStories().size();
+        int total = courseBean.getStories() == null ? 0 : courseBean.getStories().size();
         if (total <= 1) {
             navigateToReport();
             return;
