@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -89,6 +90,20 @@ public class AntiAddictionTest {
         RecyclerView listed = DeviceFlow.open(AllowUseTimeActivity.class, new Intent().putExtra("allowUseTime", stored)).findViewById(R.id.recyclerView);
         DeviceFlow.idle();
         assertEquals("每天 18:00-19:30", ((TextView) row(listed, 0).findViewById(R.id.tv_use_time_duration)).getText().toString());
+    }
+
+    @Test
+    public void aStoredUseTimeLimitWithoutItsMinutesShowsTheDefaults() {
+        Store.Kid kid = MainFlow.loggedIn("13900000256");
+        MainActivity main = DeviceFlow.bound("DA56");
+        JsonObject stored = new JsonObject();
+        stored.addProperty("enableUseTimeLimit", true);
+        stored.add("useTimeLimit", JsonNull.INSTANCE);
+        StubServer.store().device(kid.deviceId).add("wallowSetting", stored);
+
+        RecyclerView rows = DeviceFlow.fromProfile(main, "防沉迷", AntiAddictionActivity.class).findViewById(R.id.recyclerView);
+        Waiting.until(() -> rows.getAdapter().getItemCount() == 5);
+        assertEquals("30", ((TextView) row(rows, 3).findViewById(R.id.minute)).getText().toString());
     }
 
     /** Turns the shown wheels of a picker (hours, minutes, ...) to the values. */

@@ -152,15 +152,15 @@ public class AntiAddictionActivity extends BaseActivity<AntiAddictionModel, Devi
                 items.add(wapper);
             }
         }
-        items.add(setting.getLimitTimeWapper());
-        if (setting.enableUseTimeLimit) {
-            items.add(setting.getUseTimeWapper());
-            items.add(setting.getLockTimeWapper());
-        }
         if (setting.useTimeLimit==null){
             setting.useTimeLimit = new DeviceControlEntity.WallowSetting.UseTimeLimit();
             setting.useTimeLimit.useLong=30;
             setting.useTimeLimit.lockLong=30;
+        }
+        items.add(setting.getLimitTimeWapper());
+        if (setting.enableUseTimeLimit) {
+            items.add(setting.getUseTimeWapper());
+            items.add(setting.getLockTimeWapper());
         }
     }
 
