@@ -2,6 +2,7 @@ package ai.zile.app.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.ScreenShot;
 import ai.zile.app.Waiting;
@@ -13,15 +14,22 @@ import ai.zile.app.schedule.ScheduleFlow;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.stub.server.Store;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The device tab of the started app asks the stand-in for the bind status: unbound
@@ -70,11 +78,11 @@ public class DeviceTabTest {
         MainFlow.loggedIn("13900000203");
         DeviceFragment tab = DeviceFlow.tab(DeviceFlow.bound("DT47"), ai.zile.app.R.id.nav_schedule, DeviceFragment.class);
         ScheduleFlow.waitListed(tab.getView().findViewById(R.id.framelayout), "Songs week");
-        DeviceFlow.click(((android.view.ViewGroup) tab.getView().findViewById(R.id.PunchCard).getParent()).getChildAt(2));
-        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.reset_level));
-        DeviceFlow.click(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        String url = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        DeviceFlow.click(((ViewGroup) tab.getView().findViewById(R.id.PunchCard).getParent()).getChildAt(2));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.reset_level));
+        DeviceFlow.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.endsWith("setPlan/1?pid=1&id=1"));
     }
 }

@@ -1,6 +1,7 @@
 package ai.zile.app.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import ai.zile.app.Waiting;
 import ai.zile.stub.server.Store;
@@ -56,6 +57,6 @@ public class ContentPickerTest {
                 ARouter.getInstance().build("/schedule/bilingual/select/list").withString("type", "audio"));
         ScheduleFlow.waitShown(picker.getWindow().getDecorView(), "Songs week");
         ScheduleFlow.tap((View) ScheduleFlow.shown(picker.getWindow().getDecorView(), "Songs week").getParent());
-        org.junit.Assert.assertTrue(picker.isFinishing());
+        assertTrue(picker.isFinishing());
     }
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import ai.zile.app.ScreenShot;
+import ai.zile.app.course.lesson.LessonLevelsActivity;
 import ai.zile.stub.server.StubServer;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -64,8 +66,8 @@ public class TaskPageTest {
         View root = ScheduleFlow.tabHost(true).getWindow().getDecorView();
         ScheduleFlow.waitShown(root, "Hello");
         ScheduleFlow.tap((View) ScheduleFlow.shown(root, "Hello").getParent());
-        android.content.Intent levels = ScheduleFlow.started();
-        assertEquals(ai.zile.app.course.lesson.LessonLevelsActivity.class.getName(), levels.getComponent().getClassName());
+        Intent levels = ScheduleFlow.started();
+        assertEquals(LessonLevelsActivity.class.getName(), levels.getComponent().getClassName());
         assertEquals(-1, levels.getIntExtra("lessonType", 0));
     }
 }
