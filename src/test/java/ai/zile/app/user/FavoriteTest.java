@@ -65,6 +65,16 @@ public class FavoriteTest {
         UserFlow.click(UserFlow.tappable(UserFlow.withText(menu.getWindow().getDecorView(), item)));
     }
 
+    /** Edit, sort, and the last of the list's rows dragged one place up. */
+    private static void sortAndDragLastUp(FavoriteActivity page, FavoriteFragment songs, RecyclerView list) {
+        UserFlow.click(UserFlow.tappable(UserFlow.withText(page.getWindow().getDecorView(), "编辑")));
+        UserFlow.click(UserFlow.tappable(UserFlow.withText(songs.getView(), "排序")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(2);
+        songs.getTouchHelper().onMove(list, last, list.findViewHolderForAdapterPosition(1));
+        songs.getTouchHelper().clearView(list, last);
+    }
+
     @Test
     public void songsLikedInThePlayerAreListedPushedRemovedAndReordered() throws Exception {
         Store.Kid kid = MainFlow.loggedIn("13900000105");
@@ -96,23 +106,13 @@ public class FavoriteTest {
         Waiting.until(() -> stored(kid).equals(List.of(10011, 10013)) && UserFlow.texts(list).contains("共2首"));
 
         // Edit, sort, drag the last song to the top, save.
-        UserFlow.click(UserFlow.tappable(UserFlow.withText(page.getWindow().getDecorView(), "编辑")));
-        UserFlow.click(UserFlow.tappable(UserFlow.withText(songs.getView(), "排序")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(2);
-        songs.getTouchHelper().onMove(list, last, list.findViewHolderForAdapterPosition(1));
-        songs.getTouchHelper().clearView(list, last);
+        sortAndDragLastUp(page, songs, list);
         UserFlow.click(UserFlow.tappable(UserFlow.withText(page.getWindow().getDecorView(), "保存")));
         Waiting.until(() -> stored(kid).equals(List.of(10013, 10011)));
         assertEquals(10013, ((FavoriteListBean.ListBean) songs.getItems().get(1)).getAudioId());
 
         // Sort and drag again, then leave by switching tab: the dragged order is dropped for the stored one.
-        UserFlow.click(UserFlow.tappable(UserFlow.withText(page.getWindow().getDecorView(), "编辑")));
-        UserFlow.click(UserFlow.tappable(UserFlow.withText(songs.getView(), "排序")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(2);
-        songs.getTouchHelper().onMove(list, second, list.findViewHolderForAdapterPosition(1));
-        songs.getTouchHelper().clearView(list, second);
+        sortAndDragLastUp(page, songs, list);
         assertEquals(10011, ((FavoriteListBean.ListBean) songs.getItems().get(1)).getAudioId());
         ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Waiting.until(() -> ((FavoriteListBean.ListBean) songs.getItems().get(1)).getAudioId() == 10013);
