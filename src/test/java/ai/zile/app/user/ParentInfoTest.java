@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,39 @@ public class ParentInfoTest {
         parent.onBackPressed();
         shadowOf(tab.getActivity()).receiveResult(parent.getIntent(), shadowOf(parent).getResultCode(), shadowOf(parent).getResultIntent());
         assertTrue(UserFlow.texts(tab.getView()).contains("王妈妈"));
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenWasRecreatedBecomesTheAvatar() throws Exception {
+        Store.Account account = UserFlow.loggedIn("13900000110");
+        account.parent.addProperty("nickName", "李妈妈");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UserFragment tab = UserFlow.openProfileTab();
+        Waiting.until(() -> UserFlow.texts(tab.getView()).contains("李妈妈"));
+        UserFlow.click(tab.getView().findViewById(R.id.iv_avatar));
+        ActivityController<ParentInfoActivity> controller = Robolectric.buildActivity(ParentInfoActivity.class, UserFlow.startedForResult(tab.getActivity())).setup();
+        ParentInfoActivity parent = controller.get();
+        UserActivityParentInfoBinding screen = UserFlow.binding(parent);
+        Waiting.until(() -> "李妈妈".equals(screen.etNickName.getText().toString()));
+        UserFlow.click(UserFlow.tappable(screen.ivAvatar));
+        DialogFragment choice = (DialogFragment) parent.getSupportFragmentManager().findFragmentByTag("PicSelectDialogFragment");
+        UserFlow.click(choice.getView().findViewById(R.id.textViewTakePhoto));
+        Intent camera = UserFlow.startedForResult(parent);
+
+        // The system re-creates the screen while the camera app is open.
+        ParentInfoActivity recreated = controller.recreate().get();
+        UserActivityParentInfoBinding shown = UserFlow.binding(recreated);
+        Waiting.until(() -> "李妈妈".equals(shown.etNickName.getText().toString()));
+        shadowOf(recreated).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = UserFlow.startedForResult(recreated);
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6};
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
+        shadowOf(recreated).receiveResult(crop, Activity.RESULT_OK, null);
+
+        Waiting.until(() -> "修改信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        String avatar = account.parent.get("avatarUrl").getAsString();
+        assertArrayEquals(picture, StubServer.store().files.get(avatar.substring(avatar.lastIndexOf('/') + 1)).bytes);
     }
 
     @Test

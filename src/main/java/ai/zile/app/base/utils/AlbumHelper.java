@@ -92,14 +92,15 @@ public class AlbumHelper {
     }
 
     /**
-     * The Uri handed to the camera, or null before openCamera.
+     * The Uri of the capture file that is handed to the camera; also for a helper made after the
+     * camera was opened by one that is gone.
      */
     public Uri getCameraUri() {
-        return cameraUri;
+        return cameraUri != null ? cameraUri : FileProvider.getUriForFile(activity, AUTHORITY, captureFile);
     }
 
     public Uri getCameraImageUri() {
-        return cameraUri;
+        return getCameraUri();
     }
 
     /**

@@ -509,6 +509,10 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A screen re-created while the album, camera or cropper was open has no helper yet.
+        if (imagePicker == null) {
+            imagePicker = new AlbumHelper(this);
+        }
         // Non-OK results and unlisted request codes are ignored; 203 starts the avatar upload from
         // the crop file.
         if (resultCode == Activity.RESULT_OK) {
