@@ -13,11 +13,17 @@ import ai.zile.app.user.main.UserFragment;
 import ai.zile.stub.server.Store;
 import ai.zile.stub.server.StubServer;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 
@@ -26,8 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -91,6 +100,31 @@ public class BabyInfoTest {
         assertEquals("小红", shown.editName.getText().toString());
         assertEquals("2019-03-08", shown.tvSave.getText().toString());
         assertTrue(shown.tvAction.getText().toString().contains("上海市"));
+    }
+
+    @Test
+    public void aPictureChosenWhileTheScreenWasRecreatedGoesToTheCropper() {
+        UserFlow.loggedIn("13900000111");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        UserFragment tab = UserFlow.openProfileTab();
+        Waiting.until(() -> UserFlow.texts(tab.getView()).contains("Tom"));
+        UserFlow.click(UserFlow.tappable(tab.getView().findViewById(R.id.tv_baby_name)));
+        ActivityController<BabyInfoActivity> controller = Robolectric.buildActivity(BabyInfoActivity.class, UserFlow.startedForResult(tab.getActivity())).setup();
+        BabyInfoActivity baby = controller.get();
+        UserFlow.click(UserFlow.<UserActivityBabyInfoBinding>binding(baby).imgBack);
+        DialogFragment choice = (DialogFragment) baby.getSupportFragmentManager().findFragmentByTag("PicSelectDialogFragment");
+        UserFlow.click(choice.getView().findViewById(R.id.textViewSelectAlbum));
+        Intent album = UserFlow.startedForResult(baby);
+
+        // The system re-creates the screen while the album is open.
+        BabyInfoActivity recreated = controller.recreate().get();
+        Uri picked = Uri.parse("content://media/external/images/2");
+        shadowOf(recreated).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Intent crop = UserFlow.startedForResult(recreated);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(picked, crop.getData());
     }
 
     @Test

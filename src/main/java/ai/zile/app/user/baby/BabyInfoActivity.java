@@ -571,6 +571,10 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A screen re-created while the album, camera or cropper was open has no helper yet.
+        if (photoHelper == null) {
+            photoHelper = new AlbumHelper(this);
+        }
         // Cancelled or failed results are ignored for every request.
         if (resultCode == Activity.RESULT_OK) {
             // 202: 相册选图，201: 拍照，203: 裁剪完成
@@ -580,8 +584,8 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
             } else if (requestCode == 201) {
                 photoHelper.cropImage(photoHelper.getCameraImageUri(), false);
             } else if (requestCode == 203) {
-                // 203 follows a crop started by one of the branches above, so photoHelper already
-                // holds the cropped image.
+                // 203 follows a crop started by one of the branches above, which wrote the
+                // helper's crop file.
                 uploadAvatar();
             }
         }
