@@ -620,7 +620,11 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 break;
             case 201:
                 // Camera capture: isDelete is true, so the compressed copy is deleted after the
-                // upload attempt, and the capture is deleted if compression fails.
+                // upload attempt, and the capture is deleted if compression fails. A screen
+                // re-created while the camera was open has no helper yet.
+                if (imagePicker == null) {
+                    imagePicker = new AlbumHelper(this);
+                }
                 compressAndUpload(imagePicker.getCaptureFile(),true);
                 break;
             case 300:
