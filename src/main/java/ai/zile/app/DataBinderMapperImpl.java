@@ -87,9 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The mapper of every module. A module's mapper joins this list when the module comes into
-    // the build (the pom's exclude list): still to come are course, device, discover, login,
-    // schedule and user.
+    // The mapper of every module, so that their layouts are found too.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new ai.zile.app.base.DataBinderMapperImpl());
