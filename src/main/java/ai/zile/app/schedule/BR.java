@@ -3,6 +3,7 @@ package ai.zile.app.schedule;
 /**
  * Binding variable ids. Every module's BR (and BindingVariables, BindingIds) holds the same id
  * for the same name: one sorted list of all names, _all = 0. all and allFields name _all too.
+ * The four names after that list (40 to 43) only this module's layouts use.
  */
 public class BR {
   public static final int _all = 0;
