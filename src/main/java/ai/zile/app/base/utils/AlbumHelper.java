@@ -23,7 +23,6 @@ public class AlbumHelper {
     private final Activity activity;
     private final File captureFile;
     private final File cropFile;
-    private Uri cameraUri;
 
     public AlbumHelper(Activity activity) {
         this.activity = activity;
@@ -50,9 +49,8 @@ public class AlbumHelper {
      * Opens the camera, which writes the photo to the capture file.
      */
     public void openCamera() {
-        cameraUri = FileProvider.getUriForFile(activity, AUTHORITY, captureFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CAMERA);
     }
@@ -92,11 +90,11 @@ public class AlbumHelper {
     }
 
     /**
-     * The Uri of the capture file that is handed to the camera; also for a helper made after the
-     * camera was opened by one that is gone.
+     * The Uri of the capture file that is handed to the camera; the file is fixed, so a helper made
+     * after the camera was opened by one that is gone gives the same Uri.
      */
     public Uri getCameraUri() {
-        return cameraUri != null ? cameraUri : FileProvider.getUriForFile(activity, AUTHORITY, captureFile);
+        return FileProvider.getUriForFile(activity, AUTHORITY, captureFile);
     }
 
     public Uri getCameraImageUri() {
