@@ -56,6 +56,23 @@ public class ParentInfoTest {
         return Robolectric.buildActivity(ParentInfoActivity.class, UserFlow.startedForResult(tab.getActivity())).setup().get();
     }
 
+    /**
+     * The system cropper that the screen started writes the picture where asked and hands it
+     * back; returns the cropper's request.
+     */
+    private static Intent cropTo(ParentInfoActivity screen, byte[] picture) throws Exception {
+        Intent crop = UserFlow.startedForResult(screen);
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+        return crop;
+    }
+
+    /** The bytes of the avatar that the stand-in stores for the parent. */
+    private static byte[] storedAvatar(Store.Account account) {
+        String avatar = account.parent.get("avatarUrl").getAsString();
+        return StubServer.store().files.get(avatar.substring(avatar.lastIndexOf('/') + 1)).bytes;
+    }
+
     @Test
     public void nameAndAvatarAreChangedAndStored() throws Exception {
         Store.Account account = UserFlow.loggedIn("13900000104");
@@ -74,16 +91,13 @@ public class ParentInfoTest {
         // The album hands back a picture, the system cropper writes the cropped one where asked.
         Intent album = UserFlow.startedForResult(parent);
         shadowOf(parent).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
-        Intent crop = UserFlow.startedForResult(parent);
         byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
-        shadowOf(parent).receiveResult(crop, Activity.RESULT_OK, null);
+        cropTo(parent, picture);
 
         Waiting.until(() -> "修改信息成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("王妈妈", account.parent.get("nickName").getAsString());
-        String avatar = account.parent.get("avatarUrl").getAsString();
-        assertArrayEquals(picture, StubServer.store().files.get(avatar.substring(avatar.lastIndexOf('/') + 1)).bytes);
-        assertEquals(avatar, PrefUtils.getString2("sp_cache_user_avatarurl"));
+        assertArrayEquals(picture, storedAvatar(account));
+        assertEquals(account.parent.get("avatarUrl").getAsString(), PrefUtils.getString2("sp_cache_user_avatarurl"));
 
         parent.onBackPressed();
         shadowOf(tab.getActivity()).receiveResult(parent.getIntent(), shadowOf(parent).getResultCode(), shadowOf(parent).getResultIntent());
@@ -112,15 +126,12 @@ public class ParentInfoTest {
         UserActivityParentInfoBinding shown = UserFlow.binding(recreated);
         Waiting.until(() -> "李妈妈".equals(shown.etNickName.getText().toString()));
         shadowOf(recreated).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent crop = UserFlow.startedForResult(recreated);
-        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
         byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6};
-        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
-        shadowOf(recreated).receiveResult(crop, Activity.RESULT_OK, null);
+        Intent crop = cropTo(recreated, picture);
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
 
         Waiting.until(() -> "修改信息成功".equals(ShadowToast.getTextOfLatestToast()));
-        String avatar = account.parent.get("avatarUrl").getAsString();
-        assertArrayEquals(picture, StubServer.store().files.get(avatar.substring(avatar.lastIndexOf('/') + 1)).bytes);
+        assertArrayEquals(picture, storedAvatar(account));
     }
 
     @Test
